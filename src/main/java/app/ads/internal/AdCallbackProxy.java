@@ -1,0 +1,21 @@
+package app.ads.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import obfuse.NPStringFog;
+
+@SuppressWarnings({"all"})
+public final class AdCallbackProxy extends RemoteProxyBase implements AdCallbackService {
+    public AdCallbackProxy(IBinder binder) {
+        super(binder,
+                NPStringFog.decode(""));
+    }
+
+    @Override
+    public final void sendCallback(AdCallbackPayload payload) {
+        Parcel data = obtainData();
+        ParcelUtils.writeObject(data, payload);
+        transactOneway(1, data);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads.internal;
+
+import android.os.RemoteException;
+
+import app.ads.sdk.AdErrorInfo;
+import app.ads.sdk.mediation.AdFailureListener;
+import obfuse.NPStringFog;
+
+public final class AdErrorListener2 implements AdFailureListener {
+    public final MediationAdapterWrapper owner;
+    public final AdCallback callback;
+
+    public AdErrorListener2(MediationAdapterWrapper mediationAdapterWrapper, AdCallback adCallback) {
+        this.owner = mediationAdapterWrapper;
+        this.callback = adCallback;
+    }
+
+    @Override
+    public final void onAdError(AdErrorInfo adErrorInfo) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            String canonicalName = MediationAdapterWrapper.getAdapter(this.owner).getClass().getCanonicalName();
+            int code = adErrorInfo.getCode();
+            String message = adErrorInfo.getMessage();
+            String domain = adErrorInfo.getDomain();
+            StringBuilder stringBuilder = new StringBuilder((((85 + String.valueOf(canonicalName).length()) + String.valueOf(message).length()) + String.valueOf(domain).length()));
+            stringBuilder.append(canonicalName);
+            stringBuilder.append(NPStringFog.decode(""));
+            stringBuilder.append(code);
+            stringBuilder.append(NPStringFog.decode(""));
+            stringBuilder.append(message);
+            stringBuilder.append(NPStringFog.decode(""));
+            stringBuilder.append(domain);
+            LogUtil.logDebug(stringBuilder.toString());
+            this.callback.reportResponseInfo(adErrorInfo.getResponseInfo());
+            this.callback.onAdFailedToLoadWithMessage(adErrorInfo.getCode(), adErrorInfo.getMessage());
+            this.callback.onAdFailedToLoad(adErrorInfo.getCode());
+        } catch (RemoteException e) {
+            LogUtil.logErrorWithThrowable(NPStringFog.decode(""), e);
+        }
+    }
+}

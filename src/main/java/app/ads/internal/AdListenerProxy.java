@@ -1,0 +1,16 @@
+package app.ads.internal;
+
+import android.os.IBinder;
+
+import obfuse.NPStringFog;
+
+public final class AdListenerProxy extends RemoteProxyBase implements ServiceListener {
+    public AdListenerProxy(IBinder iBinder) {
+        super(iBinder, NPStringFog.decode(""));
+    }
+
+    @Override
+    public final void onEvent() {
+        transact(1, obtainParcel());
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import app.wrapper.WrappedObject;
+
+import obfuse.NPStringFog;
+
+public final class AdSignalsProxy extends RemoteProxyBase implements AdSignalsInterface {
+    public AdSignalsProxy(IBinder iBinder) {
+        super(iBinder, 
+        NPStringFog.decode(""));
+    }
+    @Override
+    public final void sendSignals(SignalRequest signalRequest, WrappedObject wrappedObject)  {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeParcelable(obtainParcel, signalRequest);
+        ParcelUtils.writeParcelable(obtainParcel, wrappedObject);
+        transact(1, obtainParcel);
+    }
+    
+}

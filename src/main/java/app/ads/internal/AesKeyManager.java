@@ -1,0 +1,45 @@
+package app.ads.internal;
+
+import java.security.GeneralSecurityException;
+
+import obfuse.NPStringFog;
+
+public final class AesKeyManager extends KeyManagerBase {
+    public AesKeyManager() {
+        super(
+                AesKey.class, new SignatureKeyFactory(AeadPrimitive.class));
+    }
+
+    @Override
+    public final String getTypeUrl() {
+        return NPStringFog.decode(""
+                );
+    }
+
+    @Override
+    public final KeyKind getOutputPrefixType() {
+        return KeyKind.SYMMETRIC;
+    }
+
+    @Override
+    public final ProtoMessage createKey(KeyBytes byteString) {
+        return AesKey.parseFrom(byteString, ParseRegistry.getDefault());
+    }
+
+    @Override
+    public final void validateKey(ProtoMessage e)
+            throws GeneralSecurityException {
+        AesKey key = (AesKey) e;
+        KeyValidators.validateVersion(key.getVersion(), 0);
+        KeyValidators.validateKeySize(key.getKeyValue().size());
+        if (key.getParams().getIvSize() != 12 && key.getParams().getIvSize() != 16) {
+            throw new GeneralSecurityException(
+                    NPStringFog.decode(""));
+        }
+    }
+
+    @Override
+    public final KeyFactoryBase<AesKeyFormat, AesKey> keyFactory() {
+        return new AesKeyFactory(this, AesKeyFormat.class);
+    }
+}

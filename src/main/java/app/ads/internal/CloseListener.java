@@ -1,0 +1,22 @@
+package app.ads.internal;
+
+import ads.webview.helper.DebugLog;
+
+import obfuse.NPStringFog;
+
+/**
+ * Close listener.
+ */
+public final class CloseListener implements Completable {
+    public final Permit closeTarget;
+
+    public CloseListener(PermitHolder permitHolder, Permit permit) {
+        this.closeTarget = permit;
+    }
+
+    @Override
+    public final void onComplete() {
+        DebugLog.log(NPStringFog.decode(""));
+        this.closeTarget.release();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads.internal;
+
+import app.availability.ConnectionResult;
+import app.common.base.BaseClient;
+
+import obfuse.NPStringFog;
+
+public final class ConnectionFailedListener implements BaseClient.OnConnectionFailedListener {
+  public final SafeFuture future;
+
+  public ConnectionFailedListener(ClientConnector gmsPackageManager, SafeFuture future) {
+    this.future = future;
+  }
+
+  @Override
+  public final void onConnectionFailed(ConnectionResult connectionResult) {
+    future.setException(new RuntimeException(NPStringFog.decode("")));
+  }
+}

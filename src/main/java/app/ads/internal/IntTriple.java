@@ -1,0 +1,67 @@
+package app.ads.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import obfuse.NPStringFog;
+
+public final class IntTriple extends d.i.b.e.g.q.w.a {
+
+	public static final Parcelable.Creator<IntTriple> CREATOR = new IntTriCreator();
+
+	public final int width;
+	public final int height;
+	public final int adType;
+
+	public IntTriple(int width, int height, int adType) {
+		this.width = width;
+		this.height = height;
+		this.adType = adType;
+	}
+
+	public static IntTriple fromAdRequest(d.i.b.e.a.b0.x request) {
+		throw null;
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		if (other == null) {
+			return false;
+		} else {
+			IntTriple triple;
+			if (other instanceof IntTriple) {
+				triple = (IntTriple) other;
+				if (triple.adType == this.adType && triple.height == this.height && triple.width == this.width) {
+					return true;
+				}
+			}
+
+			return false;
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		return Arrays.hashCode(new int[]{this.width, this.height, this.adType});
+	}
+
+	@Override
+	public final String toString() {
+		int first = this.width;
+		int second = this.height;
+		int third = this.adType;
+		StringBuilder builder = new StringBuilder(35);
+		return builder.append(first).append(NPStringFog.decode("")).append(second).append(NPStringFog.decode("")).append(third).toString();
+	}
+
+	@Override
+	public final void writeToParcel(Parcel parcel, int flags) {
+		int header = d.i.b.e.g.q.w.c_2.a(parcel);
+		d.i.b.e.g.q.w.c_2.l(parcel, 1, this.width);
+		d.i.b.e.g.q.w.c_2.l(parcel, 2, this.height);
+		d.i.b.e.g.q.w.c_2.l(parcel, 3, this.adType);
+		d.i.b.e.g.q.w.c_2.b(parcel, header);
+	}
+}

@@ -1,0 +1,31 @@
+package app.ads.internal;
+
+import java.util.Map;
+
+import app.sdk.service.AdServices;
+import ads.webview.helper.DebugLog;
+
+import obfuse.NPStringFog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonParamsWriter implements BundleConsumer {
+
+    public final Map<String, Object> values;
+
+    public JsonParamsWriter(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    @Override
+    public final void apply(Object target) {
+        JSONObject json = (JSONObject) target;
+
+        try {
+            json.put(NPStringFog.decode(""), AdServices.adUtil().mapToJson(values));
+        } catch (JSONException e) {
+            DebugLog.logError(NPStringFog.decode("") + e.getMessage());
+        }
+    }
+}

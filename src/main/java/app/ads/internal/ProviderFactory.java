@@ -1,0 +1,28 @@
+package app.ads.internal;
+
+import android.content.Context;
+
+import ads.webview.AppUtils;
+
+import obfuse.NPStringFog;
+
+import org.json.JSONObject;
+
+public final class ProviderFactory implements DefaultValueInterface<ScriptService> {
+    public final InstanceSource<Context> contextProvider;
+
+    public ProviderFactory(InstanceSource<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public final ScriptService produce() {
+        Context context = ((ContextSource) this.contextProvider).provideContext();
+        ScriptEngine engine = AppUtils.scriptEngines().create(context, AdConfig5.defaultConfig());
+        JsonCodec<JSONObject> codec = JsonStreams.jsonCodec;
+        engine.createFunction(NPStringFog.decode(""), codec, codec);
+        ScriptFunction function = AppUtils.scriptEngines().create(context, AdConfig5.defaultConfig())
+                .createFunction(NPStringFog.decode(""), codec, codec);
+        return new ScriptServiceClient(context, function);
+    }
+}

@@ -1,0 +1,173 @@
+package app.analytics.internal;
+
+import android.content.SharedPreferences;
+import android.util.Pair;
+
+import app.ads.identity.AdIdProvider;
+
+import obfuse.NPStringFog;
+
+import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
+
+public final class AppPreferences extends ManagedComponent {
+    public static final Pair<String, Long> defaultCampaign =
+            new Pair<>(NPStringFog.decode(""), 0L);
+    public SharedPreferences preferences;
+    public SampledEventCounter monitoringSample;
+    public String cachedAdId;
+    public boolean cachedLimitAdTracking;
+    public long nextAdIdRefresh;
+    public boolean isFirstRun;
+    public final LongPreference sessionStart =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final LongPreference sessionEnd =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final LongPreference sessionCount =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final LongPreference sessionLength =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final LongPreference sessionTimeout =
+            new LongPreference(this, NPStringFog.decode(""), 1800000L);
+    public final BooleanPreference sessionActive =
+            new BooleanPreference(this, NPStringFog.decode(""), true);
+    public final LongPreference lastSessionTime =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final StringPreference installReferrer =
+            new StringPreference(this, NPStringFog.decode(""), null);
+    public final BooleanPreference trackingEnabled =
+            new BooleanPreference(this, NPStringFog.decode(""), false);
+    public final LongPreference firstOpenTime =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final LongPreference lastOpenTime =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final LongPreference engagementTime =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final StringPreference consentSettings =
+            new StringPreference(this, NPStringFog.decode(""), null);
+    public final BooleanPreference appOpened =
+            new BooleanPreference(this, NPStringFog.decode(""), false);
+    public final BooleanPreference appClosed =
+            new BooleanPreference(this, NPStringFog.decode(""), false);
+    public final LongPreference crashCount =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final StringPreference deepLink =
+            new StringPreference(this, NPStringFog.decode(""), null);
+    public final StringPreference userProperty =
+            new StringPreference(this, NPStringFog.decode(""), null);
+    public final LongPreference lastRefreshTime =
+            new LongPreference(this, NPStringFog.decode(""), 0L);
+    public final SessionBundle sessionBundle = new SessionBundle(this, NPStringFog.decode(""), null);
+
+    public AppPreferences(AppMeasurementManager measurement) {
+        super(measurement);
+    }
+
+    @Override
+    public final boolean checkPreconditions() {
+        return true;
+    }
+
+    @Override
+    @EnsuresNonNull.List({@EnsuresNonNull("this.preferences"), @EnsuresNonNull("this.monitoringSample")})
+    public final void onFinish() {
+        preferences = measurement.getContext()
+                .getSharedPreferences(NPStringFog.decode(""), 0);
+        isFirstRun = preferences.getBoolean(NPStringFog.decode(""), false);
+        if (!isFirstRun) {
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putBoolean(NPStringFog.decode(""), true);
+            editor.apply();
+        }
+        measurement.getConfig();
+        long minInterval = Math.max(0L,
+                SettingsRegistry.dailyIntervalMs.get(null).longValue());
+        monitoringSample = new SampledEventCounter(this, NPStringFog.decode(""), minInterval, null);
+    }
+
+    public final Pair<String, Boolean> getCachedAdId(String packageName) {
+        checkOnWorkerThread();
+        long elapsedTime = measurement.getClock().elapsedRealtime();
+        // Reuse the cached id until the refresh deadline passes
+        if (cachedAdId != null && elapsedTime < nextAdIdRefresh) {
+            return new Pair<>(cachedAdId, cachedLimitAdTracking);
+        }
+        nextAdIdRefresh =
+                elapsedTime + measurement.getConfig().getLong(packageName, SettingsRegistry.cacheTimeoutMs);
+        AdIdProvider.AdInfo adInfo = null;
+
+        AdIdProvider.setSkipChecks(true);
+        try {
+            adInfo = AdIdProvider.fetchInfo(measurement.getContext());
+            if (adInfo != null) {
+                cachedAdId = adInfo.getId();
+                cachedLimitAdTracking = adInfo.isLimitTrackingEnabled();
+            }
+            if (cachedAdId == null) {
+                cachedAdId = NPStringFog.decode("");
+            }
+        }
+        catch (Exception exception) {
+            measurement.getLogger().serviceError().logArg(NPStringFog.decode(""), exception);
+            cachedAdId = NPStringFog.decode("");
+        }
+        AdIdProvider.setSkipChecks(false);
+        return new Pair<>(cachedAdId,  cachedLimitAdTracking);
+    }
+
+    public final SharedPreferences getPreferences() {
+        checkOnWorkerThread();
+        ensureStarted();
+        app.availability.common.ArgumentChecks.requireNonNull(preferences);
+        return preferences;
+    }
+
+    public final void setLimitAdTracking(Boolean limitAdTracking) {
+        checkOnWorkerThread();
+        SharedPreferences.Editor editor = getPreferences().edit();
+        if (limitAdTracking != null) {
+            editor.putBoolean(NPStringFog.decode(""), limitAdTracking);
+        } else {
+            editor.remove(NPStringFog.decode(""));
+        }
+        editor.apply();
+    }
+
+    public final Boolean getLimitAdTracking() {
+        checkOnWorkerThread();
+        if (getPreferences().contains(NPStringFog.decode(""))) {
+            return getPreferences().getBoolean(NPStringFog.decode(""), true);
+        }
+        return null;
+    }
+
+    public final boolean isInSample(int sampledRate) {
+        return CacheEntry.isAllowed(sampledRate,
+                getPreferences().getInt(NPStringFog.decode(""), 100));
+    }
+    public final CacheEntry getConsentSettings() {
+        checkOnWorkerThread();
+        String settings = getPreferences().getString(NPStringFog.decode(""), "");
+        return CacheEntry.parse(settings);
+    }
+
+    public final void setConsent(boolean remote) {
+        checkOnWorkerThread();
+        Boolean remoteUpdated = (Boolean) remote;
+        measurement.getLogger().verbose().logArg(NPStringFog.decode(""),
+                remoteUpdated);
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.putBoolean(NPStringFog.decode(""), remote);
+        editor.apply();
+    }
+
+    public final boolean hasPreferences() {
+        if (preferences == null) {
+            return false;
+        }
+        return preferences.contains(NPStringFog.decode(""));
+    }
+
+    public final boolean isRefreshDue(long loadTime) {
+        return (loadTime - sessionTimeout.get()) > lastSessionTime.get();
+    }
+}

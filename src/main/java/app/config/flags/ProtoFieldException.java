@@ -1,0 +1,9 @@
+package app.config.flags;
+
+import obfuse.NPStringFog;
+
+public final class ProtoFieldException extends ProtoException {
+  public ProtoFieldException(String str) {
+    super(NPStringFog.decode(""));
+  }
+}

@@ -1,0 +1,31 @@
+package app.remote.client;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import app.remote.sdk.core.internal.binder.ParcelHelper;
+import app.remote.sdk.core.internal.binder.RemoteProxy;
+
+import obfuse.NPStringFog;
+
+public final class ListenerProxy extends RemoteProxy implements StringListener {
+    public ListenerProxy(IBinder binder) {
+        super(binder, NPStringFog.decode(""));
+    }
+
+    @Override
+    public final void addNames(ResultData data, String[] names) {
+        Parcel p = obtainParcel();
+        ParcelHelper.writeInterface(p, data);
+        p.writeStringArray(names);
+        transact(6, p);
+    }
+
+    @Override
+    public final void removeNames(ResultData data, String[] names) {
+        Parcel p = obtainParcel();
+        ParcelHelper.writeInterface(p, data);
+        p.writeStringArray(names);
+        transact(5, p);
+    }
+}
