@@ -3,6 +3,10 @@ package app.sdk;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,21 +21,21 @@ public final class WorkManagerProvider
      * Get WorkManager instance, initializing if needed
      */
     @NotNull
-    public static synchronized b.k0.y getWorkManager(@NotNull Context context) {
+    public static synchronized WorkManager getWorkManager(@NotNull Context context) {
         if (!INSTANCE.isInitialized()) {
-            b.k0.y.h(
+            WorkManager.initialize(
                 context,
-                new b.k0.b_2.b_3().a()
+                new Configuration.Builder().build()
             );
         }
 
-        b.k0.y workManager= b.k0.y.g(context);
+        WorkManager workManager= WorkManager.getInstance(context);
         return workManager;
     }
 
     @SuppressLint("RestrictedApi")
     public final boolean isInitialized() {
-        b.k0.b0.j_2 manager = b.k0.b0.j_2.n();
+        WorkManagerImpl manager = WorkManagerImpl.getInstance();
         return manager != null;
     }
 }

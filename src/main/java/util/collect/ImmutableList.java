@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
+import app.ads.internal.ImmutableSubList;
+
 import obfuse.NPStringFog;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
@@ -119,7 +121,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 		} else if (length == 0) {
 			return (ImmutableList<E>) EmptyImmutableList.EMPTY;
 		} else {
-			return new SubList<>(
+			return new ImmutableSubList(
 					this,
 					fromIndex,
 					length

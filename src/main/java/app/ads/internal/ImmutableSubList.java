@@ -2,6 +2,9 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
+import util.collect.ImmutableList;
+import util.collect.IndexPreconditions;
+
 public final class ImmutableSubList extends ImmutableList {
     public final transient int offset;
     public final transient int length;
@@ -14,13 +17,13 @@ public final class ImmutableSubList extends ImmutableList {
     }
 
     @Override
-    public final int getEndIndex() {
-        return source.getOffset() + offset + length;
+    public final int internalArrayEnd() {
+        return source.internalArrayStart() + offset + length;
     }
 
     @Override
-    public final int getOffset() {
-        return source.getOffset() + offset;
+    public final int internalArrayStart() {
+        return source.internalArrayStart() + offset;
     }
 
     @Override
@@ -36,7 +39,7 @@ public final class ImmutableSubList extends ImmutableList {
     @Override
     public final Object get(int element) {
         String errorMsg = NPStringFog.decode("");
-        FutureHelper.checkElementIndex(element, length, errorMsg);
+        IndexPreconditions.checkElementIndex(element, length, errorMsg);
         return source.get(element + offset);
     }
 
@@ -47,7 +50,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
-        FutureHelper.checkPositionIndexes(fromIndex, toIndex, length);
+        IndexPreconditions.checkPositionIndexes(fromIndex, toIndex, length);
         ImmutableList sub = source;
         int off = offset;
         return sub.subList(fromIndex + off, toIndex + off);

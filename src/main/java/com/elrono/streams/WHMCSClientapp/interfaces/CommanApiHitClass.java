@@ -11,7 +11,16 @@ import com.google.gson.Gson;
 import com.shadeed.sparkgold.R;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import app.sdk.TlsSocketFactory;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -49,7 +58,7 @@ public class CommanApiHitClass {
         HttpUrl url = base.newBuilder().addPathSegment("services")
                 .addQueryParameter("clientid", settings.getString("client_id", context.getString(R.string.client_area_client_id)))
                 .addQueryParameter("action", action).build();
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        client().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> callBack.showError(String.valueOf(e.getMessage())));
@@ -73,5 +82,19 @@ public class CommanApiHitClass {
                 });
             }
         });
+    }
+
+    // The client's TLS sockets get the protocol that TlsSocketFactory sets.
+    static OkHttpClient client() {
+        try {
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init((KeyStore) null);
+            X509TrustManager manager = (X509TrustManager) trust.getTrustManagers()[0];
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, new TrustManager[] {manager}, null);
+            return new OkHttpClient.Builder().sslSocketFactory(new TlsSocketFactory(tls.getSocketFactory()), manager).build();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
