@@ -14,7 +14,7 @@ import app.availability.common.RemoteLookupService;
 import app.availability.common.RemoteLookupServiceStub;
 import app.availability.util.Hashing;
 import app.availability.util.Hex;
-import app.dynamic.BinderWrapper;
+import app.wrapper.ObjectWrapper;
 
 import java.security.MessageDigest;
 import java.util.concurrent.Callable;
@@ -75,7 +75,7 @@ public final class DynamiteLoader {
         try {
             fallbackToLocalModule =
                     remoteProvider.check(
-                            dynamiteLoaderParams, BinderWrapper.wrap(applicationContext.getPackageManager()));
+                            dynamiteLoaderParams, ObjectWrapper.wrap(applicationContext.getPackageManager()));
         } catch (RemoteException e) {
             Log.e("", NPStringFog.decode(""), e);
             return LookupResult.error(NPStringFog.decode(""), e);
@@ -149,7 +149,7 @@ public final class DynamiteLoader {
                             moduleId,
                             isVersionPreferrenceLatest,
                             false,
-                            (IBinder) BinderWrapper.wrap(applicationContext),
+                            (IBinder) ObjectWrapper.wrap(applicationContext),
                             false);
             ModuleResponse result;
             try {

@@ -44,7 +44,7 @@ public abstract class AbstractAdCallbackStub extends ProtoBase implements AdCall
 				this.onClosed(d.i.b.e.h.a.a_2.C1(data.readStrongBinder()));
 				break;
 			case 7:
-				this.onKeywordReceived(d.i.b.e.h.a.a_2.C1(data.readStrongBinder()), ParcelCompat.readParcelable(data, ParcelableKeyword.CREATOR));
+				this.onKeywordReceived(d.i.b.e.h.a.a_2.C1(data.readStrongBinder()), ParcelUtils.readParcelable(data, ParcelableKeyword.CREATOR));
 				break;
 			case 8:
 				this.onLeftApplication(d.i.b.e.h.a.a_2.C1(data.readStrongBinder()));
@@ -60,7 +60,7 @@ public abstract class AbstractAdCallbackStub extends ProtoBase implements AdCall
 				break;
 			case 12:
 				// the bundle is read from the parcel but not handed on
-				Bundle bundle = ParcelCompat.readParcelable(data, Bundle.CREATOR);
+				Bundle bundle = ParcelUtils.readParcelable(data, Bundle.CREATOR);
 				break;
 			default:
 				return false;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.wrapper.WrappedObject;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public abstract class ActionStub extends ProtoBase implements RemoteAction {
@@ -23,7 +23,7 @@ public abstract class ActionStub extends ProtoBase implements RemoteAction {
         return true;
       }
       case 3 : {
-        setWrappedObject(WrappedObject.Stub.asInterface(data.readStrongBinder()));
+        setWrappedObject(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         return true;
       }

@@ -6,8 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.remote.ConfigStore;
-import app.remote.ObjectWrapper;
-import app.remote.ObjectWrapperFactory;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class ActivityStubFactory extends ConfigStore {
@@ -32,7 +31,7 @@ public final class ActivityStubFactory extends ConfigStore {
     String tag = NPStringFog.decode("");
     try {
       AppOpenAdManager manager = null;
-      ObjectWrapper wrapped = ObjectWrapperFactory.wrap(activity);
+      ObjectWrapper wrapped = ObjectWrapper.wrap(activity);
       IBinder binder = ((ActivityOverlayCreator) getRemoteInterface(activity)).createOverlay(wrapped);
       if (binder != null) {
         IInterface local = binder.queryLocalInterface(NPStringFog.decode(""));

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import obfuse.NPStringFog;
 
 @SuppressWarnings({"all"})
-public final class AdCallbackProxy extends RemoteProxyBase implements AdCallbackService {
+public final class AdCallbackProxy extends ProxyBase implements AdCallbackService {
     public AdCallbackProxy(IBinder binder) {
         super(binder,
                 NPStringFog.decode(""));

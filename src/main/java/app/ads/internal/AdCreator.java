@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.content.Context;
 
-import app.remote.RemoteObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class AdCreator extends RemoteLoader
@@ -35,6 +35,6 @@ public final class AdCreator extends RemoteLoader
     
     @Override
     public final Object loadFromRemote(final AdManagerApi adManagerApi) {
-        return adManagerApi.createAdLoader(RemoteObjectWrapper.wrap(this.context), this.adRequest, this.adUnitId, this.listener, 210890000);
+        return adManagerApi.createAdLoader(ObjectWrapper.wrap(this.context), this.adRequest, this.adUnitId, this.listener, 210890000);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 
-import app.availability.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.ads.AdErrorInfo;
 import app.ads.AdRequestBuilder;
 import app.ads.formats.AdResponseInfo;

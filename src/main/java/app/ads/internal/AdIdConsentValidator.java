@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.content.Context;
 
-import app.ads.wrapper.WrapperUtil;
+import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
@@ -23,8 +23,8 @@ public final class AdIdConsentValidator implements ConsentCheck {
         boolean passed;
         try {
             passed = this.useAlternateCheck
-                    ? this.adapterResult.checkAlternate(WrapperUtil.wrap(context))
-                    : this.adapterResult.checkDefault(WrapperUtil.wrap(context));
+                    ? this.adapterResult.checkAlternate(ObjectWrapper.wrap(context))
+                    : this.adapterResult.checkDefault(ObjectWrapper.wrap(context));
         } catch (Throwable th) {
             throw new ConsentException(th);
         }

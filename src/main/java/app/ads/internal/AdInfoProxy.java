@@ -9,7 +9,7 @@ import java.util.List;
 import obfuse.NPStringFog;
 
 @SuppressWarnings({"all"})
-public final class AdInfoProxy extends RemoteProxyBase implements AdInfoService {
+public final class AdInfoProxy extends ProxyBase implements AdInfoService {
     public AdInfoProxy(IBinder binder) {
         super(binder,
                 NPStringFog.decode(""));

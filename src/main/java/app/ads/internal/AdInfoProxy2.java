@@ -7,7 +7,7 @@ import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
-public final class AdInfoProxy2 extends RemoteProxyBase implements AdDisplayListener {
+public final class AdInfoProxy2 extends ProxyBase implements AdDisplayListener {
 
     public AdInfoProxy2(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));
@@ -16,7 +16,7 @@ public final class AdInfoProxy2 extends RemoteProxyBase implements AdDisplayList
     @Override
     public final ObjectWrapper fetchAdInfo() {
         Parcel transactAndRead = invokeRemote(1, obtainRequestParcel());
-        ObjectWrapper asInterface = ObjectWrapper.UNWRAPPER.unwrap(transactAndRead.readStrongBinder());
+        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactAndRead.readStrongBinder());
         transactAndRead.recycle();
         return asInterface;
     }

@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.content.Context;
 
-import app.wrapper.ObjectWrappers;
+import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
@@ -23,7 +23,7 @@ public final class AdInitializerTask extends RemoteLoader {
     }
     @Override
     public final Object loadFromRemote(AdManagerApi api) {
-        return api.createAdLoader(ObjectWrappers.wrap(this.context), this.adUnitId, this.adRequest, 210890000);
+        return api.createAdLoader(ObjectWrapper.wrap(this.context), this.adUnitId, this.adRequest, 210890000);
     }
     @Override
     public final Object createFallback() {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import obfuse.NPStringFog;
 
-public final class AdListenerProxy extends RemoteProxyBase implements ServiceListener {
+public final class AdListenerProxy extends ProxyBase implements ServiceListener {
     public AdListenerProxy(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));
     }

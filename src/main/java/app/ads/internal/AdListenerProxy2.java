@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public final class AdListenerProxy2 extends RemoteProxyBase implements AdListenerBridge{
+public final class AdListenerProxy2 extends ProxyBase implements AdListenerBridge{
     public AdListenerProxy2(IBinder iBinder) {
         super(iBinder, 
         NPStringFog.decode(""));

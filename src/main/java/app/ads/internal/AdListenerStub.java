@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class AdListenerStub extends BinderStub3 implements AdListenerApi
+public abstract class AdListenerStub extends ProtoBase implements AdListenerApi
 {
     public AdListenerStub() {
         super(NPStringFog.decode(""));

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import android.content.Context;
 
 import ads.webview.AppUtils;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.sdk.AdShowListener;
 import app.sdk.ResponseInfo;
 import app.sdk.fullscreen.FullScreenAd;

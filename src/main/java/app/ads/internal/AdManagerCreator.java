@@ -6,8 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.ads.remote.ConfigStore;
-import app.ads.remote.ObjectWrapper;
-import app.ads.remote.ObjectWrapperUtil;
+import app.wrapper.ObjectWrapper;
 
 import static obfuse.NPStringFog.decode;
 
@@ -32,7 +31,7 @@ public final class AdManagerCreator extends ConfigStore {
 
     public final AdManagerBinding createAdManager(Context context, AdSizeParcel adSizeParcel, String str, AdConfigParcelable adConfigParcelable, int i) {
         try {
-            ObjectWrapper objectWrapperWrap = ObjectWrapperUtil.wrap(context);
+            ObjectWrapper objectWrapperWrap = ObjectWrapper.wrap(context);
             IBinder iBinderNewAdManager = ((CreatorApi) getRemoteCreator(context)).newAdManager(objectWrapperWrap, adSizeParcel, str, adConfigParcelable, 210890000, i);
             if (iBinderNewAdManager == null) {
                 return null;

@@ -14,8 +14,7 @@ import ads.webview.AppUtils;
 import com.sdk.android.services.client.core.util.DeviceUtils;
 import com.sdk.android.services.client.core.util.RequestBuilder;
 import com.sdk.android.services.common.checks.Conditions;
-import com.sdk.android.services.wrapper.ObjectWrapper;
-import com.sdk.android.services.wrapper.ObjectWrappers;
+import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
@@ -128,7 +127,7 @@ public final class AdManagerImpl extends AdManagerBase {
                 | Config.current().get(ConfigFlags.INIT_CALLBACK_ENABLED).booleanValue();
         InitCallback callback;
         if (Config.current().get(ConfigFlags.INIT_CALLBACK_ENABLED).booleanValue()) {
-            Runnable runnable = (Runnable) ObjectWrappers.unwrap(objectWrapper);
+            Runnable runnable = (Runnable) ObjectWrapper.unwrap(objectWrapper);
             callback = new InitCallback(this, runnable);
         } else {
             shouldInitialize = booleanValue;
@@ -228,7 +227,7 @@ public final class AdManagerImpl extends AdManagerBase {
             LogUtil.error(NPStringFog.decode(""));
             return;
         }
-        Context context = (Context) ObjectWrappers.unwrap(objectWrapper);
+        Context context = (Context) ObjectWrapper.unwrap(objectWrapper);
         if (context == null) {
             LogUtil.error(NPStringFog.decode(""));
             return;

@@ -6,8 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import app.availability.common.ApiGuard;
-import app.wrapper.WrappedObject;
-import app.wrapper.Wrappers;
+import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
@@ -123,12 +122,12 @@ public final class AdManagerImpl2 extends ServiceStub4 {
    }
 
    @Override
-   public final synchronized void showAd(WrappedObject wrapper) {
+   public final synchronized void showAd(ObjectWrapper wrapper) {
       if (loadedAd == null) {
          LogUtil.logWarn(NPStringFog.decode(""));
          listener.reportShowError(ErrorMapper.buildError(9, null, null));
       } else {
-         Activity convertedAct = (Activity)Wrappers.unwrap(wrapper);
+         Activity convertedAct = (Activity)ObjectWrapper.unwrap(wrapper);
          loadedAd.show(immersive, convertedAct);
       }
    }
@@ -263,7 +262,7 @@ public final class AdManagerImpl2 extends ServiceStub4 {
    }
 
    @Override
-   public final WrappedObject getAdViewWrapper() {
+   public final ObjectWrapper getAdViewWrapper() {
       return null;
    }
 

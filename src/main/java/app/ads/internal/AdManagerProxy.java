@@ -8,7 +8,7 @@ import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
-public final class AdManagerProxy extends RemoteProxyBase implements AdManagerApi {
+public final class AdManagerProxy extends ProxyBase implements AdManagerApi {
     public AdManagerProxy(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));
     }
@@ -16,9 +16,9 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     @Override
     public final BannerAdManager2 createBannerAdManager(ObjectWrapper objectWrapper, String str, AdConfigParcelable adConfigParcelable, int i) {
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, objectWrapper);
         data.writeString(str);
-        ParcelHelper.writeInterface(data, adConfigParcelable);
+        ParcelUtils.writeInterface(data, adConfigParcelable);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(12, data);
         BannerAdManager2 manager = BannerAdManagerStub.asInterface(reply.readStrongBinder());
@@ -30,7 +30,7 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     public final AdServiceInterface createInterstitialAdManager(ObjectWrapper objectWrapper, int i) {
         AdServiceInterface adServiceInterface;
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, objectWrapper);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(9, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -51,8 +51,8 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     @Override
     public final AdSignalsResult createNativeAdBuilder(ObjectWrapper objectWrapper, AdConfigParcelable adConfigParcelable, int i) {
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
-        ParcelHelper.writeInterface(data, adConfigParcelable);
+        ParcelUtils.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, adConfigParcelable);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(14, data);
         AdSignalsResult result = ServiceStub2.asInterface(reply.readStrongBinder());
@@ -64,8 +64,8 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     public final AdServiceClient createRewardedAdManager(ObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, String str, int i) {
         AdServiceClient adServiceClient;
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
-        ParcelHelper.writeParcelable(data, adSizeParcel);
+        ParcelUtils.writeInterface(data, objectWrapper);
+        ParcelUtils.writeParcelable(data, adSizeParcel);
         data.writeString(str);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(10, data);
@@ -87,7 +87,7 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     @Override
     public final AppOpenAdManager createAppOpenAdManager(ObjectWrapper objectWrapper) {
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, objectWrapper);
         Parcel reply = transactAndRead(8, data);
         AppOpenAdManager manager = ListenerStub2.asInterface(reply.readStrongBinder());
         reply.recycle();
@@ -97,8 +97,8 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     @Override
     public final AdLoaderBuilder createAdLoaderBuilder(ObjectWrapper objectWrapper, AdConfigParcelable adConfigParcelable, int i) {
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
-        ParcelHelper.writeInterface(data, adConfigParcelable);
+        ParcelUtils.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, adConfigParcelable);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(15, data);
         AdLoaderBuilder builder = AdLoaderBuilderStub.asInterface(reply.readStrongBinder());
@@ -110,10 +110,10 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     public final AdServiceClient createRewardedVideoAdManager(ObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, String str, AdConfigParcelable adConfigParcelable, int i) {
         AdServiceClient adServiceClient;
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
-        ParcelHelper.writeParcelable(data, adSizeParcel);
+        ParcelUtils.writeInterface(data, objectWrapper);
+        ParcelUtils.writeParcelable(data, adSizeParcel);
         data.writeString(str);
-        ParcelHelper.writeInterface(data, adConfigParcelable);
+        ParcelUtils.writeInterface(data, adConfigParcelable);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(1, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -135,9 +135,9 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     public final AdLoader4 createAdLoader(ObjectWrapper objectWrapper, String str, AdConfigParcelable adConfigParcelable, int i) {
         AdLoader4 adLoader4;
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, objectWrapper);
         data.writeString(str);
-        ParcelHelper.writeInterface(data, adConfigParcelable);
+        ParcelUtils.writeInterface(data, adConfigParcelable);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(3, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -159,10 +159,10 @@ public final class AdManagerProxy extends RemoteProxyBase implements AdManagerAp
     public final AdServiceClient createRewardedAdManagerForLoad(ObjectWrapper objectWrapper, AdSizeParcel adSizeParcel, String str, AdConfigParcelable adConfigParcelable, int i) {
         AdServiceClient adServiceClient;
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, objectWrapper);
-        ParcelHelper.writeParcelable(data, adSizeParcel);
+        ParcelUtils.writeInterface(data, objectWrapper);
+        ParcelUtils.writeParcelable(data, adSizeParcel);
         data.writeString(str);
-        ParcelHelper.writeInterface(data, adConfigParcelable);
+        ParcelUtils.writeInterface(data, adConfigParcelable);
         data.writeInt(210890000);
         Parcel reply = transactAndRead(2, data);
         IBinder readStrongBinder = reply.readStrongBinder();

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class AdManagerStub extends BinderStub3 implements AdManagerService {
+public abstract class AdManagerStub extends ProtoBase implements AdManagerService {
     public AdManagerStub() {
         super(NPStringFog.decode(""));
     }
@@ -27,7 +27,7 @@ public abstract class AdManagerStub extends BinderStub3 implements AdManagerServ
         if (i != 1) {
             return false;
         }
-        onInfoReceived(ParcelHelper.readParcelable(parcel, ParcelableInfo.CREATOR));
+        onInfoReceived(ParcelUtils.readParcelable(parcel, ParcelableInfo.CREATOR));
         parcel2.writeNoException();
         return true;
     }

@@ -8,7 +8,7 @@ import obfuse.NPStringFog;
 
 import ads.webview.AppUtils;
 import ads.webview.overlay.OverlayListener;
-import wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public final class AdOverlayTracker implements ErrorCallback, OverlayListener {
    public final Context context;

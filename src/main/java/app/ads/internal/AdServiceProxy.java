@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.ads.remote.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
-public final class AdServiceProxy extends RemoteProxyBase implements RemoteAction {
+public final class AdServiceProxy extends ProxyBase implements RemoteAction {
 
     public AdServiceProxy(IBinder binder) {
         super(binder, NPStringFog.decode(""

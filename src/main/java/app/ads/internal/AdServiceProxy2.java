@@ -3,10 +3,10 @@ package app.ads.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.remote.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
-public final class AdServiceProxy2 extends RemoteProxyBase implements BannerAdManager2 {
+public final class AdServiceProxy2 extends ProxyBase implements BannerAdManager2 {
 
     public AdServiceProxy2(IBinder remoteInstance) {
         super(remoteInstance, NPStringFog.decode(""));

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import obfuse.NPStringFog;
 
-public final class AdServiceProxy3 extends RemoteProxyBase implements IInterface
+public final class AdServiceProxy3 extends ProxyBase implements IInterface
 {
     public AdServiceProxy3(final IBinder binder) {
         super(binder, NPStringFog.decode(""));

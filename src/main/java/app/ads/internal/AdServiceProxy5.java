@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.ads.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class AdServiceProxy5 extends ProxyBase implements AdapterResult {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import obfuse.NPStringFog;
 
-public abstract class AdServiceStub extends BinderStub3 implements AdService {
+public abstract class AdServiceStub extends ProtoBase implements AdService {
     public AdServiceStub() {
         super(NPStringFog.decode(""));
     }

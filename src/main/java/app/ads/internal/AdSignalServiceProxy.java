@@ -11,7 +11,7 @@ import obfuse.NPStringFog;
 /**
  * Binder proxy for the signal service.
  */
-public final class AdSignalServiceProxy extends RemoteProxyBase
+public final class AdSignalServiceProxy extends ProxyBase
         implements AdSignalService {
     public AdSignalServiceProxy(IBinder iBinder) {
         super(iBinder,

@@ -9,13 +9,13 @@ import android.view.WindowManager;
 
 import app.api.AdSize;
 import app.api.AdSizeUtils;
-import app.common.base.parcel.AbstractParcelable;
-import app.common.base.parcel.ParcelWriter;
+import app.availability.common.parcel.AbstractSafeParcelable;
+import app.availability.common.parcel.ParcelWriter;
 import app.common.util.PlatformVersion;
 
 import obfuse.NPStringFog;
 
-public final class AdSizeParcel extends AbstractParcelable {
+public final class AdSizeParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AdSizeParcel> CREATOR = new AdSizeParcelCreator();
 
   public final String sizeString;
@@ -234,7 +234,7 @@ public final class AdSizeParcel extends AbstractParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
-    int header = ParcelWriter.beginObjectHeader(parcel);
+    int header = ParcelWriter.beginHeader(parcel);
     ParcelWriter.writeString(parcel, 2, this.sizeString, false);
     ParcelWriter.writeInt(parcel, 3, this.height);
     ParcelWriter.writeInt(parcel, 4, this.heightPixels);
@@ -250,6 +250,6 @@ public final class AdSizeParcel extends AbstractParcelable {
     ParcelWriter.writeBoolean(parcel, 14, this.isSmartBanner);
     ParcelWriter.writeBoolean(parcel, 15, this.isFluidWidth);
     ParcelWriter.writeBoolean(parcel, 16, this.isAnchored);
-    ParcelWriter.finishObjectHeader(parcel, header);
+    ParcelWriter.finishHeader(parcel, header);
   }
 }

@@ -6,11 +6,10 @@ import android.os.RemoteException;
 
 import java.util.Collections;
 
-import app.common.util.StateChecks;
+import app.availability.common.Preconditions;
 import ads.webview.AppUtils;
 import ads.webview.helper.WebViewHelper;
-import app.wrapper.ObjectWrappers;
-import app.wrapper.WrappedObject;
+import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
@@ -50,7 +49,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized AdSizeParcel getAdSize() {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         LoadedBannerAd adViewDelegate = this.currentAd;
         if (adViewDelegate != null) {
             return AdSizeUtils.create(this.context, Collections.singletonList(adViewDelegate.getSizeInfo()));
@@ -73,7 +72,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized void setAdSize(AdSizeParcel adSizeParcel) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.adSettings.setAdSize(adSizeParcel);
         this.adSize = adSizeParcel;
         LoadedBannerAd adViewDelegate = this.currentAd;
@@ -103,7 +102,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
 
     public final synchronized boolean loadAdRequest(AdRequestParcel adRequestParcel) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         AppUtils.checkMainThread();
         if (WebViewHelper.isMetaDataMissing(this.context) && adRequestParcel.origin == null) {
             LogUtil.logError(NPStringFog.decode(""));
@@ -121,7 +120,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized AdAdapter getAdAdapterInternal() {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         LoadedBannerAd adViewDelegate = this.currentAd;
         if (adViewDelegate != null) {
             return adViewDelegate.getAdAdapter();
@@ -130,27 +129,27 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final void setAdListenerProxy(AdListenerParcel listenerParcel) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
     }
     @Override
     public final void setAdClickListener(AdClickListener clickListener) {
     }
     @Override
     public final void setAdEventListener(AdEventInfo adEventInfo) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.adEventListener.setAdInfo(adEventInfo);
     }
     @Override
     public final void setVideoController(ServiceInterface videoController) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.adEventListener.setVideoController(videoController);
     }
     @Override
-    public final void setImmersiveMode(WrappedObject wrappedObject) {
+    public final void setImmersiveMode(ObjectWrapper wrappedObject) {
     }
     @Override
     public final synchronized void pause() {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         AdViewDelegate adViewDelegate = this.currentAd;
         if (adViewDelegate != null) {
             adViewDelegate.getAdController().setPauseListener(null);
@@ -158,17 +157,17 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized void setAutoRefresh(boolean z) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.adSettings.setAutoRefresh(z);
     }
     @Override
     public final synchronized void setVideoListener(AdSettingsParcel adSettingsParcel) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.adSettings.setSettings(adSettingsParcel);
     }
     @Override
     public final synchronized void resume() {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         AdViewDelegate adViewDelegate = this.currentAd;
         if (adViewDelegate != null) {
             adViewDelegate.getAdController().setResumeListener(null);
@@ -176,7 +175,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final Bundle getAdInfoBundle() {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         return new Bundle();
     }
     @Override
@@ -187,7 +186,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized void destroy() {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         LoadedBannerAd adViewDelegate = this.currentAd;
         if (adViewDelegate != null) {
             adViewDelegate.destroy();
@@ -195,12 +194,12 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final void setAdFormatListener(Notification2 formatListener) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.adEventListener.setAdFormatListener(formatListener);
     }
     @Override
     public final synchronized void setVideoSettings(VideoSettings videoSettings) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.adSettings.setVideoSettings(videoSettings);
     }
     @Override
@@ -234,9 +233,9 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
         return this.currentAd.getResponseInfo().getMediationName();
     }
     @Override
-    public final WrappedObject getWrappedAdView() {
-        StateChecks.checkState(NPStringFog.decode(""));
-        return ObjectWrappers.wrap(this.sessionController.getAdView());
+    public final ObjectWrapper getWrappedAdView() {
+        Preconditions.checkState(NPStringFog.decode(""));
+        return ObjectWrapper.wrap(this.sessionController.getAdView());
     }
     @Override
     public final synchronized boolean loadAdWithUpdate(AdRequestParcel adRequestParcel) {
@@ -245,7 +244,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized void setAdListener(AdListenerCallback adListener) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.sessionController.setListener(adListener);
     }
     @Override
@@ -253,7 +252,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized void stop() {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         AdViewDelegate adViewDelegate = this.currentAd;
         if (adViewDelegate != null) {
             adViewDelegate.stop();
@@ -261,7 +260,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final void setCallback(AdCallbackBinder callbackBinder) {
-        StateChecks.checkState(NPStringFog.decode(""));
+        Preconditions.checkState(NPStringFog.decode(""));
         this.sessionController.setCallback(callbackBinder);
     }
     @Override

@@ -23,7 +23,7 @@ public abstract class BinderStub extends ProtoBase implements BinderApi {
             case 3:
                 first = data.readString();
                 String second = data.readString();
-                Bundle extras = ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                Bundle extras = ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 dispatch(first, second, extras);
                 break;
             default:

@@ -6,7 +6,7 @@ import obfuse.NPStringFog;
 
 import app.wrapper.ObjectWrapper;
 
-public abstract class BinderStub2 extends BinderStub3 implements RemoteCallback
+public abstract class BinderStub2 extends ProtoBase implements RemoteCallback
 {
     public BinderStub2()
     {

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class CallbackStub extends BinderStub3 implements AdEventCallback {
+public abstract class CallbackStub extends ProtoBase implements AdEventCallback {
 
     public CallbackStub() {
         super(NPStringFog.decode(""));

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import android.os.RemoteException;
 
 import java.io.IOException;
@@ -26,7 +27,7 @@ public final class ChainedTaskFuture<I, O> extends AbstractTransformFuture {
     public final Object applyTransform(Object obj, @NullableDecl Object obj2) throws RemoteException, AdapterException, FetchException, RequestException, LoadException, IOException, JSONException {
         ResponseConverterInterface responseConverterInterface = (ResponseConverterInterface) obj;
         ConvertedResponse result = responseConverterInterface.apply(obj2);
-        FutureHelper.checkNotNull(result, NPStringFog.decode(""), responseConverterInterface);
+        Preconditions.checkNotNull(result, NPStringFog.decode(""), responseConverterInterface);
         return result;
     }
 }

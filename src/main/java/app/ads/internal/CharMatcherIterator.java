@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import obfuse.NPStringFog;
 
 public final class CharMatcherIterator extends BaseSplitIterator {
@@ -15,7 +16,7 @@ public final class CharMatcherIterator extends BaseSplitIterator {
         CharPredicate predicate = matcher.predicate;
         CharSequence toSplit = this.toSplit;
         int len = toSplit.length();
-        IndexChecks.checkPosition(start, len, NPStringFog.decode(""));
+        Preconditions.checkPositionIndex(start, len, NPStringFog.decode(""));
 
         for(int i = start; i < len; ++i) {
             if (predicate.matches(toSplit.charAt(i))) {

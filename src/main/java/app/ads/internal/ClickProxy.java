@@ -3,7 +3,7 @@ package app.ads.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.sdk.android.services.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 

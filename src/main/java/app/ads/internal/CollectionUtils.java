@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import obfuse.NPStringFog;
 public final class CollectionUtils {
 
     public static <E> ArrayList<E> newSizedList(int n) {
-        ArgumentChecks.checkNonNegative(n, NPStringFog.decode(""));
+        Preconditions.checkNonNegative(n, NPStringFog.decode(""));
         return new ArrayList<E>(n);
     }
 

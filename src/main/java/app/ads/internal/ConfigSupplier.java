@@ -1,5 +1,7 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
+
 public final class ConfigSupplier implements DefaultValueInterface {
     public final ValueProvider<AdRequestConfig> settingsProvider;
 
@@ -15,7 +17,7 @@ public final class ConfigSupplier implements DefaultValueInterface {
         } else {
             value = DefaultValueConstants.MODE_LITE;
         }
-        NullChecks.checkNotNull(value);
+        Preconditions.checkNotNull(value);
         return value;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
+
 public final class DefaultProvider2 implements DefaultValueInterface {
     public static DefaultProvider2 getInstance() {
         return DefaultValueHolder.getInstance();
@@ -8,7 +10,7 @@ public final class DefaultProvider2 implements DefaultValueInterface {
     @Override
     public final Object getValue() {
         DefaultValueConstants value = DefaultValueConstants.DEFAULT;
-        ValueChecks.checkNotNull(value);
+        Preconditions.checkNotNull(value);
         return value;
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,7 @@ public final class FieldSet<T extends FieldSpec<T>> {
   public static final void checkFieldType(FieldSpec descriptor,
       Object value) {
     FieldKind fieldType = descriptor.getFieldType();
-    Checks.checkNotNull(value);
+    Preconditions.checkNotNull(value);
     boolean isValid = true;
 
     ValueKind javaType = fieldType.getValueKind();

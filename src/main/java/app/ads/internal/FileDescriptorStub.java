@@ -5,7 +5,7 @@ import android.os.ParcelFileDescriptor;
 
 import obfuse.NPStringFog;
 
-public abstract class FileDescriptorStub extends BinderStub3 implements FileDescriptorReceiver {
+public abstract class FileDescriptorStub extends ProtoBase implements FileDescriptorReceiver {
    public FileDescriptorStub() {
       super(NPStringFog.decode(""));
    }

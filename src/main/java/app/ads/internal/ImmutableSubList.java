@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import obfuse.NPStringFog;
 
 public final class ImmutableSubList extends ImmutableList {
@@ -36,7 +37,7 @@ public final class ImmutableSubList extends ImmutableList {
     @Override
     public final Object get(int element) {
         String errorMsg = NPStringFog.decode("");
-        FutureHelper.checkElementIndex(element, length, errorMsg);
+        Preconditions.checkElementIndex(element, length, errorMsg);
         return source.get(element + offset);
     }
 
@@ -47,7 +48,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
-        FutureHelper.checkPositionIndexes(fromIndex, toIndex, length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
         ImmutableList sub = source;
         int off = offset;
         return sub.subList(fromIndex + off, toIndex + off);

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import obfuse.NPStringFog;
 
-public final class IntTriple extends d.i.b.e.g.q.w.a {
+public final class IntTriple extends app.availability.common.parcel.AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<IntTriple> CREATOR = new IntTriCreator();
 
@@ -58,10 +58,10 @@ public final class IntTriple extends d.i.b.e.g.q.w.a {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.i.b.e.g.q.w.c_2.a(parcel);
-		d.i.b.e.g.q.w.c_2.l(parcel, 1, this.width);
-		d.i.b.e.g.q.w.c_2.l(parcel, 2, this.height);
-		d.i.b.e.g.q.w.c_2.l(parcel, 3, this.adType);
-		d.i.b.e.g.q.w.c_2.b(parcel, header);
+		int header = app.availability.common.parcel.ParcelWriter.beginHeader(parcel);
+		app.availability.common.parcel.ParcelWriter.writeInt(parcel, 1, this.width);
+		app.availability.common.parcel.ParcelWriter.writeInt(parcel, 2, this.height);
+		app.availability.common.parcel.ParcelWriter.writeInt(parcel, 3, this.adType);
+		app.availability.common.parcel.ParcelWriter.finishHeader(parcel, header);
 	}
 }

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import java.util.Objects;
 
 import obfuse.NPStringFog;
@@ -17,7 +18,7 @@ public final class ListenableAdapter extends RunnableTask {
     @Override
     public final Object computeFuture() {
         ConvertedResponse<?> response = task.supply();
-        Checks.checkNotNull(response, NPStringFog.decode(""), task);
+        Preconditions.checkNotNull(response, NPStringFog.decode(""), task);
         return response;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import obfuse.NPStringFog;
 
-public final class ListenerProxy extends RemoteProxyBase implements ItemWriter {
+public final class ListenerProxy extends ProxyBase implements ItemWriter {
     public ListenerProxy(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));
     }

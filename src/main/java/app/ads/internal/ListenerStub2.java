@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.dynamic.wrapper.ObjectWrapperStub;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public abstract class ListenerStub2 extends ProtoBase implements AppOpenAdManager {
@@ -75,7 +75,7 @@ public abstract class ListenerStub2 extends ProtoBase implements AppOpenAdManage
                 break;
             }
             case 13:
-                onViewAttached(ObjectWrapperStub.asInterface(parcel.readStrongBinder()));
+                onViewAttached(ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 break;
             case 14:
                 onUserLeaveHint();

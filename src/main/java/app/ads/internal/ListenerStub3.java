@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import static obfuse.NPStringFog.decode;
 
-public abstract class ListenerStub3 extends BinderStub3 implements ListenerInterface {
+public abstract class ListenerStub3 extends ProtoBase implements ListenerInterface {
 
     public ListenerStub3() {
         super(decode(""));

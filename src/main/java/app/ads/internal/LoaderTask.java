@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.content.Context;
 
-import app.ads.remote.ObjectWrapperUtil;
+import app.wrapper.ObjectWrapper;
 
 import static obfuse.NPStringFog.decode;
 
@@ -33,6 +33,6 @@ public final class LoaderTask extends RemoteLoader {
 
     @Override
     public final Object loadFromRemote(AdManagerApi adManagerApi) {
-        return adManagerApi.createLoader(ObjectWrapperUtil.wrap(this.context), this.adUnitId, this.requestInfo, 210890000);
+        return adManagerApi.createLoader(ObjectWrapper.wrap(this.context), this.adUnitId, this.requestInfo, 210890000);
     }
 }

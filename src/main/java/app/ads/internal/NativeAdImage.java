@@ -4,8 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
-import app.dynamic.WrappedObject;
+import app.wrapper.ObjectWrapper;
 import app.sdk.formats.NativeAd;
 
 import obfuse.NPStringFog;
@@ -21,7 +20,7 @@ public final class NativeAdImage extends NativeAd.Image {
         this.nativeAd = adOverlayListener;
         Drawable drawable = null;
         try {
-            WrappedObject wrapper = adOverlayListener.getImageWrapper();
+            ObjectWrapper wrapper = adOverlayListener.getImageWrapper();
             if (wrapper != null) {
                 drawable = (Drawable) ObjectWrapper.unwrap(wrapper);
             }

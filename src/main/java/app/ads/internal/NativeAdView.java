@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.Executor;
 
-import app.ads.remote.ObjectWrappers;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class NativeAdView extends BaseAdView {
@@ -133,7 +133,7 @@ public final class NativeAdView extends BaseAdView {
         if (clickHandler.getListener() != null) {
             try {
                 clickHandler.getListener().notifyEvent(executorSupplier.get(),
-                                            ObjectWrappers.wrap(context));
+                                            ObjectWrapper.wrap(context));
             } catch (RemoteException remoteException) {
                 LogUtil.logErrorWithThrowable(NPStringFog.decode(""), remoteException);
             }

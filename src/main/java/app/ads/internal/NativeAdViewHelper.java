@@ -16,8 +16,7 @@ import obfuse.NPStringFog;
 import org.json.JSONObject;
 
 import ads.webview.AppUtils;
-import ads.wrapper.ObjectWrapper;
-import ads.wrapper.WrapperUtils;
+import app.wrapper.ObjectWrapper;
 
 public final class NativeAdViewHelper extends AdViewHolderStub implements
     ViewRegistry, ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener {
@@ -111,7 +110,7 @@ public final class NativeAdViewHelper extends AdViewHolderStub implements
     @Override
     public final synchronized void attachAd(ObjectWrapper objectWrapper)
     {
-        Object obj = WrapperUtils.unwrap(objectWrapper); 
+        Object obj = ObjectWrapper.unwrap(objectWrapper); 
         boolean flag;
         NativeAdListener nativeAdEventListener;
         if(obj instanceof NativeAdListener) {
@@ -145,7 +144,7 @@ public final class NativeAdViewHelper extends AdViewHolderStub implements
     public final synchronized void updateAdView(ObjectWrapper objectwrapper) {
         
     	if(listener != null) {
-            Object obj = WrapperUtils.unwrap(objectwrapper);
+            Object obj = ObjectWrapper.unwrap(objectwrapper);
             if(!(obj instanceof View)) {
                LogUtil.logWarn(NPStringFog.decode(""));
             }

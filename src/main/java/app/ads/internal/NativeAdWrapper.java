@@ -13,8 +13,7 @@ import app.ads.api.AdRequestBuilder;
 import app.ads.internal.MediaContent;
 import app.ads.api.nativead.NativeAd;
 import app.ads.api.nativead.NativeImage;
-import app.ads.wrapper.ObjectWrapper;
-import app.ads.wrapper.WrapperUtil;
+import app.wrapper.ObjectWrapper;
 
 /**
  * A wrapper class for native ads.
@@ -180,7 +179,7 @@ public final class NativeAdWrapper extends NativeAd {
         try {
             ObjectWrapper wrapped = this.delegate.getWrappedObject();
             if (wrapped != null) {
-                return WrapperUtil.unwrap(wrapped);
+                return ObjectWrapper.unwrap(wrapped);
             }
             return null;
         } catch (RemoteException e) {

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import obfuse.NPStringFog;
 
 public final class NullableValue<T> implements DefaultValueInterface, ProviderHandle {

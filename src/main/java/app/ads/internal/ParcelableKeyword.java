@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.availability.common.HashUtils;
 import app.availability.common.parcel.ParcelWriter;
-import app.availability.common.parcel.ParcelableBase;
+import app.availability.common.parcel.AbstractSafeParcelable;
 
 import obfuse.NPStringFog;
 
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public final class ParcelableKeyword
-extends ParcelableBase {
+extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableKeyword> CREATOR = new ParcelableKeywordCreator();
     public final String keyword;
     public final int weight;

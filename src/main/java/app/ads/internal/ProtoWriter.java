@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import java.util.List;
 
 import obfuse.NPStringFog;
@@ -13,7 +14,7 @@ public final class ProtoWriter {
     }
 
     public ProtoWriter(ProtoOutput writer) {
-        ProtoChecks.checkNotNull(writer, NPStringFog.decode(""));
+        Preconditions.checkNotNull(writer, NPStringFog.decode(""));
         this.writer = writer;
         writer.protoWriter = this;
     }

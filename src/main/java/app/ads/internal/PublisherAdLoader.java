@@ -11,7 +11,7 @@ import app.ads.api.LoadCallback;
 import app.ads.api.LoadError;
 import app.ads.api.ResponseInfo;
 import app.ads.api.format.ShowableAd;
-import app.wrapper.ObjectWrapperImpl;
+import app.wrapper.ObjectWrapper;
 
 public final class PublisherAdLoader<AdT> extends ShowableAd {
     public AdListener adListener;
@@ -73,7 +73,7 @@ public final class PublisherAdLoader<AdT> extends ShowableAd {
         try {
             AdServiceClient proxy = this.proxy;
             if (proxy != null) {
-                proxy.showAd(ObjectWrapperImpl.wrap(activity));
+                proxy.showAd(ObjectWrapper.wrap(activity));
             }
         } catch (RemoteException e) {
             LogUtil.logWarnAtCaller(NPStringFog.decode(""), e);

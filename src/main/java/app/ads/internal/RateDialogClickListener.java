@@ -11,7 +11,7 @@ import ads.webview.AppUtils;
 import ads.webview.activity.ActivityCallback;
 import ads.webview.helper.EventHandler;
 import ads.webview.helper.ThemeProvider;
-import app.wrapper.ObjectWrapperImpl;
+import app.wrapper.ObjectWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
 
         // A failed remote call is treated like an unhandled click
         try {
-            shouldShowRate = eventHandler.tryHandle(ObjectWrapperImpl.wrap(activity), packageName, adUnitId);
+            shouldShowRate = eventHandler.tryHandle(ObjectWrapper.wrap(activity), packageName, adUnitId);
         } catch (RemoteException e) {
             LogUtil.logErrorWithThrowable(NPStringFog.decode(""), e);
         }

@@ -12,7 +12,7 @@ import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class RemoteAdInfoProxy
-extends RemoteProxyBase
+extends ProxyBase
 implements AdErrorListener {
     public RemoteAdInfoProxy(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));

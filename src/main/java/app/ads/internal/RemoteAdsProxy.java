@@ -47,22 +47,22 @@ public final class RemoteAdsProxy extends ProxyBase implements IInterface {
 
    public final void setCallbacks(d.i.b.e.h.a first, d.i.b.e.h.a second, d.i.b.e.h.a third) {
       Parcel data = obtainData();
-      ParcelCompat.writeStrongInterface(data, first);
-      ParcelCompat.writeStrongInterface(data, second);
-      ParcelCompat.writeStrongInterface(data, third);
+      ParcelUtils.writeStrongInterface(data, first);
+      ParcelUtils.writeStrongInterface(data, second);
+      ParcelUtils.writeStrongInterface(data, third);
       transactNoResult(22, data);
    }
 
    public final Bundle getExtras() {
       Parcel reply = transactWithReply(15, obtainData());
-      Bundle extras = ParcelCompat.readParcelable(reply, Bundle.CREATOR);
+      Bundle extras = ParcelUtils.readParcelable(reply, Bundle.CREATOR);
       reply.recycle();
       return extras;
    }
 
    public final void setViewObject(d.i.b.e.h.a view) {
       Parcel data = obtainData();
-      ParcelCompat.writeStrongInterface(data, view);
+      ParcelUtils.writeStrongInterface(data, view);
       transactNoResult(11, data);
    }
 
@@ -75,7 +75,7 @@ public final class RemoteAdsProxy extends ProxyBase implements IInterface {
 
    public final List getImages() {
       Parcel reply = transactWithReply(3, obtainData());
-      ArrayList images = ParcelCompat.readList(reply);
+      ArrayList images = ParcelUtils.readList(reply);
       reply.recycle();
       return images;
    }
@@ -114,14 +114,14 @@ public final class RemoteAdsProxy extends ProxyBase implements IInterface {
 
    public final boolean isLoaded() {
       Parcel reply = transactWithReply(13, obtainData());
-      boolean value = ParcelCompat.readBoolean(reply);
+      boolean value = ParcelUtils.readBoolean(reply);
       reply.recycle();
       return value;
    }
 
    public final void setView(d.i.b.e.h.a view) {
       Parcel data = obtainData();
-      ParcelCompat.writeStrongInterface(data, view);
+      ParcelUtils.writeStrongInterface(data, view);
       transactNoResult(16, data);
    }
 
@@ -134,7 +134,7 @@ public final class RemoteAdsProxy extends ProxyBase implements IInterface {
 
    public final void trackView(d.i.b.e.h.a view) {
       Parcel data = obtainData();
-      ParcelCompat.writeStrongInterface(data, view);
+      ParcelUtils.writeStrongInterface(data, view);
       transactNoResult(12, data);
    }
 
@@ -154,7 +154,7 @@ public final class RemoteAdsProxy extends ProxyBase implements IInterface {
 
    public final boolean isInitialized() {
       Parcel reply = transactWithReply(14, obtainData());
-      boolean value = ParcelCompat.readBoolean(reply);
+      boolean value = ParcelUtils.readBoolean(reply);
       reply.recycle();
       return value;
    }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public final class RemoteCodecService extends RemoteProxyBase implements IInterface {
+public final class RemoteCodecService extends ProxyBase implements IInterface {
     public RemoteCodecService(IBinder binder) {
         super(binder, NPStringFog.decode(""));
     }

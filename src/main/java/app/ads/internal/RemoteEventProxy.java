@@ -6,7 +6,7 @@ import android.os.Parcel;
 import obfuse.NPStringFog;
 
 public final class RemoteEventProxy
-extends RemoteProxyBase
+extends ProxyBase
 implements RemoteEventCallback {
     public RemoteEventProxy(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));

@@ -8,7 +8,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.wrapper.WrappedObject;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class RemoteProxyClient extends ProxyBase implements IInterface {
@@ -23,14 +23,14 @@ public final class RemoteProxyClient extends ProxyBase implements IInterface {
     return isReady;
   }
 
-  public final WrappedObject getWrappedObject() {
+  public final ObjectWrapper getWrappedObject() {
     final Parcel parcel = transactAndRead(20, obtainData());
-    WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+    ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return wrapper;
   }
 
-  public final void writeThreeObjects(WrappedObject first, WrappedObject second, WrappedObject third) {
+  public final void writeThreeObjects(ObjectWrapper first, ObjectWrapper second, ObjectWrapper third) {
     final Parcel data = obtainData();
     ParcelUtils.writeStrongInterface(data, first);
     ParcelUtils.writeStrongInterface(data, second);
@@ -38,9 +38,9 @@ public final class RemoteProxyClient extends ProxyBase implements IInterface {
     transactAndRecycle(22, data);
   }
 
-  public final WrappedObject getWrapper() {
+  public final ObjectWrapper getWrapper() {
     final Parcel parcel = transactAndRead(21, obtainData());
-    WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+    ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return wrapper;
   }
@@ -66,7 +66,7 @@ public final class RemoteProxyClient extends ProxyBase implements IInterface {
     return list;
   }
 
-  public final void sendObject(WrappedObject object) {
+  public final void sendObject(ObjectWrapper object) {
     final Parcel data = obtainData();
     ParcelUtils.writeStrongInterface(data, object);
     transactAndRecycle(14, data);
@@ -111,20 +111,20 @@ public final class RemoteProxyClient extends ProxyBase implements IInterface {
     return isEnabled;
   }
 
-  public final void registerObject(WrappedObject object) {
+  public final void registerObject(ObjectWrapper object) {
     final Parcel data = obtainData();
     ParcelUtils.writeStrongInterface(data, object);
     transactAndRecycle(10, data);
   }
 
-  public final WrappedObject getObject() {
+  public final ObjectWrapper getObject() {
     final Parcel parcel = transactAndRead(15, obtainData());
-    WrappedObject wrapper = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
+    ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return wrapper;
   }
 
-  public final void unregisterObject(WrappedObject object) {
+  public final void unregisterObject(ObjectWrapper object) {
     final Parcel data = obtainData();
     ParcelUtils.writeStrongInterface(data, object);
     transactAndRecycle(9, data);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.ads.wrapper.WrappedObject;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class RemoteServiceProxy2 extends ProxyBase implements IInterface {
@@ -12,11 +12,11 @@ public final class RemoteServiceProxy2 extends ProxyBase implements IInterface {
 		super(iBinder, NPStringFog.decode(""));
 	}
 
-	public final IBinder createService(WrappedObject objectWrapper, String name, AdConfigParcelable adConfig, int version) {
+	public final IBinder createService(ObjectWrapper objectWrapper, String name, AdConfigParcelable adConfig, int version) {
 		Parcel obtainParcel = obtainParcel();
-		ParcelHelper.writeParcelable(obtainParcel, objectWrapper);
+		ParcelUtils.writeParcelable(obtainParcel, objectWrapper);
 		obtainParcel.writeString(name);
-		ParcelHelper.writeParcelable(obtainParcel, adConfig);
+		ParcelUtils.writeParcelable(obtainParcel, adConfig);
 		obtainParcel.writeInt(210890000);
 		Parcel transact = transact(1, obtainParcel);
 		IBinder readStrongBinder = transact.readStrongBinder();

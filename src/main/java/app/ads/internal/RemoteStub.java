@@ -22,7 +22,7 @@ public abstract class RemoteStub extends ProtoBase implements CallbackListener {
 
                this.onCallbackReceived(RemoteCallbackStub.asInterface(data.readStrongBinder()));
             } else {
-              onError(ParcelCompat.readParcelable(data, AdError.CREATOR));
+              onError(ParcelUtils.readParcelable(data, AdError.CREATOR));
             }
          } else {
             this.onMessageReceived(data.readString());

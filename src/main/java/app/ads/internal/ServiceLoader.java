@@ -6,7 +6,6 @@ import android.os.RemoteException;
 import obfuse.NPStringFog;
 
 import app.wrapper.ObjectWrapper;
-import app.wrapper.WrapperFactory;
 
 public final class ServiceLoader extends RemoteLoader
 {
@@ -33,7 +32,7 @@ public final class ServiceLoader extends RemoteLoader
     {
         ServiceInterface adSignalService;
         Context context = this.context;
-        ObjectWrapper contextWrapper = WrapperFactory.wrap(context);
+        ObjectWrapper contextWrapper = ObjectWrapper.wrap(context);
         ServiceInterface service = null;
 
         try
@@ -52,6 +51,6 @@ public final class ServiceLoader extends RemoteLoader
     @Override
     public final Object loadFromRemote(AdManagerApi api)
     {
-        return api.createSignalService(WrapperFactory.wrap(context), config, 210890000);
+        return api.createSignalService(ObjectWrapper.wrap(context), config, 210890000);
     }
 }

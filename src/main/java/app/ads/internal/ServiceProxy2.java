@@ -9,7 +9,7 @@ import obfuse.NPStringFog;
 
 import app.wrapper.ObjectWrapper;
 
-public final class ServiceProxy2 extends RemoteProxyBase implements AdOverlayListener
+public final class ServiceProxy2 extends ProxyBase implements AdOverlayListener
 {
 
     public ServiceProxy2(IBinder impl)

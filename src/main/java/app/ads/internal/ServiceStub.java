@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class ServiceStub extends BinderStub3 implements ServiceInterface2
+public abstract class ServiceStub extends ProtoBase implements ServiceInterface2
 {
 
     public ServiceStub()

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.sdk.android.services.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.availability.common.Preconditions;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
@@ -100,18 +101,18 @@ public final class SignalsProvider extends BaseSignalsTask {
     @Override
     public final SignalResult<JSONObject> buildSignals() {
         TaskExecutor executor = ExecutorHolder.executor;
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         JsonBuilder jsonBuilder = new JsonBuilder();
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         String name = requestConfig.getName();
-        NullChecks.checkNotNull(name);
+        Preconditions.checkNotNull(name);
         BidTask bidTask = new BidTask(jsonBuilder, executor, name, null);
         ScheduledExecutorService scheduler = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
         TimedTask bidSignal = new TimedTask<>(bidTask, 0L, scheduler);
         SignalCollector signalCollector = new SignalCollector();
         ScheduledExecutorService deviceSignal = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
         Context context = ServiceComponent.appModule(serviceComponent).getContext();
-        NullChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         TimerSignalTask timerTask = new TimerSignalTask(
                 signalCollector, deviceSignal, context,
                 null);
@@ -121,9 +122,9 @@ public final class SignalsProvider extends BaseSignalsTask {
         TimedTask timerSignal = new TimedTask<>(timerTask, timeout, timerScheduler);
         TimeSource timeSource = new TimeSource();
         Context context2 = ServiceComponent.appModule(serviceComponent).getContext();
-        NullChecks.checkNotNull(context2);
+        Preconditions.checkNotNull(context2);
         ScheduledExecutorService appInfo = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         int index = requestConfig.getIndex();
         DeviceInfoTask deviceInfoTask = new DeviceInfoTask(
                 timeSource, context2, appInfo,
@@ -131,33 +132,33 @@ public final class SignalsProvider extends BaseSignalsTask {
                 null);
         ScheduledExecutorService appInfo2 = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
         TimedTask deviceSignalTask = new TimedTask<>(deviceInfoTask, 0L, appInfo2);
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         CacheInfoTask cacheInfoTask = new CacheInfoTask(executor);
         ScheduledExecutorService sdkInfo = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
         TimedTask cacheSignal = new TimedTask<>(cacheInfoTask, 0L, sdkInfo);
         AsyncSignalSource staticSource = SignalFactory.create();
         Context adConfigContext = ServiceComponent.appModule(serviceComponent).getContext();
-        NullChecks.checkNotNull(adConfigContext);
+        Preconditions.checkNotNull(adConfigContext);
         String name2 = requestConfig.getName();
-        NullChecks.checkNotNull(name2);
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(name2);
+        Preconditions.checkNotNull(executor);
         AdConfigTask adFormat = new AdConfigTask(
                 null, adConfigContext, name2, executor);
         AsyncSignalSource[] sources = new AsyncSignalSource[5];
         SignalConfig signalConfig = new SignalConfig();
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         Context sdkContext = ServiceComponent.appModule(serviceComponent).getContext();
-        NullChecks.checkNotNull(sdkContext);
+        Preconditions.checkNotNull(sdkContext);
         sources[0] = new SdkInfoTask(signalConfig, executor, sdkContext, null);
         sources[1] = createCacheInfo();
         sources[2] = createAppSignals();
         TimeSource timeSource3 = new TimeSource();
         int index2 = requestConfig.getIndex();
         Context requestContext = ServiceComponent.appModule(serviceComponent).getContext();
-        NullChecks.checkNotNull(requestContext);
+        Preconditions.checkNotNull(requestContext);
         AdContext adContext = (AdContext) ServiceComponent.adContextProvider(serviceComponent).get();
         ScheduledExecutorService timerSignals3 = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         sources[3] = new SignalTaskFactory(
                 timeSource3, index2,
                 requestContext, adContext,
@@ -183,7 +184,7 @@ public final class SignalsProvider extends BaseSignalsTask {
         ProviderHandle timerHandle = ProviderWrapper.lazy(timerProvider);
         ProviderHandle cacheInfoHandle = ProviderWrapper.lazy(cacheInfoProvider);
         TaskExecutor executor = ExecutorHolder.executor;
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         return SignalsAggregator.aggregate(
                 jsonBuilder, signalSource, appSignals,
                 cacheInfo, deviceInfoHandle,
@@ -204,9 +205,9 @@ public final class SignalsProvider extends BaseSignalsTask {
     public final DeviceSignalsTask createCacheInfo() {
         SignalJsonParser jsonParser = new SignalJsonParser();
         TaskExecutor executor = ExecutorHolder.executor;
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         List<String> permissions = requestConfig.getPermissions();
-        NullChecks.checkNotNull(permissions);
+        Preconditions.checkNotNull(permissions);
         return new DeviceSignalsTask(jsonParser, executor,
                 permissions, null);
     }
@@ -214,9 +215,9 @@ public final class SignalsProvider extends BaseSignalsTask {
     public final AppSignalsTask createAppSignals() {
         TimeSource timeSource = new TimeSource();
         TaskExecutor executor = ExecutorHolder.executor;
-        NullChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         String label = requestConfig.getLabel();
-        NullChecks.checkNotNull(label);
+        Preconditions.checkNotNull(label);
         PackageInfo packageInfo = requestConfig.getPackageInfo();
         int index = requestConfig.getIndex();
         return new AppSignalsTask(timeSource, executor, label,

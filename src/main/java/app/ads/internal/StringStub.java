@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class StringStub extends BinderStub3 implements ResultListener {
+public abstract class StringStub extends ProtoBase implements ResultListener {
    public StringStub() {
       super(NPStringFog.decode(""));
    }

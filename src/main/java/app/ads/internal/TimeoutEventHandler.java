@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import java.util.Map;
 
-import app.common.internal.Preconditions;
+import app.availability.common.Preconditions;
 import obfuse.NPStringFog;
 
 public final class TimeoutEventHandler implements Callback<Object>

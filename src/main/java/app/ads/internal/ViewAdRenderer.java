@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
 
 import ads.AdSizeUtils;
 import ads.webview.helper.JsonUtil;
-import app.ads.wrapper.ObjectUnwrapper;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 @SuppressWarnings("all")
@@ -42,7 +42,7 @@ public final class ViewAdRenderer implements AdRenderer {
                 throw new AdapterException(new Exception(message));
             }
             try {
-                bannerView = (View) ObjectUnwrapper.unwrap(mediatedAppOpenAdAdapter.getView());
+                bannerView = (View) ObjectWrapper.unwrap(mediatedAppOpenAdAdapter.getView());
                 boolean hasOverlay = mediatedAppOpenAdAdapter.hasOverlay();
                 if (bannerView == null) {
                     throw new AdapterException(new Exception(NPStringFog.decode("")));

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 import android.util.Log;
-import app.sdk.mobile.services.common.util.Checks;
+import app.availability.common.Preconditions;
 import app.sdk.mobile.services.shared.proto.BundleMessage;
 import app.sdk.mobile.services.shared.proto.BundleMessageBuilder;
 import app.sdk.mobile.services.shared.proto.ConfigMessage;
@@ -118,7 +118,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                 if (!tracked) {
                     getProtoUtils();
                     String name = event.getName();
-                    Checks.checkNotEmpty(name);
+                    Preconditions.checkNotEmpty(name);
                     int hashCode = name.hashCode();
                     checkParams = (hashCode == 94660 && name.equals(NPStringFog.decode("")))
                             || (hashCode == 95025 && name.equals(NPStringFog.decode("")))
@@ -292,7 +292,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                             && Math.abs(pendingPrimary.getTimestamp() - event.getTimestamp()) <= 4000L) {
                         EventMessageBuilder merged = (EventMessageBuilder) pendingPrimary.clone();
                         mergeCounters(merged, event);
-                        Checks.checkArgument(primaryEventName.equals(merged.getName()));
+                        Preconditions.checkArgument(primaryEventName.equals(merged.getName()));
                         getProtoUtils();
                         EventParam copiedParam = ProtoUtils.findParam((EventMessage) merged.build(), copiedParamName);
                         getProtoUtils();
@@ -633,9 +633,9 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                 BundleMessage message = (BundleMessage) bundle.build();
                 database.checkThread();
                 database.checkInitialized();
-                Checks.checkNotNull(message);
-                Checks.checkNotEmpty(message.getAppId());
-                Checks.checkState(message.hasEndTimestamp());
+                Preconditions.checkNotNull(message);
+                Preconditions.checkNotEmpty(message.getAppId());
+                Preconditions.checkState(message.hasEndTimestamp());
                 database.prepareWrite();
                 long now = database.owner.getClock().currentTimeMillis();
                 long bundleEnd = message.getEndTimestamp();
@@ -688,7 +688,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 
             MeasurementDatabase database = getDatabase();
             List<Long> rowIds = collector.rowIds;
-            Checks.checkNotNull(rowIds);
+            Preconditions.checkNotNull(rowIds);
             database.checkThread();
             database.checkInitialized();
             StringBuilder builder = new StringBuilder(NPStringFog.decode(""));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
-import app.availability.Preconditions;
+import app.availability.common.Preconditions;
 import app.availability.packages.PackageInfoHelper;
 import app.availability.time.Clock;
 import app.config.flags.EventBundle;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
-import app.availability.util.Preconditions;
+import app.availability.common.Preconditions;
 import app.config.flags.AlternateAppIdFlag;
 import app.config.flags.ConfigMessage2;
 import app.config.flags.ConsentSettingsFlag;

@@ -3,7 +3,7 @@ package app.analytics.internal;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.availability.util.Preconditions;
+import app.availability.common.Preconditions;
 import app.config.flags.ConfigRefresher;
 import app.config.flags.ConfigUpdater;
 import app.config.flags.EventBundle;

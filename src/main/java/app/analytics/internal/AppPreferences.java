@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.availability.common.Preconditions;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
@@ -117,7 +118,7 @@ public final class AppPreferences extends ManagedComponent {
     public final SharedPreferences getPreferences() {
         checkOnWorkerThread();
         ensureStarted();
-        app.availability.common.ArgumentChecks.requireNonNull(preferences);
+        app.availability.common.Preconditions.checkNotNull(preferences);
         return preferences;
     }
 

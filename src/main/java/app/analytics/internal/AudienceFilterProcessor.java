@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import app.availability.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.config.flags.BatchPayload;
 import app.config.flags.BatchPayloadBuilder;
 import app.config.flags.ByteInput;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.availability.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.config.flags.ConfigUpdater;
 import app.config.flags.DefaultParamsFlags;
 import app.config.flags.EventBatch;

@@ -3,14 +3,14 @@ package app.analytics.internal;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import app.config.flags.BinderStub;
-import app.config.flags.ParcelReader;
+import app.ads.internal.ProtoBase;
+import app.ads.internal.ParcelUtils;
 
 import java.util.List;
 
 import obfuse.NPStringFog;
 
-public abstract class CampaignListenerStub extends BinderStub implements MeasurementService {
+public abstract class CampaignListenerStub extends ProtoBase implements MeasurementService {
 
     public CampaignListenerStub() {
         super(NPStringFog.decode(""));
@@ -20,40 +20,40 @@ public abstract class CampaignListenerStub extends BinderStub implements Measure
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1: {
-                sendEvent(ParcelReader.readTyped(data, EventParcel.CREATOR), ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                sendEvent(ParcelUtils.readTyped(data, EventParcel.CREATOR), ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             case 2: {
                 sendUserAttribute(
-                        ParcelReader.readTyped(data, UserAttributeParcel.CREATOR),
-                        ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                        ParcelUtils.readTyped(data, UserAttributeParcel.CREATOR),
+                        ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             case 4: {
-                onRequestStarted(ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                onRequestStarted(ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             case 5: {
-                sendEventForApp(ParcelReader.readTyped(data, EventParcel.CREATOR),
+                sendEventForApp(ParcelUtils.readTyped(data, EventParcel.CREATOR),
                         data.readString(),
                         data.readString());
                 break;
             }
             case 6: {
-                onRequestUpdated(ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                onRequestUpdated(ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             case 7: {
                 List result = getUserAttributes(
-                        ParcelReader.readTyped(data, RequestInfo.CREATOR),
-                        ParcelReader.readBoolean(data));
+                        ParcelUtils.readTyped(data, RequestInfo.CREATOR),
+                        ParcelUtils.readBoolean(data));
                 reply.writeNoException();
                 reply.writeTypedList(result);
                 return true;
             }
             case 9: {
                 byte[] result = encodeEvent(
-                        ParcelReader.readTyped(data, EventParcel.CREATOR),
+                        ParcelUtils.readTyped(data, EventParcel.CREATOR),
                         data.readString());
                 reply.writeNoException();
                 reply.writeByteArray(result);
@@ -67,26 +67,26 @@ public abstract class CampaignListenerStub extends BinderStub implements Measure
                 break;
             }
             case 11: {
-                String result = getRequestId(ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                String result = getRequestId(ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 reply.writeNoException();
                 reply.writeString(result);
                 return true;
             }
             case 12: {
-                setConditionalProperty(ParcelReader.readTyped(data, ConditionalProperty.CREATOR),
-                        ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                setConditionalProperty(ParcelUtils.readTyped(data, ConditionalProperty.CREATOR),
+                        ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             case 13: {
-                putConditionalProperty(ParcelReader.readTyped(data, ConditionalProperty.CREATOR));
+                putConditionalProperty(ParcelUtils.readTyped(data, ConditionalProperty.CREATOR));
                 break;
             }
             case 14: {
                 List result = findUserAttributes(
                         data.readString(),
                         data.readString(),
-                        ParcelReader.readBoolean(data),
-                        ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                        ParcelUtils.readBoolean(data),
+                        ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 reply.writeNoException();
                 reply.writeTypedList(result);
                 return true;
@@ -96,7 +96,7 @@ public abstract class CampaignListenerStub extends BinderStub implements Measure
                         data.readString(),
                         data.readString(),
                         data.readString(),
-                        ParcelReader.readBoolean(data));
+                        ParcelUtils.readBoolean(data));
                 reply.writeNoException();
                 reply.writeTypedList(result);
                 return true;
@@ -105,7 +105,7 @@ public abstract class CampaignListenerStub extends BinderStub implements Measure
                 List result = findConditionalProperties(
                         data.readString(),
                         data.readString(),
-                        ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                        ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 reply.writeNoException();
                 reply.writeTypedList(result);
                 return true;
@@ -121,16 +121,16 @@ public abstract class CampaignListenerStub extends BinderStub implements Measure
                 return true;
             }
             case 18: {
-                onRequestReset(ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                onRequestReset(ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             case 19: {
-                sendBundle(ParcelReader.readTyped(data, Bundle.CREATOR),
-                        ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                sendBundle(ParcelUtils.readTyped(data, Bundle.CREATOR),
+                        ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             case 20: {
-                onRequestCompleted(ParcelReader.readTyped(data, RequestInfo.CREATOR));
+                onRequestCompleted(ParcelUtils.readTyped(data, RequestInfo.CREATOR));
                 break;
             }
             default:

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.availability.internal.parcel.AbstractParcelable;
-import app.availability.internal.parcel.ParcelWriter;
+import app.availability.common.parcel.AbstractSafeParcelable;
+import app.availability.common.parcel.ParcelWriter;
 
 import java.util.Iterator;
 
 import obfuse.NPStringFog;
 
-public final class EventBundle extends AbstractParcelable implements Iterable<String> {
+public final class EventBundle extends AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<EventBundle> CREATOR = new EventBundleCreator();
     public final Bundle bundle;
 
@@ -59,8 +59,8 @@ public final class EventBundle extends AbstractParcelable implements Iterable<St
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int header = ParcelWriter.beginObjectHeader(out);
+        int header = ParcelWriter.beginHeader(out);
         ParcelWriter.writeBundle(out, 2, this.copyBundle(), false);
-        ParcelWriter.finishObjectHeader(out, header);
+        ParcelWriter.finishHeader(out, header);
     }
 }

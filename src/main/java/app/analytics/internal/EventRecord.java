@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.availability.common.Preconditions;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -17,8 +18,8 @@ public final class EventRecord {
 
     public EventRecord(AppMeasurementManager measurement, String originApp, String name, String origin,
                 long timestamp, long timeToLive, Bundle extras) {
-        app.availability.common.ArgumentChecks.requireNonEmpty(name);
-        app.availability.common.ArgumentChecks.requireNonEmpty(origin);
+        app.availability.common.Preconditions.checkNotEmpty(name);
+        app.availability.common.Preconditions.checkNotEmpty(origin);
         this.name = name;
         this.origin = origin;
         this.originApp = TextUtils.isEmpty(originApp) ? null : originApp;
@@ -57,9 +58,9 @@ public final class EventRecord {
 
     public EventRecord(AppMeasurementManager measurement, String originApp, String name, String origin,
                 long timestamp, long timeToLive, EventBundle params) {
-        app.availability.common.ArgumentChecks.requireNonEmpty(name);
-        app.availability.common.ArgumentChecks.requireNonEmpty(origin);
-        app.availability.common.ArgumentChecks.requireNonNull(params);
+        app.availability.common.Preconditions.checkNotEmpty(name);
+        app.availability.common.Preconditions.checkNotEmpty(origin);
+        app.availability.common.Preconditions.checkNotNull(params);
         this.name = name;
         this.origin = origin;
         this.originApp = TextUtils.isEmpty(originApp) ? null : originApp;

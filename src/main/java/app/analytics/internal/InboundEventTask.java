@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import android.os.Bundle;
 
-import app.availability.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.config.flags.EventFlags;
 
 import obfuse.NPStringFog;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.availability.checks.Preconditions;
+import app.availability.common.Preconditions;
 import app.config.flags.ConfigUpdater;
 import app.config.flags.EventParam;
 import app.config.flags.EventRule;

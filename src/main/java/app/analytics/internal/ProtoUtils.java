@@ -243,7 +243,7 @@ public final class ProtoUtils extends InitializableComponent {
                 parcel.unmarshall(bytes, 0, bytes.length);
                 parcel.setDataPosition(0);
                 result = (Parcelable)creator.createFromParcel(parcel);
-            } catch (ParcelReader.ParcelException e) {
+            } catch (ParcelReader.ParseException e) {
                 this.services.getLog().error().log(NPStringFog.decode(""));
                 return null;
             } finally {

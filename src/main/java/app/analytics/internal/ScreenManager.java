@@ -3,7 +3,7 @@ package app.analytics.internal;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.availability.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.config.flags.ConfigSync;
 
 import java.util.Map;

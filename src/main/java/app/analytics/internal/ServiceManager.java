@@ -11,7 +11,7 @@ import android.os.RemoteException;
 import android.util.Pair;
 
 import app.availability.common.Preconditions;
-import app.availability.common.parcel.BaseParcel;
+import app.availability.common.parcel.AbstractSafeParcelable;
 import app.availability.tracking.BindingTracker;
 import app.config.flags.ExperimentHelper;
 import app.config.flags.ResultCallback;
@@ -508,7 +508,7 @@ public final class ServiceManager extends AnalyticsComponent {
         return service != null;
     }
 
-    public final void uploadBatches(MeasurementService service, BaseParcel userData, RequestInfo metadata) {
+    public final void uploadBatches(MeasurementService service, AbstractSafeParcelable userData, RequestInfo metadata) {
         checkThread();
         checkInitialized();
         ensureSetup();
@@ -530,7 +530,7 @@ public final class ServiceManager extends AnalyticsComponent {
             {
                 SessionHelper helper = this.manager.getSessionHelper();
 
-                List<BaseParcel> consent = helper.readEntries(MAX_PAYLOAD_SIZE);
+                List<AbstractSafeParcelable> consent = helper.readEntries(MAX_PAYLOAD_SIZE);
                 if (consent != null) {
                     filter.addAll(consent);
                     uploadBatchSize = consent.size();
@@ -547,7 +547,7 @@ public final class ServiceManager extends AnalyticsComponent {
 
             int batch_count = filter.size();
             for (offset = 0; offset < batch_count; offset++) {
-                BaseParcel userData2 = (BaseParcel) filter.get(offset);
+                AbstractSafeParcelable userData2 = (AbstractSafeParcelable) filter.get(offset);
 
                 if (userData2 instanceof EventParcel) {
                     try {

@@ -13,8 +13,8 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.parcel.ParcelReader;
-import app.common.parcel.ParcelableBase;
+import app.availability.common.parcel.ParcelReader;
+import app.availability.common.parcel.AbstractSafeParcelable;
 import obfuse.NPStringFog;
 
 public final class SqliteRecordStore extends AnalyticsComponent {
@@ -83,13 +83,13 @@ public final class SqliteRecordStore extends AnalyticsComponent {
         return insertRecord(2, bytes);
     }
 
-    public final List<ParcelableBase> loadRecords(int limit) {
+    public final List<AbstractSafeParcelable> loadRecords(int limit) {
         String idColumn = NPStringFog.decode("");
         checkInitialized();
         if (disabled) {
             return null;
         }
-        List<ParcelableBase> records = new ArrayList<>();
+        List<AbstractSafeParcelable> records = new ArrayList<>();
         if (!databaseExists()) {
             return records;
         }
@@ -137,7 +137,7 @@ public final class SqliteRecordStore extends AnalyticsComponent {
                     byte[] blob = cursor.getBlob(2);
                     if (type == 0) {
                         Parcel parcel = Parcel.obtain();
-                        ParcelableBase record;
+                        AbstractSafeParcelable record;
                         try {
                             parcel.unmarshall(blob, 0, blob.length);
                             parcel.setDataPosition(0);
@@ -153,7 +153,7 @@ public final class SqliteRecordStore extends AnalyticsComponent {
                         }
                     } else if (type == 1) {
                         Parcel parcel = Parcel.obtain();
-                        ParcelableBase record;
+                        AbstractSafeParcelable record;
                         try {
                             parcel.unmarshall(blob, 0, blob.length);
                             parcel.setDataPosition(0);
@@ -169,7 +169,7 @@ public final class SqliteRecordStore extends AnalyticsComponent {
                         }
                     } else if (type == 2) {
                         Parcel parcel = Parcel.obtain();
-                        ParcelableBase record;
+                        AbstractSafeParcelable record;
                         try {
                             parcel.unmarshall(blob, 0, blob.length);
                             parcel.setDataPosition(0);

@@ -1,8 +1,8 @@
 package app.api.internal;
 
-import static app.common.Preconditions.checkArgument;
-import static app.common.Preconditions.checkNotNull;
-import static app.common.Preconditions.checkState;
+import static app.availability.common.Preconditions.checkArgument;
+import static app.availability.common.Preconditions.checkNotNull;
+import static app.availability.common.Preconditions.checkState;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package app.api.internal;
 
-import static app.common.Preconditions.checkNotNull;
-import static app.common.Preconditions.checkState;
+import static app.availability.common.Preconditions.checkNotNull;
+import static app.availability.common.Preconditions.checkState;
 
 import android.util.Log;
 import android.util.SparseArray;

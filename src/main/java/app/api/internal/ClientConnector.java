@@ -10,7 +10,7 @@ import app.availability.BaseAvailability;
 import app.availability.ConnectionResult;
 import app.internal.ClientSettings;
 import app.internal.OptionalApiSettings;
-import app.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.internal.ResolveAccountResponse;
 import app.internal.ResolvedAccount;
 import app.internal.signin.SignInResponse;

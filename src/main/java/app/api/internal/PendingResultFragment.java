@@ -1,6 +1,6 @@
 package app.api.internal;
 
-import static app.common.Preconditions.checkNotNull;
+import static app.availability.common.Preconditions.checkNotNull;
 
 import android.app.Activity;
 

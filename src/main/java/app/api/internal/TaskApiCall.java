@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.api.Api;
 import app.availability.Feature;
-import app.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.tasks.TaskCompletionSource;
 
 import obfuse.NPStringFog;

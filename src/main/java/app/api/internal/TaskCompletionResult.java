@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
 
-import app.internal.Preconditions;
+import app.availability.common.Preconditions;
 
 import obfuse.NPStringFog;
 

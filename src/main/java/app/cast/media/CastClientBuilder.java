@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import app.sdk.mobile.services.availability.api.client.AbstractClientBuilder;
 import app.sdk.mobile.services.availability.api.client.Client;
 import app.sdk.mobile.services.availability.internal.ClientSettings;
-import app.sdk.mobile.services.availability.internal.Preconditions;
+import app.availability.common.Preconditions;
 import app.sdk.mobile.services.cast.client.RemoteClient;
 
 import obfuse.NPStringFog;

@@ -8,8 +8,8 @@ import android.util.SparseArray;
 import com.google.android.gms.cast.MediaInfo;
 
 import app.sdk.mobile.services.availability.internal.HashUtils;
-import app.sdk.mobile.services.availability.internal.parcel.AbstractSafeParcelable;
-import app.sdk.mobile.services.availability.internal.parcel.ParcelWriter;
+import app.availability.common.parcel.AbstractSafeParcelable;
+import app.availability.common.parcel.ParcelWriter;
 import app.sdk.mobile.services.availability.util.JsonUtils;
 import app.remote.client.DebugLog;
 import app.remote.client.ObjectEquality;
@@ -591,7 +591,7 @@ public class MediaStatus2 extends AbstractSafeParcelable {
         ParcelWriter.writeParcelable(dest, 20, this.getTextTrackStyle(), flags, false);
         ParcelWriter.writeParcelable(dest, 21, this.getLiveSeekable(), flags, false);
         ParcelWriter.writeParcelable(dest, 22, this.getMediaQueueData(), flags, false);
-        ParcelWriter.endHeader(dest, headerPosition);
+        ParcelWriter.finishHeader(dest, headerPosition);
     }
 
     public final void setItems(List<MediaStatus> newItems) {

@@ -3,7 +3,7 @@ package app.config.flags;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.dynamic.WrappedObject;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class ActivityCreatedTask extends Task {
@@ -35,6 +35,6 @@ public final class ActivityCreatedTask extends Task {
         } else {
             bundle = null;
         }
-        MeasurementService.getDelegate(this.listener.service).onActivityCreated(WrappedObject.wrap(this.activity), bundle, this.timestamp);
+        MeasurementService.getDelegate(this.listener.service).onActivityCreated(ObjectWrapper.wrap(this.activity), bundle, this.timestamp);
     }
 }

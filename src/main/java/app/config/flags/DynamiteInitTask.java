@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-import app.config.dynamic.Wrapper;
+import app.wrapper.ObjectWrapper;
 import app.config.service.util.ContextInfo;
 import obfuse.NPStringFog;
 
@@ -70,7 +70,7 @@ public final class DynamiteInitTask extends Task {
             usePrimary = primaryVersion > 0;
          }
          InitParams params = new InitParams(37000L, version, usePrimary, tag, appId, origin, extras, ContextInfo.of(context));
-         MeasurementService.getDelegate(this.owner).initialize(Wrapper.wrap(context), params, this.timestamp);
+         MeasurementService.getDelegate(this.owner).initialize(ObjectWrapper.wrap(context), params, this.timestamp);
          return;
       } catch (Exception e) {
          MeasurementService.reportException(this.owner, e, true, false);

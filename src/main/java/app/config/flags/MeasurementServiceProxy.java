@@ -1,13 +1,15 @@
 package app.config.flags;
 
+import app.ads.internal.ParcelUtils;
+import app.ads.internal.ProxyBase;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
-public final class MeasurementServiceProxy extends BinderProxy implements MeasurementDelegate {
+public final class MeasurementServiceProxy extends ProxyBase implements MeasurementDelegate {
     public MeasurementServiceProxy(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));
     }
@@ -15,8 +17,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void initialize(ObjectWrapper objectWrapper, ConfigSettings configSettings, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
-        ParcelWriter.writeParcelable(parcel, configSettings);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeParcelable(parcel, configSettings);
         parcel.writeLong(j);
         transact(1, parcel);
     }
@@ -26,8 +28,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel parcel = obtainParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
-        ParcelWriter.writeInterface(parcel, objectWrapper);
-        ParcelWriter.writeBoolean(parcel, z);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeBoolean(parcel, z);
         parcel.writeLong(j);
         transact(4, parcel);
     }
@@ -37,9 +39,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel parcel = obtainParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
-        ParcelWriter.writeParcelable(parcel, bundle);
-        ParcelWriter.writeBoolean(parcel, z);
-        ParcelWriter.writeBoolean(parcel, z2);
+        ParcelUtils.writeParcelable(parcel, bundle);
+        ParcelUtils.writeBoolean(parcel, z);
+        ParcelUtils.writeBoolean(parcel, z2);
         parcel.writeLong(j);
         transact(2, parcel);
     }
@@ -49,8 +51,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel parcel = obtainParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
-        ParcelWriter.writeBoolean(parcel, z);
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeBoolean(parcel, z);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(5, parcel);
     }
 
@@ -58,14 +60,14 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     public final void getMaxUserProperties(String str, ResultCallback resultCallback) {
         Parcel parcel = obtainParcel();
         parcel.writeString(str);
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(6, parcel);
     }
 
     @Override
     public final void setConditionalUserProperty(Bundle bundle, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelUtils.writeParcelable(parcel, bundle);
         parcel.writeLong(j);
         transact(8, parcel);
     }
@@ -75,7 +77,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel parcel = obtainParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
-        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelUtils.writeParcelable(parcel, bundle);
         transact(9, parcel);
     }
 
@@ -84,14 +86,14 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel parcel = obtainParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(10, parcel);
     }
 
     @Override
     public final void setCurrentScreen(ObjectWrapper objectWrapper, String str, String str2, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeString(str2);
         parcel.writeLong(j);
@@ -101,35 +103,35 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void getCurrentScreenName(ResultCallback resultCallback) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(16, parcel);
     }
 
     @Override
     public final void getCurrentScreenClass(ResultCallback resultCallback) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(17, parcel);
     }
 
     @Override
     public final void getCachedAppInstanceId(ResultCallback resultCallback) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(19, parcel);
     }
 
     @Override
     public final void getGmpAppId(ResultCallback resultCallback) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(21, parcel);
     }
 
     @Override
     public final void generateEventId(ResultCallback resultCallback) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         transact(22, parcel);
     }
 
@@ -152,14 +154,14 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void setDataCollectionEnabled(boolean z) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBoolean(parcel, z);
+        ParcelUtils.writeBoolean(parcel, z);
         transact(39, parcel);
     }
 
     @Override
     public final void onActivityStarted(ObjectWrapper objectWrapper, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeLong(j);
         transact(25, parcel);
     }
@@ -167,7 +169,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void onActivityStopped(ObjectWrapper objectWrapper, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeLong(j);
         transact(26, parcel);
     }
@@ -175,8 +177,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void onActivityCreated(ObjectWrapper objectWrapper, Bundle bundle, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
-        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeParcelable(parcel, bundle);
         parcel.writeLong(j);
         transact(27, parcel);
     }
@@ -184,7 +186,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void onActivityDestroyed(ObjectWrapper objectWrapper, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeLong(j);
         transact(28, parcel);
     }
@@ -192,7 +194,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void onActivityPaused(ObjectWrapper objectWrapper, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeLong(j);
         transact(29, parcel);
     }
@@ -200,7 +202,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void onActivityResumed(ObjectWrapper objectWrapper, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
         parcel.writeLong(j);
         transact(30, parcel);
     }
@@ -208,8 +210,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void onActivitySaveInstanceState(ObjectWrapper objectWrapper, ResultCallback resultCallback, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeInterface(parcel, objectWrapper);
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         parcel.writeLong(j);
         transact(31, parcel);
     }
@@ -219,17 +221,17 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel parcel = obtainParcel();
         parcel.writeInt(5);
         parcel.writeString(str);
-        ParcelWriter.writeInterface(parcel, objectWrapper);
-        ParcelWriter.writeInterface(parcel, objectWrapper2);
-        ParcelWriter.writeInterface(parcel, objectWrapper3);
+        ParcelUtils.writeInterface(parcel, objectWrapper);
+        ParcelUtils.writeInterface(parcel, objectWrapper2);
+        ParcelUtils.writeInterface(parcel, objectWrapper3);
         transact(33, parcel);
     }
 
     @Override
     public final void performAction(Bundle bundle, ResultCallback resultCallback, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeParcelable(parcel, bundle);
-        ParcelWriter.writeInterface(parcel, resultCallback);
+        ParcelUtils.writeParcelable(parcel, bundle);
+        ParcelUtils.writeInterface(parcel, resultCallback);
         parcel.writeLong(j);
         transact(32, parcel);
     }
@@ -237,7 +239,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     @Override
     public final void setConsent(Bundle bundle, long j) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeParcelable(parcel, bundle);
+        ParcelUtils.writeParcelable(parcel, bundle);
         parcel.writeLong(j);
         transact(44, parcel);
     }

@@ -2,13 +2,13 @@ package app.remote.client;
 
 import android.os.Parcel;
 
-import app.remote.sdk.core.internal.binder.BinderStub;
-import app.remote.sdk.core.internal.binder.ParcelHelper;
+import app.ads.internal.ProtoBase;
+import app.ads.internal.ParcelUtils;
 import app.remote.sdk.core.media.SessionInfo;
 
 import obfuse.NPStringFog;
 
-public abstract class CallbackStub extends BinderStub implements ResultListener {
+public abstract class CallbackStub extends ProtoBase implements ResultListener {
     public CallbackStub() {
         super(NPStringFog.decode(""));
     }
@@ -20,13 +20,13 @@ public abstract class CallbackStub extends BinderStub implements ResultListener 
                 this.onConnectionSuspended(in.readInt());
                 return true;
             case 2:
-                this.onResultAvailable(ParcelHelper.readParcelable(in, SessionInfo.CREATOR), in.readString(), in.readString(), ParcelHelper.readBoolean(in));
+                this.onResultAvailable(ParcelUtils.readParcelable(in, SessionInfo.CREATOR), in.readString(), in.readString(), ParcelUtils.readBoolean(in));
                 return true;
             case 3:
                 this.onRequestResult(in.readInt());
                 return true;
             case 4:
-                this.onMetric(in.readString(), in.readDouble(), ParcelHelper.readBoolean(in));
+                this.onMetric(in.readString(), in.readDouble(), ParcelUtils.readBoolean(in));
                 return true;
             case 5:
                 this.onSessionUpdate(in.readString(), in.readString());
@@ -50,10 +50,10 @@ public abstract class CallbackStub extends BinderStub implements ResultListener 
                 this.onTimeUpdate(in.readString(), in.readLong());
                 return true;
             case 12:
-                this.onInfo(ParcelHelper.readParcelable(in, StatusUpdate.CREATOR));
+                this.onInfo(ParcelUtils.readParcelable(in, StatusUpdate.CREATOR));
                 return true;
             case 13:
-                this.onEvent(ParcelHelper.readParcelable(in, SessionEvent.CREATOR));
+                this.onEvent(ParcelUtils.readParcelable(in, SessionEvent.CREATOR));
                 return true;
             case 14:
                 this.onProgressChanged(in.readInt());

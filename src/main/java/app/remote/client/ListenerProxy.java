@@ -3,12 +3,12 @@ package app.remote.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.remote.sdk.core.internal.binder.ParcelHelper;
-import app.remote.sdk.core.internal.binder.RemoteProxy;
+import app.ads.internal.ParcelUtils;
+import app.ads.internal.ProxyBase;
 
 import obfuse.NPStringFog;
 
-public final class ListenerProxy extends RemoteProxy implements StringListener {
+public final class ListenerProxy extends ProxyBase implements StringListener {
     public ListenerProxy(IBinder binder) {
         super(binder, NPStringFog.decode(""));
     }
@@ -16,7 +16,7 @@ public final class ListenerProxy extends RemoteProxy implements StringListener {
     @Override
     public final void addNames(ResultData data, String[] names) {
         Parcel p = obtainParcel();
-        ParcelHelper.writeInterface(p, data);
+        ParcelUtils.writeInterface(p, data);
         p.writeStringArray(names);
         transact(6, p);
     }
@@ -24,7 +24,7 @@ public final class ListenerProxy extends RemoteProxy implements StringListener {
     @Override
     public final void removeNames(ResultData data, String[] names) {
         Parcel p = obtainParcel();
-        ParcelHelper.writeInterface(p, data);
+        ParcelUtils.writeInterface(p, data);
         p.writeStringArray(names);
         transact(5, p);
     }

@@ -3,14 +3,14 @@ package app.remote.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.remote.sdk.core.internal.binder.ParcelHelper;
-import app.remote.sdk.core.internal.binder.RemoteProxy;
+import app.ads.internal.ParcelUtils;
+import app.ads.internal.ProxyBase;
 import app.remote.sdk.core.media.RequestOptions;
 import app.remote.sdk.core.media.SessionOptions;
 
 import obfuse.NPStringFog;
 
-public final class ServiceProxy extends RemoteProxy implements RemoteService {
+public final class ServiceProxy extends ProxyBase implements RemoteService {
     public ServiceProxy(IBinder binder) {
         super(binder, NPStringFog.decode(""));
     }
@@ -25,9 +25,9 @@ public final class ServiceProxy extends RemoteProxy implements RemoteService {
     @Override
     public final void configure(boolean firstFlag, double value, boolean secondFlag) {
         Parcel p = obtainParcel();
-        ParcelHelper.writeBoolean(p, firstFlag);
+        ParcelUtils.writeBoolean(p, firstFlag);
         p.writeDouble(value);
-        ParcelHelper.writeBoolean(p, secondFlag);
+        ParcelUtils.writeBoolean(p, secondFlag);
         transact(8, p);
     }
 
@@ -40,7 +40,7 @@ public final class ServiceProxy extends RemoteProxy implements RemoteService {
     @Override
     public final void registerListener(ResultListener cb) {
         Parcel p = obtainParcel();
-        ParcelHelper.writeInterface(p, cb);
+        ParcelUtils.writeInterface(p, cb);
         transact(18, p);
     }
 
@@ -51,7 +51,7 @@ public final class ServiceProxy extends RemoteProxy implements RemoteService {
     public final void attachCallbacks(String name, SessionOptions options) {
         Parcel p = obtainParcel();
         p.writeString(name);
-        ParcelHelper.writeParcelable(p, options);
+        ParcelUtils.writeParcelable(p, options);
         transact(13, p);
     }
 
@@ -74,7 +74,7 @@ public final class ServiceProxy extends RemoteProxy implements RemoteService {
         Parcel p = obtainParcel();
         p.writeString(first);
         p.writeString(second);
-        ParcelHelper.writeParcelable(p, req);
+        ParcelUtils.writeParcelable(p, req);
         transact(14, p);
     }
 
@@ -83,7 +83,7 @@ public final class ServiceProxy extends RemoteProxy implements RemoteService {
         Parcel p = obtainParcel();
         p.writeDouble(first);
         p.writeDouble(second);
-        ParcelHelper.writeBoolean(p, flag);
+        ParcelUtils.writeBoolean(p, flag);
         transact(7, p);
     }
 

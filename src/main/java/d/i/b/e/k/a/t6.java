@@ -8,13 +8,13 @@ import java.util.List;
 
 import obfuse.NPStringFog;
 
-public abstract class t6 extends mq2 implements u6 {
+public abstract class t6 extends app.ads.internal.ProtoBase implements u6 {
     public t6() {
         super(NPStringFog.decode(""));
     }
 
     @Override
-    public final boolean F7(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 2: {
                 IInterface result = u();

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class t7 extends mq2 implements u7 {
+public abstract class t7 extends app.ads.internal.ProtoBase implements u7 {
     public t7() {
         super(NPStringFog.decode(""));
     }
@@ -23,7 +23,7 @@ public abstract class t7 extends mq2 implements u7 {
     }
 
     @Override
-    public final boolean F7(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import obfuse.NPStringFog;
 
-public final class zi extends mq2 implements aj {
+public final class zi extends app.ads.internal.ProtoBase implements aj {
     public static aj G7(IBinder iBinder) {
         if (iBinder == null) {
             return null;

@@ -36,8 +36,7 @@ import app.ads.internal.UriHandler;
 import lib.mobile.platform.services.shared.impl.UriHandlingException;
 import lib.mobile.platform.services.shared.impl.UrlListener;
 import lib.mobile.platform.services.shared.impl.WebViewInfo;
-import lib.mobile.platform.services.wrapper.ObjectWrapper;
-import lib.mobile.platform.services.wrapper.ObjectWrappers;
+import app.wrapper.ObjectWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -222,7 +221,7 @@ public final class SignalsWebBridge extends ServiceStub2 {
             PendingResult clickUrl = listeningExecutor.submit(() -> {
                 String signals;
                 if (clickHandler.getSignalSource() != null) {
-                    signals = clickHandler.getSignalSource().getClickSignals(appContext, (View) ObjectWrappers.unwrap(context), null);
+                    signals = clickHandler.getSignalSource().getClickSignals(appContext, (View) ObjectWrapper.unwrap(context), null);
                 } else {
                     signals = NPStringFog.decode("");
                 }
@@ -274,7 +273,7 @@ public final class SignalsWebBridge extends ServiceStub2 {
                 PendingResult clickUrl = listeningExecutor.submit(() -> {
                     Uri signalUri = uri;
                     try {
-                        signalUri = clickHandler.addClickSignals(signalUri, appContext, (View) ObjectWrappers.unwrap(context), null);
+                        signalUri = clickHandler.addClickSignals(signalUri, appContext, (View) ObjectWrapper.unwrap(context), null);
                     } catch (UriHandlingException e) {
                         LogUtil.logWarnWithThrowable(NPStringFog.decode(""), e);
                     }
@@ -320,7 +319,7 @@ public final class SignalsWebBridge extends ServiceStub2 {
             return;
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            WebView webViewView = (WebView) ObjectWrappers.unwrap(wrappedWebView);
+            WebView webViewView = (WebView) ObjectWrapper.unwrap(wrappedWebView);
             if (webViewView == null) {
                 LogUtil.logError(NPStringFog.decode(""));
             } else if (javascriptWebViews.contains(webViewView)) {
@@ -337,7 +336,7 @@ public final class SignalsWebBridge extends ServiceStub2 {
     @Override
     public final void initializeAdRequest(ObjectWrapper context, SignalRequest params,
                                           AdRequestListener listener) {
-        appContext = (Context) ObjectWrappers.unwrap(context);
+        appContext = (Context) ObjectWrapper.unwrap(context);
         String adUnitId = params.adUnitId;
         String signalData = params.signalData;
         AdSizeParcel size = params.adSize;
@@ -374,7 +373,7 @@ public final class SignalsWebBridge extends ServiceStub2 {
         if (!Config.getInstance().getValue(ConfigFlags.SIGNALS_ENABLED).booleanValue()) {
             return;
         }
-        MotionEvent touchEvent = (MotionEvent) ObjectWrappers.unwrap(viewWrapper);
+        MotionEvent touchEvent = (MotionEvent) ObjectWrapper.unwrap(viewWrapper);
         lastTouchPoint = ViewSignalUtil.getTouchPoint(touchEvent,
                 (webViewInfo == null) ? null : webViewInfo.rootView);
         if (touchEvent.getAction() == MotionEvent.ACTION_DOWN) {
