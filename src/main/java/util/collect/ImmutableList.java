@@ -9,6 +9,7 @@ import java.util.RandomAccess;
 import app.ads.internal.ImmutableSubList;
 
 import obfuse.NPStringFog;
+import app.availability.common.Preconditions;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -110,7 +111,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 			final int fromIndex,
 			final int toIndex
 	) {
-		IndexPreconditions.checkPositionIndexes(
+		Preconditions.checkPositionIndexes(
 				fromIndex,
 				toIndex,
 				this.size()
@@ -161,7 +162,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
 	@Override
 	public final UnmodifiableListIterator<E> listIterator(final int index) {
-		IndexPreconditions.checkPositionIndex(
+		Preconditions.checkPositionIndex(
 				index,
 				this.size(),
 				NPStringFog.decode("")

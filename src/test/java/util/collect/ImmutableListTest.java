@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import app.ads.internal.ImmutableSubList;
 
 import org.junit.Test;
+import app.availability.common.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +25,7 @@ public class ImmutableListTest {
     static ImmutableList<String> of(String... items) {
         return new ImmutableList<String>() {
             public String get(int index) {
-                IndexPreconditions.checkElementIndex(index, items.length, "index");
+                Preconditions.checkElementIndex(index, items.length, "index");
                 return items[index];
             }
 

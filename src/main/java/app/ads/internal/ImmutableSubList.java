@@ -3,7 +3,7 @@ package app.ads.internal;
 import obfuse.NPStringFog;
 
 import util.collect.ImmutableList;
-import util.collect.IndexPreconditions;
+import app.availability.common.Preconditions;
 
 public final class ImmutableSubList extends ImmutableList {
     public final transient int offset;
@@ -39,7 +39,7 @@ public final class ImmutableSubList extends ImmutableList {
     @Override
     public final Object get(int element) {
         String errorMsg = NPStringFog.decode("");
-        IndexPreconditions.checkElementIndex(element, length, errorMsg);
+        Preconditions.checkElementIndex(element, length, errorMsg);
         return source.get(element + offset);
     }
 
@@ -50,7 +50,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
-        IndexPreconditions.checkPositionIndexes(fromIndex, toIndex, length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
         ImmutableList sub = source;
         int off = offset;
         return sub.subList(fromIndex + off, toIndex + off);
