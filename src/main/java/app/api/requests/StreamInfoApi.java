@@ -25,16 +25,16 @@ public class StreamInfoApi {
     public void loadStreamInfo(String username, String password, String streamUrl) {
         s retrofit = RetrofitProvider.getStreamRetrofit(context);
         if (retrofit != null) {
-            retrofit.b(RetrofitPost.class).getStreamInfo(NPStringFog.decode(""), username, password, "", streamUrl).r(new p.d_2<d.i.e.l_2>() {
+            retrofit.b(RetrofitPost.class).getStreamInfo(NPStringFog.decode(""), username, password, "", streamUrl).r(new p.d_2<com.google.gson.JsonElement>() {
                 @Override
-                public void a(p.b_2<d.i.e.l_2> call, Throwable t) {
+                public void a(p.b_2<com.google.gson.JsonElement> call, Throwable t) {
                     view.hideLoading();
                     view.showError(t.getMessage());
                     view.showStreamError(t.getMessage());
                 }
 
                 @Override
-                public void b(p.b_2<d.i.e.l_2> call, r<d.i.e.l_2> response) {
+                public void b(p.b_2<com.google.gson.JsonElement> call, r<com.google.gson.JsonElement> response) {
                     if (response.a() != null)
                         view.showStreamInfo(response.a());
                 }
@@ -45,16 +45,16 @@ public class StreamInfoApi {
     public void loadStreamDetails(String username, String password) {
         s retrofit = RetrofitProvider.getStreamRetrofit(context);
         if (retrofit != null) {
-            retrofit.b(RetrofitPost.class).getStreamDetails(NPStringFog.decode(""), username, password).r(new p.d_2<d.i.e.l_2>() {
+            retrofit.b(RetrofitPost.class).getStreamDetails(NPStringFog.decode(""), username, password).r(new p.d_2<com.google.gson.JsonElement>() {
                 @Override
-                public void a(p.b_2<d.i.e.l_2> call, Throwable t) {
+                public void a(p.b_2<com.google.gson.JsonElement> call, Throwable t) {
                     view.hideLoading();
                     view.showError(t.getMessage());
                     view.showStreamError(t.getMessage());
                 }
 
                 @Override
-                public void b(p.b_2<d.i.e.l_2> call, r<d.i.e.l_2> response) {
+                public void b(p.b_2<com.google.gson.JsonElement> call, r<com.google.gson.JsonElement> response) {
                     if (response.a() != null)
                         view.showStreamDetails(response.a());
                 }

@@ -1,0 +1,27 @@
+package app.media.core.helper.network;
+
+import android.content.Context;
+
+import com.elrono.streams.model.database.SharepreferenceDBHandler;
+
+import p.s;
+import retrofit2.Retrofit;
+
+// Clients of the panel of the saved account, the VPN server list and the movie-info service; null while no address is set.
+public class RetrofitProvider {
+    public static s getStreamRetrofit(Context context) {
+        return wrap(app.api.client.helper.network.RetrofitProvider.build(SharepreferenceDBHandler.getUrl(context)));
+    }
+
+    public static s getVpnRetrofit(Context context) {
+        return wrap(app.api.client.helper.network.RetrofitProvider.build(SharepreferenceDBHandler.settings(context).getString("vpn_url", "")));
+    }
+
+    public static s getRetrofit(Context context) {
+        return wrap(app.api.client.helper.network.RetrofitProvider.build(SharepreferenceDBHandler.settings(context).getString("tmdb_url", "")));
+    }
+
+    static s wrap(Retrofit retrofit) {
+        return retrofit == null ? null : new s(retrofit);
+    }
+}
