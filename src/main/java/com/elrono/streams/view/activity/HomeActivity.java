@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elrono.streams.WHMCSClientapp.activities.FraudServiceActivity;
+import com.elrono.streams.model.database.SharepreferenceDBHandler;
 import com.shadeed.sparkgold.R;
 
-// The app's start: one entry for each screen of the app.
+// The app's start: one entry for each screen of the app; without a saved panel account it opens the sign-in first.
 public class HomeActivity extends AppCompatActivity {
     static final int[] TITLES = {R.string.my_series_my_fraud_service};
     static final Class<?>[] SCREENS = {FraudServiceActivity.class};
@@ -18,6 +19,11 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!SharepreferenceDBHandler.hasAccount(this)) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_home);
         LinearLayout entries = findViewById(R.id.home_entries);
         for (int i = 0; i < SCREENS.length; i++) {

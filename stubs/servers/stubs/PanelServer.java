@@ -1,0 +1,137 @@
+// Stand-in for the IPTV panel that the app signs in to: the real panel cannot be had here.
+// It serves what stubs/data/panel.json holds to a user and password listed there (else 401):
+//   GET /panel/{live,vod,series}_categories, /panel/live_streams, /panel/vod_streams, /panel/series [?category_id=]
+//   GET /panel/short_epg?stream_id=, /panel/vod_info?vod_id=, /panel/stream_info?stream=<id or stream address>, /panel/account
+// Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.PanelServer -Dexec.args=8092
+package stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+public class PanelServer {
+    private final HttpServer server;
+    private final JsonObject data;
+
+    public PanelServer(int port, String dataFile) throws IOException {
+        data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/panel/", this::panel);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void panel(HttpExchange exchange) throws IOException {
+        Map<String, String> query = ClientAreaServer.query(exchange);
+        String kind = exchange.getRequestURI().getPath().substring("/panel/".length());
+        JsonObject user = user(query.get("username"), query.get("password"));
+        if (user == null) {
+            answer(exchange, 401, error("Invalid user name or password"));
+            return;
+        }
+        String category = query.getOrDefault("category_id", "");
+        switch (kind) {
+            case "live_categories": case "vod_categories": case "series_categories":
+            case "live_streams": case "vod_streams": case "series":
+                JsonArray items = new JsonArray();
+                for (JsonElement item : data.getAsJsonArray(kind)) {
+                    if (category.isEmpty() || category.equals(item.getAsJsonObject().get("category_id").getAsString())) items.add(item);
+                }
+                answer(exchange, 200, items);
+                return;
+            case "short_epg":
+                JsonObject epg = new JsonObject();
+                JsonElement listings = data.getAsJsonObject("short_epg").get(query.getOrDefault("stream_id", ""));
+                epg.add("epg_listings", listings == null ? new JsonArray() : listings);
+                answer(exchange, 200, epg);
+                return;
+            case "vod_info":
+                String vodId = query.getOrDefault("vod_id", "");
+                JsonObject movie = find("vod_streams", vodId);
+                if (movie == null) {
+                    answer(exchange, 404, error("No such movie"));
+                    return;
+                }
+                JsonObject info = new JsonObject();
+                info.add("info", data.getAsJsonObject("vod_info").get(vodId));
+                info.add("movie_data", movie);
+                answer(exchange, 200, info);
+                return;
+            case "stream_info":
+                // The stream is named by its id or by its address, whose last part is "<id>.<extension>".
+                String stream = query.getOrDefault("stream", "");
+                String streamId = stream.substring(stream.lastIndexOf('/') + 1).replaceAll("\\..*$", "");
+                JsonObject channel = find("live_streams", streamId);
+                if (channel == null) {
+                    answer(exchange, 404, error("No such stream"));
+                    return;
+                }
+                JsonObject details = channel.deepCopy();
+                JsonElement technical = data.getAsJsonObject("stream_info").get(streamId);
+                if (technical != null) details.add("stream_info", technical);
+                answer(exchange, 200, details);
+                return;
+            case "account":
+                JsonObject account = user.deepCopy();
+                account.remove("password");
+                answer(exchange, 200, account);
+                return;
+            default:
+                answer(exchange, 404, error("Unknown request"));
+        }
+    }
+
+    private JsonObject user(String username, String password) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject();
+            if (u.get("username").getAsString().equals(username) && u.get("password").getAsString().equals(password)) return u;
+        }
+        return null;
+    }
+
+    private JsonObject find(String list, String id) {
+        for (JsonElement item : data.getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get("stream_id").getAsString().equals(id)) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", message);
+        return error;
+    }
+
+    private static void answer(HttpExchange exchange, int status, JsonElement answer) throws IOException {
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        PanelServer server = new PanelServer(args.length > 0 ? Integer.parseInt(args[0]) : 8092,
+                args.length > 1 ? args[1] : "stubs/data/panel.json");
+        System.out.println("IPTV panel stand-in on http://localhost:" + server.port() + "/ (user demo, password demo-pass)");
+    }
+}
