@@ -28,8 +28,8 @@ import com.elrono.streams.view.activity.TVArchiveActivityLayout;
 import com.facebook.ads.NativeAd;
 import com.shadeed.sparkgold.R;
 
-import app.common.config.AppConfig;
-import app.live.settings.prefs.SettingsStore;
+import app.shared.core.config.constants.AppConfig;
+import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

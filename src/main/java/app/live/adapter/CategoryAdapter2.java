@@ -23,9 +23,9 @@ import com.elrono.streams.model.database.SharepreferenceDBHandler;
 import com.facebook.ads.NativeAd;
 import com.shadeed.sparkgold.R;
 
-import app.tv.core.helper.common.AppConfig;
+import app.shared.core.config.constants.AppConfig;
 import app.tv.core.helper.common.RetrofitProvider;
-import app.tv.core.live.storage.prefs.SettingsStore;
+import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.live.prefs.SettingsStore;
-import app.util.AppConfig;
+import app.shared.core.data.storage.prefs.SettingsStore;
+import app.shared.core.config.constants.AppConfig;
 import app.util.BackgroundTasks;
 
 import com.elrono.streams.model.LiveStreamCategoryIdDBModel;

@@ -28,8 +28,8 @@ import com.elrono.streams.view.activity.NewEPGActivity;
 import com.facebook.ads.NativeAd;
 import com.shadeed.sparkgold.R;
 
-import app.iptv.core.util.config.AppConfig;
-import app.iptv.core.ui.settings.store.SettingsStore;
+import app.shared.core.config.constants.AppConfig;
+import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -24,8 +24,8 @@ import com.elrono.streams.model.database.SharepreferenceDBHandler;
 import com.elrono.streams.view.ijkplayer.activities.NSTIJKPlayerSkyTvActivity;
 import com.shadeed.sparkgold.R;
 
-import app.live.core.helper.constants.AppConfig;
-import app.live.core.view.settings.prefs.SettingsStore;
+import app.shared.core.config.constants.AppConfig;
+import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;

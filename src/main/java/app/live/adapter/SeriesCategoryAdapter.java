@@ -27,8 +27,8 @@ import com.elrono.streams.view.activity.SeriesActivityNewFlowSubCategoriesM3U;
 import com.facebook.ads.NativeAd;
 import com.shadeed.sparkgold.R;
 
-import app.streams.tv.model.config.AppConfig;
-import app.streams.tv.ui.prefs.store.SettingsStore;
+import app.shared.core.config.constants.AppConfig;
+import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -28,7 +28,7 @@ import com.elrono.streams.view.activity.SearchActivity;
 import com.shadeed.sparkgold.R;
 
 import app.core.common.helper.util.RetrofitProvider;
-import app.core.common.data.preferences.store.SettingsStore;
+import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
