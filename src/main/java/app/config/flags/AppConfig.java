@@ -3,7 +3,7 @@ package app.config.flags;
 import obfuse.NPStringFog;
 
 public final class AppConfig
-        extends ProtoMessage<AppConfig, AppConfigBuilder>
+        extends GeneratedMessage<AppConfig, AppConfigBuilder>
         implements ProtoMessageOrBuilder {
     private static final AppConfig DEFAULT_INSTANCE;
     private String packageName_ = NPStringFog.decode("");
@@ -24,7 +24,7 @@ public final class AppConfig
 
     static {
         DEFAULT_INSTANCE = new AppConfig();
-        ProtoMessage.registerDefaultInstance(AppConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(AppConfig.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class AppConfig
                 final Object[] objects = new Object[]{
                         NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode("")
                 };
-                return ProtoMessage.newMessageInfo(
+                return GeneratedMessage.newMessageInfo(
                         DEFAULT_INSTANCE,
                         NPStringFog.decode(""),
                         objects

@@ -66,7 +66,7 @@ public abstract class BaseUnsafeAccessor {
             Class<?> cls = this.unsafe.getClass();
             cls.getMethod(NPStringFog.decode(""), Field.class);
             cls.getMethod(NPStringFog.decode(""), Object.class, Long.TYPE);
-            field = UnsafeUtil.findField();
+            field = UnsafeUtil.getBufferAddressField();
         } catch (Throwable th) {
             UnsafeUtil.reportException(th);
             return false;

@@ -4,12 +4,12 @@ import java.util.List;
 
 import obfuse.NPStringFog;
 
-public final class BatchPayload extends ProtoMessage<BatchPayload, BatchPayloadBuilder> implements ProtoMessageOrBuilder {
+public final class BatchPayload extends GeneratedMessage<BatchPayload, BatchPayloadBuilder> implements ProtoMessageOrBuilder {
     private static final BatchPayload DEFAULT_INSTANCE;
-    private LongList ids_ = ProtoMessage.emptyLongList();
-    private LongList timestamps_ = ProtoMessage.emptyLongList();
-    private ProtoList<MeasurementEvent> events_ = ProtoMessage.emptyProtoList();
-    private ProtoList<LongListMessage> items_ = ProtoMessage.emptyProtoList();
+    private LongList ids_ = GeneratedMessage.emptyLongList();
+    private LongList timestamps_ = GeneratedMessage.emptyLongList();
+    private ProtoList<MeasurementEvent> events_ = GeneratedMessage.emptyProtoList();
+    private ProtoList<LongListMessage> items_ = GeneratedMessage.emptyProtoList();
 
     public final int getTimestampsCount() {
         return this.timestamps_.size();
@@ -50,7 +50,7 @@ public final class BatchPayload extends ProtoMessage<BatchPayload, BatchPayloadB
     public static void addAllIds(BatchPayload batchPayload, Iterable ids) {
         LongList current = batchPayload.ids_;
         if(!current.isModifiable()) {
-            batchPayload.ids_ = ProtoMessage.copyLongList(current);
+            batchPayload.ids_ = GeneratedMessage.copyLongList(current);
         }
 
         ByteInput.addAll(ids, batchPayload.ids_);
@@ -61,20 +61,20 @@ public final class BatchPayload extends ProtoMessage<BatchPayload, BatchPayloadB
     }
 
     public static void clearIds(BatchPayload batchPayload) {
-        batchPayload.ids_ = ProtoMessage.emptyLongList();
+        batchPayload.ids_ = GeneratedMessage.emptyLongList();
     }
 
     public static void addAllTimestamps(BatchPayload batchPayload, Iterable timestamps) {
         LongList current = batchPayload.timestamps_;
         if(!current.isModifiable()) {
-            batchPayload.timestamps_ = ProtoMessage.copyLongList(current);
+            batchPayload.timestamps_ = GeneratedMessage.copyLongList(current);
         }
 
         ByteInput.addAll(timestamps, batchPayload.timestamps_);
     }
 
     public static void clearTimestamps(BatchPayload batchPayload) {
-        batchPayload.timestamps_ = ProtoMessage.emptyLongList();
+        batchPayload.timestamps_ = GeneratedMessage.emptyLongList();
     }
 
     public static void addAllEvents(BatchPayload batchPayload, Iterable events) {
@@ -90,7 +90,7 @@ public final class BatchPayload extends ProtoMessage<BatchPayload, BatchPayloadB
     public final void ensureEventsIsMutable() {
         ProtoList<MeasurementEvent> events = this.events_;
         if(!events.isModifiable()) {
-            this.events_ = ProtoMessage.copyProtoList(events);
+            this.events_ = GeneratedMessage.copyProtoList(events);
         }
 
     }
@@ -108,7 +108,7 @@ public final class BatchPayload extends ProtoMessage<BatchPayload, BatchPayloadB
     public final void ensureItemsIsMutable() {
         ProtoList<LongListMessage> items = this.items_;
         if(!items.isModifiable()) {
-            this.items_ = ProtoMessage.copyProtoList(items);
+            this.items_ = GeneratedMessage.copyProtoList(items);
         }
 
     }
@@ -124,7 +124,7 @@ public final class BatchPayload extends ProtoMessage<BatchPayload, BatchPayloadB
             case 2:
                 Object[] objects = new Object[]{NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""),
                         MeasurementEvent.class, NPStringFog.decode(""), LongListMessage.class};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, NPStringFog.decode(""), objects);
+                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, NPStringFog.decode(""), objects);
             case 3:
                 object = new BatchPayload();
                 break;
@@ -144,7 +144,7 @@ public final class BatchPayload extends ProtoMessage<BatchPayload, BatchPayloadB
 
     static {
         DEFAULT_INSTANCE = new BatchPayload();
-        ProtoMessage.registerDefaultInstance(BatchPayload.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(BatchPayload.class, DEFAULT_INSTANCE);
     }
 
     public final List<Long> getIdsList() {

@@ -66,7 +66,7 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptorLite<Fiel
    */
   public static final void verifyType(FieldDescriptorLite descriptor, Object value) {
     FieldType type = descriptor.getLiteType();
-    Internal.checkNotNull(value);
+    Charsets.checkNotNull(value);
     boolean isValid;
     // Cases follow the declaration order of JavaType.
     switch (type.getJavaType().ordinal()) {

@@ -29,6 +29,10 @@ public class ProtoException extends IOException {
         return new ProtoException(NPStringFog.decode(""));
     }
 
+    public static ProtoException invalidUtf8() {
+        return new ProtoException(null);
+    }
+
     public static ProtoException recursionException() {
         return new ProtoException(NPStringFog.decode(""));
     }

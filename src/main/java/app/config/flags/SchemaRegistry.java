@@ -8,7 +8,7 @@ public final class SchemaRegistry implements SchemaFactory {
     public static final MessageInfoFactoryBase defaultFactory = new DefaultInfoFactory();
     public final MessageInfoFactoryBase messageInfoFactory;
 
-    public SchemaRegistry() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public SchemaRegistry() {
         MessageInfoFactoryBase[] messageInfoFactoryBaseArr = new MessageInfoFactoryBase[2];
         messageInfoFactoryBaseArr[0] = MessageInfoFactory.getInstance();
         MessageInfoFactoryBase messageInfoFactoryBase;

@@ -18,11 +18,11 @@ public final class ServiceLocator {
         return INSTANCE;
     }
 
-    public final <T> Schema<T> getSchema(Class<T> cls) {
+    public final <T> Schema<T> getSchema(Class<?> cls) {
         Charsets.checkNotNull(cls, NPStringFog.decode(""));
         Schema<T> schema = (Schema<T>) this.schemas.get(cls);
         if (schema == null) {
-            Schema<T> schemaA = this.schemaFactory.createSchema(cls);
+            Schema<T> schemaA = (Schema<T>) this.schemaFactory.createSchema(cls);
             Charsets.checkNotNull(cls, NPStringFog.decode(""));
             Charsets.checkNotNull(schemaA, NPStringFog.decode(""));
             Schema<T> schemaPutIfAbsent = (Schema<T>) this.schemas.putIfAbsent(cls, schemaA);

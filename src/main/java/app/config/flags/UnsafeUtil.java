@@ -73,10 +73,18 @@ public final class UnsafeUtil {
     }
 
     public static byte getByte(byte[] buffer, long index) {
+        // without array offsets (the unsafe checks failed) the bytes are read plainly
+        if (!hasArrayOffsets) {
+            return buffer[(int) index];
+        }
         return memoryAccessor.getByte(buffer, BYTE_ARRAY_BASE_OFFSET + index);
     }
 
     public static void putByte(byte[] buffer, long index, byte value) {
+        if (!hasArrayOffsets) {
+            buffer[(int) index] = value;
+            return;
+        }
         memoryAccessor.putByte(buffer, BYTE_ARRAY_BASE_OFFSET + index, value);
     }
 

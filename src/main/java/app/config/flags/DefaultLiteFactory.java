@@ -1,0 +1,4 @@
+package app.config.flags;
+
+public final class DefaultLiteFactory extends LiteFactory<Object> {
+}

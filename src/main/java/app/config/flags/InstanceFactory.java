@@ -1,0 +1,5 @@
+package app.config.flags;
+
+public interface InstanceFactory {
+    Object newInstance(Object defaultInstance);
+}

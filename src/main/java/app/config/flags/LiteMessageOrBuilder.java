@@ -1,0 +1,5 @@
+package app.config.flags;
+
+/** Marker of the generated messages and their builders. */
+public interface LiteMessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package app.config.flags;
+
+public interface MessageInfoFactoryBase {
+    boolean isSupported(Class<?> cls);
+
+    MessageInfo messageInfoFor(Class<?> cls);
+}

@@ -1,0 +1,7 @@
+package app.config.flags;
+
+public interface MessageLite {
+    MessageLite getDefaultInstanceForType();
+
+    byte[] toByteArray();
+}
