@@ -17,6 +17,20 @@ public final class ProviderLoader {
         loadedFactory = liteFactory;
     }
 
+    /** Runs a provider query; a query the caller's identity may not make is retried as this app. */
+    public static <T> T load(Supplier<T> query) {
+        try {
+            return query.get();
+        } catch (SecurityException e) {
+            long token = android.os.Binder.clearCallingIdentity();
+            try {
+                return query.get();
+            } finally {
+                android.os.Binder.restoreCallingIdentity(token);
+            }
+        }
+    }
+
     public static LiteFactory<?> getDefaultFactory() {
         return defaultFactory;
     }

@@ -1,0 +1,5 @@
+package app.config.flags;
+
+public interface ChangeListener {
+    void onChange();
+}

@@ -1,0 +1,5 @@
+package app.config.flags;
+
+public enum FlagStorageSource {
+    INSTANCE
+}

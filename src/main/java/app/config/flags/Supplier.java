@@ -1,0 +1,5 @@
+package app.config.flags;
+
+public interface Supplier<T> {
+    T get();
+}

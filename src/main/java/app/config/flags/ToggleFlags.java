@@ -1,0 +1,6 @@
+package app.config.flags;
+
+/** The flags of {@link FallbackFlags}. */
+public interface ToggleFlags {
+    boolean isEnabled();
+}
