@@ -24,6 +24,7 @@ import com.shadeed.sparkgold.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.client.helper.network.RetrofitProvider;
 import app.api.client.view.callbacks.StreamListView;
 import app.api.requests.StreamListPresenter;
 
@@ -55,9 +56,14 @@ public class LoginActivity extends AppCompatActivity implements StreamListView {
             return;
         }
         SharepreferenceDBHandler.saveAccount(this, address, user, pass);
-        signIn.setEnabled(false);
         loaded = 0;
         failed = false;
+        // The presenter asks nothing of an address that is not one: say so here.
+        if (RetrofitProvider.getApiClient(this) == null) {
+            fail();
+            return;
+        }
+        signIn.setEnabled(false);
         // Each load is named apart from what it fetches; its callback below names what arrives. No filter: the whole catalogue.
         StreamListPresenter presenter = new StreamListPresenter(this, this);
         presenter.loadLiveStreams(null, null);

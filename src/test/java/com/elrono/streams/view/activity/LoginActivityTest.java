@@ -97,10 +97,15 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void anEmptyFieldIsRefusedWithAMessage() throws Exception {
+    public void anEmptyFieldOrAnAddressThatIsNoneIsRefusedWithAMessage() throws Exception {
         LoginActivity screen = signIn(address, "demo", "");
         assertFalse(screen.isFinishing());
         assertEquals(app.getString(R.string.login_fill_all_fields), ShadowToast.getTextOfLatestToast());
+        assertFalse(SharepreferenceDBHandler.hasAccount(app));
+
+        screen = signIn("localhost:" + server.port(), "demo", "demo-pass");
+        assertFalse(screen.isFinishing());
+        assertEquals(app.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(SharepreferenceDBHandler.hasAccount(app));
     }
 
