@@ -13,8 +13,8 @@ import com.shadeed.sparkgold.R;
 
 // The app's start: one entry for each screen of the app; without a saved panel account it opens the sign-in first.
 public class HomeActivity extends AppCompatActivity {
-    static final int[] TITLES = {R.string.my_series_my_fraud_service};
-    static final Class<?>[] SCREENS = {FraudServiceActivity.class};
+    static final int[] TITLES = {R.string.my_series_my_fraud_service, R.string.login_sign_in};
+    static final Class<?>[] SCREENS = {FraudServiceActivity.class, LoginActivity.class};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
