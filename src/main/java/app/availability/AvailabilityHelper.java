@@ -261,16 +261,16 @@ public class AvailabilityHelper extends BaseAvailability {
                                  DialogInterface.OnCancelListener listener) {
         boolean isSupportActivity;
         try {
-            isSupportActivity = activity instanceof b.m.d.e_2;
+            isSupportActivity = activity instanceof androidx.fragment.app.FragmentActivity;
         } catch (NoClassDefFoundError e) {
             // Fall through to the framework Fragment UI.
             isSupportActivity = false;
         }
         if (isSupportActivity) {
-            b.m.d.e_2 fragmentActivity = (b.m.d.e_2) activity;
-            b.m.d.n_2 supportFragmentManager =
+            androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
+            androidx.fragment.app.FragmentManager supportFragmentManager =
                     fragmentActivity.getSupportFragmentManager();
-            ErrorDialogFragment.newInstance(dialog, listener).N(supportFragmentManager, tag);
+            ErrorDialogFragment.newInstance(dialog, listener).show(supportFragmentManager, tag);
             return;
         }
 
@@ -317,27 +317,27 @@ public class AvailabilityHelper extends BaseAvailability {
                 (NotificationManager) Preconditions.checkNotNull(context.getSystemService(
                         NPStringFog.decode("")));
 
-        b.j.h.k_2.e_2 builder = new b.j.h.k_2.e_2(context)
-                .z(true)
-                .k(true)
-                .q(notificationTitle)
-                .I(new b.j.h.k_2.c_2().m(notificationText));
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context)
+                .setLocalOnly(true)
+                .setAutoCancel(true)
+                .setContentTitle(notificationTitle)
+                .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(notificationText));
 
         if (DeviceTypes.isCompactDevice(context)) {
             Preconditions.checkState(ApiLevels.hasCompactSupport());
-            builder.G(context.getApplicationInfo().icon)
-                    .D(2);
+            builder.setSmallIcon(context.getApplicationInfo().icon)
+                    .setPriority(2);
             if (DeviceTypes.prefersRemoteResolution(context)) {
-                builder.a(DrawableResources.actionIcon, resources.getString(StringResources.actionLabel), pendingIntent);
+                builder.addAction(DrawableResources.actionIcon, resources.getString(StringResources.actionLabel), pendingIntent);
             } else {
-                builder.o(pendingIntent);
+                builder.setContentIntent(pendingIntent);
             }
         } else {
-            builder.G(android.R.drawable.stat_sys_warning)
-                    .J(resources.getString(StringResources.tickerText))
-                    .M(System.currentTimeMillis())
-                    .o(pendingIntent)
-                    .p(notificationText);
+            builder.setSmallIcon(android.R.drawable.stat_sys_warning)
+                    .setTicker(resources.getString(StringResources.tickerText))
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(pendingIntent)
+                    .setContentText(notificationText);
         }
 
         if (ApiLevels.hasNotificationChannels()) {
@@ -364,10 +364,10 @@ public class AvailabilityHelper extends BaseAvailability {
                     }
                 }
             }
-            builder.l(channelId);
+            builder.setChannelId(channelId);
         }
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         final int notificationId;
 
         switch (errorCode) {

@@ -1,5 +1,6 @@
 package ads.webview.helper;
 
+import app.ads.internal.LogUtil;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -35,14 +36,14 @@ public final class RefCountedLooper {
       if (mReferenceCount == 0) {
         if (mHandlerThread == null) {
           // Start the new looper.
-          DebugLog.log(NPStringFog.decode(""));
+          LogUtil.log(NPStringFog.decode(""));
           mHandlerThread = new HandlerThread(NPStringFog.decode(""));
           mHandlerThread.start();
           mHandler = new LooperHandler(mHandlerThread.getLooper());
-          DebugLog.log(NPStringFog.decode(""));
+          LogUtil.log(NPStringFog.decode(""));
         } else {
           // The thread already exists; wake any threads waiting on the lock.
-          DebugLog.log(NPStringFog.decode(""));
+          LogUtil.log(NPStringFog.decode(""));
           mLock.notifyAll();
         }
       } else {

@@ -98,7 +98,7 @@ public final class WebViewHelper {
     public static boolean networkConnected;
 
     static {
-        mainHandler = new MainThreadHandler(Looper.getMainLooper());
+        mainHandler = new LooperHandler(Looper.getMainLooper());
         WebViewHelper.networkConnected = false;
     }
 
@@ -391,7 +391,7 @@ public final class WebViewHelper {
             return PackageHelper.of(context).getApplicationInfo(context.getPackageName(), 128).metaData;
         }
         catch (PackageManager.NameNotFoundException | NullPointerException ex) {
-            DebugLog.logException(NPStringFog.decode(""), ex);
+            LogUtil.logException(NPStringFog.decode(""), ex);
             return null;
         }
     }
@@ -705,19 +705,19 @@ public final class WebViewHelper {
     public final int openUriInBrowser(final Context context, final Uri uri) {
         int result;
         if (!ApiLevels.isAtLeastApi18()) {
-            DebugLog.logMessage(NPStringFog.decode(""));
+            LogUtil.log(NPStringFog.decode(""));
             result = 1;
         }
         else if (context == null) {
-            DebugLog.logMessage(NPStringFog.decode(""));
+            LogUtil.log(NPStringFog.decode(""));
             result = 3;
         }
         else if (!(context instanceof Activity)) {
-            DebugLog.logMessage(NPStringFog.decode(""));
+            LogUtil.log(NPStringFog.decode(""));
             result = 2;
         }
         else if (BrowserResolver.findBrowserPackage(context) == null) {
-            DebugLog.logMessage(NPStringFog.decode(""));
+            LogUtil.log(NPStringFog.decode(""));
             result = 4;
         }
         else {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public final class ActivityResolutionHandler implements Callback {
             sb.append(str2);
             sb.append(separator);
             sb.append(strValueOf);
-            DebugLog.log(sb.toString());
+            LogUtil.log(sb.toString());
         }
 
         ((EventDispatcher) adWebViewBase).dispatchEvent(decode(""), map2);

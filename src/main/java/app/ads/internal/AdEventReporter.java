@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 import ads.webview.AppUtils;
-import com.sdk.android.services.client.core.util.DeviceUtils;
+import app.ads.internal.DeviceUtils;
 
 import obfuse.NPStringFog;
 

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 public final class AdInitializer {
 
@@ -242,7 +242,7 @@ public final class AdInitializer {
             }
             FutureUtils.whenAllComplete(timeouts).call(new AllAdaptersCompleteTask(initializer), initializer.executor);
         } catch (JSONException e4) {
-            DebugLog.error(NPStringFog.decode(""), e4);
+            LogUtil.logError(NPStringFog.decode(""), e4);
         }
     }
 

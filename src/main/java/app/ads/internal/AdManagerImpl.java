@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import ads.webview.AppUtils;
-import com.sdk.android.services.client.core.util.DeviceUtils;
+import app.ads.internal.DeviceUtils;
 import com.sdk.android.services.client.core.util.RequestBuilder;
 import com.sdk.android.services.common.checks.Conditions;
 import app.wrapper.ObjectWrapper;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import obfuse.NPStringFog;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import ads.webview.overlay.AdOverlayLauncher;
 import ads.webview.overlay.AdOverlayListener;
 
@@ -42,7 +42,7 @@ public final class AdOverlayController implements LoadCallback, ErrorCallback, A
     @Override
     public final synchronized void onOverlayVisibility(boolean isVisible) {
         if (isVisible) {
-            DebugLog.debug(NPStringFog.decode(""));
+            LogUtil.logDebug(NPStringFog.decode(""));
             this.interstitialShown = true;
             maybeShowAd();
             return;
@@ -154,7 +154,7 @@ public final class AdOverlayController implements LoadCallback, ErrorCallback, A
     public final synchronized void onError(int errorCode) {
         this.webView.destroy();
         if (!this.failed) {
-            DebugLog.debug(NPStringFog.decode(""));
+            LogUtil.logDebug(NPStringFog.decode(""));
             OverlayResultListener currentListener = this.listener;
             if (currentListener != null) {
                 try {

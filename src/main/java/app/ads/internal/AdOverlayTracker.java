@@ -81,7 +81,7 @@ public final class AdOverlayTracker implements ErrorCallback, OverlayListener {
                   this.adView.setOverlaySession(this.overlaySession);
                   AppUtils.sessionManager().startSession(this.overlaySession);
                   if ((Boolean)Config.getInstance().get(Flags.SESSION_EVENT_ENABLED)) {
-                     this.adView.sendEvent(NPStringFog.decode(""), new b.f.a<>());
+                     this.adView.sendEvent(NPStringFog.decode(""), new androidx.collection.ArrayMap<>());
                   }
 
                }
@@ -98,7 +98,7 @@ public final class AdOverlayTracker implements ErrorCallback, OverlayListener {
    @Override
    public final void reportOverlay() {
       if (this.overlaySession != null && this.adView != null) {
-         this.adView.sendEvent(NPStringFog.decode(""), new b.f.a<>());
+         this.adView.sendEvent(NPStringFog.decode(""), new androidx.collection.ArrayMap<>());
       }
 
    }

@@ -36,7 +36,7 @@ import ads.webview.AppUtils;
 import app.sdk.webview.ConfigStore;
 import app.sdk.webview.EventCallback;
 import app.sdk.webview.helper.AdLoaderParams;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import app.sdk.webview.helper.LifecycleHelper;
 import ads.webview.helper.WebViewHelper;
 import app.sdk.webview.overlay.AdOverlay;
@@ -714,9 +714,9 @@ public final class AdWebView extends WebView
             ViewReleaser.release(this);
             releaseResources();
             this.destroyed = true;
-            DebugLog.record(NPStringFog.decode(""));
+            LogUtil.log(NPStringFog.decode(""));
             String logMessageSuffix = NPStringFog.decode("");
-            DebugLog.record(logMessageSuffix);
+            LogUtil.log(logMessageSuffix);
             String aboutBlankUrl = NPStringFog.decode("");
             loadUrlFallback(aboutBlankUrl);
         }
@@ -1279,7 +1279,7 @@ public final class AdWebView extends WebView
 
     @Override
     public final synchronized void scheduleDispose() {
-        DebugLog.record(NPStringFog.decode(""));
+        LogUtil.log(NPStringFog.decode(""));
         releaseOnce();
         WebViewHelper.mainHandler.post(new ReleaseTask(this));
     }

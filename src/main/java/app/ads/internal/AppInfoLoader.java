@@ -19,8 +19,8 @@ public final class AppInfoLoader {
     public final LoaderConfig config;
     public final DefaultInfoProvider primaryProvider;
     public final DefaultInfoProvider secondaryProvider;
-    public d.i.b.e.p.k_2<ChunkPayload> primaryInfoFuture;
-    public d.i.b.e.p.k_2<ChunkPayload> secondaryInfoFuture;
+    public app.tasks.Task<ChunkPayload> primaryInfoFuture;
+    public app.tasks.Task<ChunkPayload> secondaryInfoFuture;
 
     public AppInfoLoader(
             Context context,
@@ -65,7 +65,7 @@ public final class AppInfoLoader {
             }
             return (ChunkPayload) builder.n();
         })
-                : d.i.b.e.p.n_2.e(loader.primaryProvider.getDefault());
+                : app.tasks.Tasks.forResult(loader.primaryProvider.getDefault());
 
         loader.secondaryInfoFuture = loader.submitTask(() -> {
             Context appContext = loader.context;
@@ -84,14 +84,14 @@ public final class AppInfoLoader {
         return resultOrDefault(secondaryInfoFuture, secondaryProvider.getDefault());
     }
 
-    public static ChunkPayload resultOrDefault(d.i.b.e.p.k_2<ChunkPayload> future, ChunkPayload fallback) {
-        return future.q()
-                ? future.m()
+    public static ChunkPayload resultOrDefault(app.tasks.Task<ChunkPayload> future, ChunkPayload fallback) {
+        return future.isSuccessful()
+                ? future.getResult()
                 : fallback;
     }
 
-    public final d.i.b.e.p.k_2<ChunkPayload> submitTask(Callable<ChunkPayload> callable) {
-        return d.i.b.e.p.n_2.c(executor, callable).e(executor, e -> {
+    public final app.tasks.Task<ChunkPayload> submitTask(Callable<ChunkPayload> callable) {
+        return app.tasks.Tasks.call(executor, callable).addOnFailureListener(executor, e -> {
             if (e instanceof InterruptedException) {
                 Thread.currentThread().interrupt();
             }

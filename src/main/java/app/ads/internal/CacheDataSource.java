@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import app.availability.util.IoUtils;
 import obfuse.NPStringFog;
 
@@ -115,7 +115,7 @@ public final class CacheDataSource implements DataSource {
           responseTime = AppUtils.getClock().currentTimeMillis() - startTime;
           timingCallback.onTiming(success, responseTime);
           cacheUsed = success;
-          DebugLog.debug("Cache connection took " + responseTime + suffix);
+          LogUtil.logDebug("Cache connection took " + responseTime + suffix);
         }
       }
     } else {

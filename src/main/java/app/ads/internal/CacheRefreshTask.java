@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 public final class CacheRefreshTask implements Runnable {
     public final AdClient owner;
@@ -24,7 +24,7 @@ public final class CacheRefreshTask implements Runnable {
             this.request.reset();
 
             ExecutorHolder.EXECUTOR.execute(TaskFactory.create(this.callback));
-            DebugLog.logMessage(NPStringFog.decode(""));
+            LogUtil.log(NPStringFog.decode(""));
         }
     }
 }

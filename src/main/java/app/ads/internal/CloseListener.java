@@ -1,6 +1,6 @@
 package app.ads.internal;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import obfuse.NPStringFog;
 
@@ -16,7 +16,7 @@ public final class CloseListener implements Completable {
 
     @Override
     public final void onComplete() {
-        DebugLog.log(NPStringFog.decode(""));
+        LogUtil.log(NPStringFog.decode(""));
         this.closeTarget.release();
     }
 }

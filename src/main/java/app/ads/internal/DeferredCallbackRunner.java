@@ -1,7 +1,7 @@
 package app.ads.internal;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import obfuse.NPStringFog;
 
@@ -23,7 +23,7 @@ public final class DeferredCallbackRunner implements Runnable {
             target.accept(value);
         } catch (Throwable th) {
             AppUtils.getErrorReporter().report(th, NPStringFog.decode(""));
-            DebugLog.logWithThrowable(NPStringFog.decode(""), th);
+            LogUtil.logDebugWithThrowable(NPStringFog.decode(""), th);
         }
     }
 }

@@ -161,9 +161,9 @@ public final class DiskBasedCache implements EntryCache {
                     }
                     fos.flush();
                 } catch (IOException e) {
-                    CacheLog.debug(NPStringFog.decode(""), e.toString());
+                    Logger2.debug(NPStringFog.decode(""), e.toString());
                     fos.close();
-                    CacheLog.debug(NPStringFog.decode(""), file.getAbsolutePath());
+                    Logger2.debug(NPStringFog.decode(""), file.getAbsolutePath());
                     throw new IOException();
                 }
                 fos.write(entry.data);
@@ -171,8 +171,8 @@ public final class DiskBasedCache implements EntryCache {
                 cacheHeader.size = file.length();
                 putEntry(key, cacheHeader);
                 if (this.totalSize >= this.maxSize) {
-                    if (CacheLog.isLoggable) {
-                        CacheLog.verbose(NPStringFog.decode(""));
+                    if (Logger2.isLoggable) {
+                        Logger2.verbose(NPStringFog.decode(""));
                     }
                     long currTotalSize = this.totalSize;
                     long startTime = SystemClock.elapsedRealtime();
@@ -188,7 +188,7 @@ public final class DiskBasedCache implements EntryCache {
                             this.totalSize -= entryToDelete.size;
                         } else {
                             String filenameForKey = getFilenameForKey(entryToDelete.key);
-                            CacheLog.debug(NPStringFog.decode(""), entryToDelete.key, filenameForKey);
+                            Logger2.debug(NPStringFog.decode(""), entryToDelete.key, filenameForKey);
                         }
                         iterator.remove();
                         pruneCount++;
@@ -196,8 +196,8 @@ public final class DiskBasedCache implements EntryCache {
                             break;
                         }
                     }
-                    if (CacheLog.isLoggable) {
-                        CacheLog.verbose(NPStringFog.decode(""), pruneCount, this.totalSize - currTotalSize,
+                    if (Logger2.isLoggable) {
+                        Logger2.verbose(NPStringFog.decode(""), pruneCount, this.totalSize - currTotalSize,
                                 SystemClock.elapsedRealtime() - startTime);
                     }
                 } else {
@@ -205,11 +205,11 @@ public final class DiskBasedCache implements EntryCache {
                 }
             } catch (IOException e) {
                 if (!file.delete()) {
-                    CacheLog.debug(NPStringFog.decode(""),
+                    Logger2.debug(NPStringFog.decode(""),
                             file.getAbsolutePath());
                 }
                 if (!this.rootSupplier.get().exists()) {
-                    CacheLog.debug(NPStringFog.decode(""));
+                    Logger2.debug(NPStringFog.decode(""));
                     this.entries.clear();
                     this.totalSize = 0L;
                     initialize();
@@ -223,7 +223,7 @@ public final class DiskBasedCache implements EntryCache {
         removeEntry(key);
         if (!deleted) {
             String filenameForKey = getFilenameForKey(key);
-            CacheLog.debug(NPStringFog.decode(""), key, filenameForKey);
+            Logger2.debug(NPStringFog.decode(""), key, filenameForKey);
         }
     }
 
@@ -260,14 +260,14 @@ public final class DiskBasedCache implements EntryCache {
                     cacheEntry.allResponseHeaders = Collections.unmodifiableList(entry.headers);
                     return cacheEntry;
                 }
-                CacheLog.debug(NPStringFog.decode(""), file.getAbsolutePath(), key, fileHeader.key);
+                Logger2.debug(NPStringFog.decode(""), file.getAbsolutePath(), key, fileHeader.key);
                 removeEntry(key);
                 return null;
             } finally {
                 cacheHeaderBufferedInputStream.close();
             }
         } catch (IOException e) {
-            CacheLog.debug(NPStringFog.decode(""), file.getAbsolutePath(), e.toString());
+            Logger2.debug(NPStringFog.decode(""), file.getAbsolutePath(), e.toString());
             remove(key);
             return null;
         }
@@ -295,7 +295,7 @@ public final class DiskBasedCache implements EntryCache {
         File rootDirectory = this.rootSupplier.get();
         if (!rootDirectory.exists()) {
             if (!rootDirectory.mkdirs()) {
-                CacheLog.error(NPStringFog.decode(""), rootDirectory.getAbsolutePath());
+                Logger2.error(NPStringFog.decode(""), rootDirectory.getAbsolutePath());
             }
         } else {
             File[] files = rootDirectory.listFiles();

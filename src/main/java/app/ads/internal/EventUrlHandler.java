@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.JsonReader;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import ads.webview.helper.WebViewHelper;
 
 import com.google.android.gms.ads.RequestConfiguration;
@@ -38,7 +38,7 @@ public final class EventUrlHandler extends BaseEventHandler {
             return;
         }
 
-        DebugLog.log(NPStringFog.decode("") + eventUrl);
+        LogUtil.log(NPStringFog.decode("") + eventUrl);
 
         final Uri eventUri = Uri.parse(eventUrl);
         AppUtils.getWebViewHelper();
@@ -149,7 +149,7 @@ public final class EventUrlHandler extends BaseEventHandler {
                         sessions.put(sessionId, sessionHandle);
                         callbacks.onSessionCreated(sessionId);
 
-                        DebugLog.log(NPStringFog.decode("") + sessionId + "" + adUnitId);
+                        LogUtil.log(NPStringFog.decode("") + sessionId + "" + adUnitId);
                         break;
                     }
 
@@ -207,7 +207,7 @@ public final class EventUrlHandler extends BaseEventHandler {
                         sessions.put(sessionId, sessionHandle);
                         callbacks.onSessionCreated(sessionId);
 
-                        DebugLog.log(NPStringFog.decode("") + sessionId + "" + adUnitId);
+                        LogUtil.log(NPStringFog.decode("") + sessionId + "" + adUnitId);
                         break;
                     }
 
@@ -244,7 +244,7 @@ public final class EventUrlHandler extends BaseEventHandler {
                             sessionHandle.destroy();
                             sessions.remove(sessionId);
 
-                            DebugLog.log(NPStringFog.decode("") + sessionId);
+                            LogUtil.log(NPStringFog.decode("") + sessionId);
                         }
                         break;
                     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.util.concurrent.TimeUnit;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import app.sdk.webview.helper.Histogram;
 import app.sdk.webview.helper.HistogramBucket;
 import app.sdk.webview.helper.HistogramBuilder;
@@ -95,9 +95,9 @@ public final class FrameHashLogger {
   public final void updateHash(FrameImage frameImage) {
     if (this.playStarted) {
       if (!this.playEnded) {
-        if (DebugLog.isLoggable() && !this.playEnded) {
+        if (LogUtil.isLoggable(2) && !this.playEnded) {
 
-          DebugLog.log(NPStringFog.decode(""));
+          LogUtil.log(NPStringFog.decode(""));
         }
         EventMarker.mark(this.eventLogger, this.scheduler, NPStringFog.decode(""));
         this.playEnded = true;

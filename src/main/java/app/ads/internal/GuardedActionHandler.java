@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import java.util.Map;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import obfuse.NPStringFog;
 
 public final class GuardedActionHandler implements Callback {
@@ -27,7 +27,7 @@ public final class GuardedActionHandler implements Callback {
                 result2.unregister(NPStringFog.decode(""), ErrorCodes.secondary);
                 decider.attach(reporter);
                 AdClient.setActiveDecider(guard, decider);
-                DebugLog.log(NPStringFog.decode(""));
+                LogUtil.log(NPStringFog.decode(""));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.text.TextUtils;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class JoinedListWriter implements BundleConsumer {
             ((JSONObject) object).put(NPStringFog.decode(""), TextUtils.join("", this.values));
         }
         catch (JSONException jsonException) {
-            DebugLog.log(NPStringFog.decode(""));
+            LogUtil.log(NPStringFog.decode(""));
         }
     }
 }

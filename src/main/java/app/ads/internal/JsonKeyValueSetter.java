@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import ads.webview.helper.JsonUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public final class JsonKeyValueSetter implements BundleConsumer {
          OrCreateJsonObj.put(NPStringFog.decode(""), this.key);
          OrCreateJsonObj.put(NPStringFog.decode(""), this.value);
       } catch (JSONException e) {
-         DebugLog.log(NPStringFog.decode(""));
+         LogUtil.log(NPStringFog.decode(""));
       }
 
    }

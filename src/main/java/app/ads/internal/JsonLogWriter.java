@@ -6,14 +6,14 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
-import com.sdk.android.services.common.time.TimeSource;
+import app.availability.util.Clock;
 
 import obfuse.NPStringFog;
 
 public final class JsonLogWriter {
-    public final TimeSource clock;
+    public final Clock clock;
 
-    public JsonLogWriter(TimeSource clock) {
+    public JsonLogWriter(Clock clock) {
         this.clock = clock;
     }
 

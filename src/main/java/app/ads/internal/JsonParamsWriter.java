@@ -3,7 +3,7 @@ package app.ads.internal;
 import java.util.Map;
 
 import app.sdk.service.AdServices;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import obfuse.NPStringFog;
 
@@ -25,7 +25,7 @@ public final class JsonParamsWriter implements BundleConsumer {
         try {
             json.put(NPStringFog.decode(""), AdServices.adUtil().mapToJson(values));
         } catch (JSONException e) {
-            DebugLog.logError(NPStringFog.decode("") + e.getMessage());
+            LogUtil.logError(NPStringFog.decode("") + e.getMessage());
         }
     }
 }

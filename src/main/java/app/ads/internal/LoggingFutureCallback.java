@@ -1,6 +1,6 @@
 package app.ads.internal;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import obfuse.NPStringFog;
 
@@ -13,12 +13,12 @@ implements TaskCallback {
 
     @Override
     public final void onError(Throwable throwable) {
-        DebugLog.log(NPStringFog.decode(""));
+        LogUtil.log(NPStringFog.decode(""));
     }
 
     @Override
     public final void onSuccess(@NullableDecl Object object) {
         Void result = (Void) object;
-        DebugLog.log(NPStringFog.decode(""));
+        LogUtil.log(NPStringFog.decode(""));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import obfuse.NPStringFog;
 
@@ -28,7 +28,7 @@ public final class MediationConfig {
         String str = NPStringFog.decode("");
         if (LogUtil.isLoggable(2)) {
             String valueOf = String.valueOf(jSONObject.toString(2));
-            DebugLog.log(valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
+            LogUtil.log(valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
         }
         JSONArray jSONArray = jSONObject.getJSONArray(NPStringFog.decode(""));
         ArrayList arrayList = new ArrayList(jSONArray.length());

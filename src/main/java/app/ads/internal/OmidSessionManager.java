@@ -68,7 +68,7 @@ public final class OmidSessionManager implements ErrorCallback, AdEventListener 
           .booleanValue()) {
         EventDispatcher dispatcher =
             this.adView;
-        b.f.a arrayMap = new b.f.a<>();
+        androidx.collection.ArrayMap arrayMap = new androidx.collection.ArrayMap<>();
         dispatcher.dispatchEvent(NPStringFog.decode(""), arrayMap);
       }
     }
@@ -92,7 +92,7 @@ public final class OmidSessionManager implements ErrorCallback, AdEventListener 
       if (dispatcher == null) {
         return;
       }
-      b.f.a arrayMap = new b.f.a<>();
+      androidx.collection.ArrayMap arrayMap = new androidx.collection.ArrayMap<>();
       dispatcher.dispatchEvent(NPStringFog.decode(""), arrayMap);
     }
   }

@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.text.TextUtils;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class PackageLaunchableReporter implements Callback {
         HashMap hashMap = new HashMap();
         Boolean launchable = Boolean.valueOf(provider.getContext().getPackageManager().getLaunchIntentForPackage(str) != null);
         hashMap.put(str, launchable);
-        DebugLog.debug(new StringBuilder(String.valueOf(str).length() + 13 + String.valueOf(launchable).length()).append(NPStringFog.decode("")).append(str).append(NPStringFog.decode("")).append(launchable).toString());
+        LogUtil.logDebug(new StringBuilder(String.valueOf(str).length() + 13 + String.valueOf(launchable).length()).append(NPStringFog.decode("")).append(str).append(NPStringFog.decode("")).append(launchable).toString());
         ((EventDispatcher) provider).dispatchEvent(NPStringFog.decode(""), hashMap);
     }
 }

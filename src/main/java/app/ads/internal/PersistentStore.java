@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import obfuse.NPStringFog;
 
 @SuppressWarnings("all")
@@ -75,7 +75,7 @@ public final class PersistentStore {
                 try {
                     splitIds.add(Long.valueOf(idStr));
                 } catch (NumberFormatException exception) {
-                    DebugLog.debug(NPStringFog.decode(""));
+                    LogUtil.logDebug(NPStringFog.decode(""));
                 }
             }
         }
@@ -91,7 +91,7 @@ public final class PersistentStore {
 
         String eventCode = String.valueOf(Integer.toString(protoRecord.getNumber(), 10));
         String prefix = NPStringFog.decode("");
-        DebugLog.debug(eventCode.length() != 0 ? prefix.concat(eventCode) : new String(prefix));
+        LogUtil.logDebug(eventCode.length() != 0 ? prefix.concat(eventCode) : new String(prefix));
     }
 
     public final synchronized void writeToExternalFile(EventType protoRecord) {
@@ -106,16 +106,16 @@ public final class PersistentStore {
             try {
                 fileStream.write(buildLogLine(protoRecord).getBytes());
             } catch (IOException e) {
-                DebugLog.debug(NPStringFog.decode(""));
+                LogUtil.logDebug(NPStringFog.decode(""));
             } finally {
                 try {
                     fileStream.close();
                 } catch (IOException e) {
-                    DebugLog.debug(NPStringFog.decode(""));
+                    LogUtil.logDebug(NPStringFog.decode(""));
                 }
             }
         } catch (FileNotFoundException e) {
-            DebugLog.debug(NPStringFog.decode(""));
+            LogUtil.logDebug(NPStringFog.decode(""));
         }
     }
 

@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import ads.webview.helper.ValueProvider;
 import app.availability.common.Preconditions;
 
@@ -46,7 +46,7 @@ public final class ReferenceCountedCloser extends CallbackBase<CacheCallback> {
   public final void release() {
     synchronized (lock) {
       Preconditions.checkState(referenceCount > 0);
-      DebugLog.debug(NPStringFog.decode(""));
+      LogUtil.logDebug(NPStringFog.decode(""));
       --referenceCount;
       tryFinish();
     }
@@ -59,7 +59,7 @@ public final class ReferenceCountedCloser extends CallbackBase<CacheCallback> {
   public final void close() {
     synchronized (lock) {
       Preconditions.checkState(referenceCount >= 0);
-      DebugLog.debug(NPStringFog.decode(""));
+      LogUtil.logDebug(NPStringFog.decode(""));
       closed = true;
       tryFinish();
     }
@@ -73,12 +73,12 @@ public final class ReferenceCountedCloser extends CallbackBase<CacheCallback> {
     synchronized (lock) {
       Preconditions.checkState(referenceCount >= 0);
       if (closed && referenceCount == 0) {
-        DebugLog.debug(NPStringFog.decode(""));
+        LogUtil.logDebug(NPStringFog.decode(""));
         addCallbacks(
             new FinishCallback(this),
             new EmptyCallback());
       } else {
-        DebugLog.debug(NPStringFog.decode(""));
+        LogUtil.logDebug(NPStringFog.decode(""));
       }
     }
   }

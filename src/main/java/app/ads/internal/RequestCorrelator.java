@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 
 public final class RequestCorrelator implements Callback<Object> {
     public final Map<String, RequestCallback> callbacks = new HashMap<>();
@@ -50,10 +50,10 @@ public final class RequestCorrelator implements Callback<Object> {
             } else if (str5 != null) {
                 try {
                     JSONObject jSONObject = new JSONObject(str5);
-                    if (DebugLog.isEnabled()) {
+                    if (LogUtil.isLoggable(2)) {
                         String str8 = NPStringFog.decode("");
                         String valueOf5 = String.valueOf(jSONObject.toString(2));
-                        DebugLog.log(valueOf5.length() != 0 ? str8.concat(valueOf5) : new String(str8));
+                        LogUtil.log(valueOf5.length() != 0 ? str8.concat(valueOf5) : new String(str8));
                     }
                     remove.onSuccess(jSONObject);
                 } catch (JSONException e) {

@@ -8,7 +8,7 @@ import java.util.HashSet;
 
 import ads.webview.AppUtils;
 import ads.webview.helper.PreferenceStore;
-import app.availability.time.Clock;
+import app.availability.util.Clock;
 import obfuse.NPStringFog;
 
 public final class RequestQueue implements ConnectionListener {

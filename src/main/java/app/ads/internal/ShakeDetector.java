@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import obfuse.NPStringFog;
 
 /**
@@ -56,7 +56,7 @@ public final class ShakeDetector implements SensorEventListener {
                   .get(ConfigFlags.shakeMinIntervalMillis)
                   .intValue();
       registered = true;
-      DebugLog.log(NPStringFog.decode(""));
+      LogUtil.log(NPStringFog.decode(""));
     }
   }
 
@@ -64,7 +64,7 @@ public final class ShakeDetector implements SensorEventListener {
     if (registered) {
       if (sensorManager != null) {
         sensorManager.unregisterListener(this, accelerometer);
-        DebugLog.log(NPStringFog.decode(""));
+        LogUtil.log(NPStringFog.decode(""));
       }
       registered = false;
     }
@@ -118,7 +118,7 @@ public final class ShakeDetector implements SensorEventListener {
       shakeCount = 0;
     }
 
-    DebugLog.log(NPStringFog.decode(""));
+    LogUtil.log(NPStringFog.decode(""));
     lastShakeTime = now;
     shakeCount++;
     if (listener != null

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.availability.time.Clock;
+import app.availability.util.Clock;
 import obfuse.NPStringFog;
 
 public final class TrackingUrlBuilder {

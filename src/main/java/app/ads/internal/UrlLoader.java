@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.net.Uri;
 
-import ads.common.util.TimeSource;
+import app.availability.util.Clock;
 import ads.webview.AppUtils;
 
 import java.io.IOException;
@@ -151,7 +151,7 @@ public final class UrlLoader extends BaseLoader implements LoaderListener {
                 requestContext.registerLoader(mediaUrl, this);
             }
 
-            final TimeSource clock = AppUtils.getClock();
+            final Clock clock = AppUtils.getClock();
             final long tf = clock.now();
 
             ConfigFlag<Long> timeSinceLastActionConfig =

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.DebugLog;
+import app.ads.internal.LogUtil;
 import ads.webview.helper.WebViewHelper;
 import obfuse.NPStringFog;
 
@@ -514,7 +514,7 @@ public final class VideoPlayerView extends FrameImage implements TextureView.Sur
 
     @Override
     public final void onWindowVisibilityChanged(int i) {
-        DebugLog.verbose(new StringBuilder(57)
+        LogUtil.verbose(new StringBuilder(57)
                 .append(NPStringFog.decode(""))
                 .append(i)
                 .toString());

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import app.availability.common.Preconditions;
 import app.availability.packages.PackageInfoHelper;
-import app.availability.time.Clock;
+import app.availability.util.Clock;
 import app.config.flags.EventBundle;
 import app.config.flags.EventParam;
 import app.config.flags.ExperimentHelper;

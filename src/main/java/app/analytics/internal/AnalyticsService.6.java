@@ -106,10 +106,10 @@ public final class AnalyticsService implements AnalyticsComponent2 {
             this.services.getLogger().getInfoLogger().log(NPStringFog.decode(""), metadata.getAppId());
             ConfigMessage2 cachedConfig = getEventLogger().getCachedConfig(metadata.getAppId());
             String cacheTag = getEventLogger().getCacheTag(metadata.getAppId());
-            b.f.a map = null;
+            androidx.collection.ArrayMap map = null;
             // A cached config with a tag lets the server answer with "not modified"
             if (cachedConfig != null && !TextUtils.isEmpty(cacheTag)) {
-                map = new b.f.a();
+                map = new androidx.collection.ArrayMap();
                 map.put(NPStringFog.decode(""), cacheTag);
             }
             this.hasPendingSession = true;

@@ -144,7 +144,7 @@ public final class EventManager extends AnalyticsComponent {
                 this.manager.getExecutor().waitFor(atomicReference, 5000L, NPStringFog.decode(""), new UserPropertiesCallable(this, atomicReference, null, origin, name, flag));
                 List list = (List) atomicReference.get();
                 if (list != null) {
-                    emptyMap = new b.f.a<>(list.size());
+                    emptyMap = new androidx.collection.ArrayMap<>(list.size());
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         UserAttributeParcel pp = (UserAttributeParcel) it.next();

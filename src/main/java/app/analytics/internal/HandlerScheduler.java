@@ -3,7 +3,7 @@ package app.analytics.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.config.flags.LooperHandler;
+import app.ads.internal.LooperHandler;
 
 import obfuse.NPStringFog;
 

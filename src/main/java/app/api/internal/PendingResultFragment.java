@@ -13,7 +13,7 @@ import obfuse.NPStringFog;
 
 public final class PendingResultFragment extends LifecycleCallbackBase {
     public final ApiManager apiManager;
-    public final b.f.b_2 pendingRequests = new b.f.b_2<>();
+    public final androidx.collection.ArraySet pendingRequests = new androidx.collection.ArraySet<>();
 
     public PendingResultFragment(ApiClient fragment, ApiManager helperApi,
                                  AvailabilityHelper helper) {
@@ -64,7 +64,7 @@ public final class PendingResultFragment extends LifecycleCallbackBase {
         apiManager.resumeAll();
     }
 
-    public final b.f.b_2 getPendingRequests() {
+    public final androidx.collection.ArraySet getPendingRequests() {
         return this.pendingRequests;
     }
 

@@ -1,7 +1,7 @@
 package app.api.internal;
 
 import app.api.ApiException;
-import app.tasks.TaskSource;
+import app.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -17,7 +17,7 @@ public final class PendingResultRegistry {
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections
             .synchronizedMap(new WeakHashMap<>());
 
-    public final Map<TaskSource, Boolean> pendingListeners = Collections
+    public final Map<TaskCompletionSource, Boolean> pendingListeners = Collections
             .synchronizedMap(new WeakHashMap<>());
 
     public static Map pendingResultsOf(PendingResultRegistry registry) {
@@ -33,7 +33,7 @@ public final class PendingResultRegistry {
         result.b(new ResultRemovalListener(this, result));
     }
 
-    public final void addTask(TaskSource source, boolean cancelAlways) {
+    public final void addTask(TaskCompletionSource source, boolean cancelAlways) {
         pendingListeners.put(source, cancelAlways);
         source.getTask().addOnCompleteListener(new TaskRemovalListener(this, source));
     }
@@ -68,7 +68,7 @@ public final class PendingResultRegistry {
             results = new HashMap<>(pendingResults);
         }
 
-        Map<TaskSource, Boolean> tasks;
+        Map<TaskCompletionSource, Boolean> tasks;
         synchronized (pendingListeners) {
             tasks = new HashMap<>(this.pendingListeners);
         }
@@ -81,7 +81,7 @@ public final class PendingResultRegistry {
             entry.getKey().f(status);
         }
 
-        for (Map.Entry<TaskSource, Boolean> entry : tasks.entrySet()) {
+        for (Map.Entry<TaskCompletionSource, Boolean> entry : tasks.entrySet()) {
             if (!internal && !entry.getValue()) {
                 continue;
             }

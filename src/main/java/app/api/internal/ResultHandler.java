@@ -4,14 +4,14 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import app.handler.SafeHandler;
+import app.ads.internal.LooperHandler;
 
 import obfuse.NPStringFog;
 
 /**
  * Dispatches messages to the owning API client.
  */
-public final class ResultHandler extends SafeHandler {
+public final class ResultHandler extends LooperHandler {
 
   public final ApiClientImpl owner;
 

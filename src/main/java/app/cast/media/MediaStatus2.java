@@ -7,10 +7,10 @@ import android.util.SparseArray;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import app.sdk.mobile.services.availability.internal.HashUtils;
+import app.availability.common.HashUtils;
 import app.availability.common.parcel.AbstractSafeParcelable;
 import app.availability.common.parcel.ParcelWriter;
-import app.sdk.mobile.services.availability.util.JsonUtils;
+import app.availability.util.JsonUtils;
 import app.remote.client.DebugLog;
 import app.remote.client.ObjectEquality;
 import app.sdk.mobile.services.cast.client.parser.StatusParser;
@@ -197,7 +197,7 @@ public class MediaStatus2 extends AbstractSafeParcelable {
                 && ObjectEquality.equal(this.items, status.items)
                 && ObjectEquality.equal(this.mediaInfo, status.mediaInfo)
                 && (this.customData == null || status.customData == null
-                    || JsonUtils.equal(this.customData, status.customData))
+                    || JsonUtils.isEquivalent(this.customData, status.customData))
                 && this.autoplay == status.isAutoplay()
                 && ObjectEquality.equal(this.currentItem, status.currentItem)
                 && ObjectEquality.equal(this.textTrackStyle, status.textTrackStyle)

@@ -17,8 +17,8 @@ import app.analytics.internal.EventListener;
 import app.analytics.internal.ResourceUtils;
 import app.analytics.internal.ScopeHelper;
 import app.availability.common.Preconditions;
-import app.availability.time.Clock;
-import app.availability.time.Clocks;
+import app.availability.util.Clock;
+import app.availability.util.Clocks;
 import app.availability.wrappers.PackageInspector;
 
 import java.util.ArrayList;
@@ -227,7 +227,7 @@ public final class MeasurementService {
 
     public MeasurementService(Context context, String origin, String appId, String instanceId, Bundle bundle) {
         this.logTag = origin == null || !isConfigured(appId, instanceId) ? NPStringFog.decode("") : origin;
-        this.seedSource = Clocks.getDefault();
+        this.seedSource = Clocks.system();
         this.executor = ExecutorFactories.get().newExecutor(new WorkerThreadFactory(this), 1);
         this.lifecycleRegistry = new MeasurementApi(this);
         this.pendingListeners = new ArrayList<>();

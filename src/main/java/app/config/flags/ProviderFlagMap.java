@@ -21,7 +21,7 @@ import obfuse.NPStringFog;
 public final class ProviderFlagMap implements ConfigValue {
   public static final String[] PROJECTION = {NPStringFog.decode(""), "value"};
 
-  public static final Map<Uri, ProviderFlagMap> instances = new b.f.a<>();
+  public static final Map<Uri, ProviderFlagMap> instances = new androidx.collection.ArrayMap<>();
 
   public final Uri uri;
   public final ContentResolver resolver;
@@ -102,7 +102,7 @@ public final class ProviderFlagMap implements ConfigValue {
                 }
 
                 if (count <= 256) {
-                  map = new b.f.a<>(count);
+                  map = new androidx.collection.ArrayMap<>(count);
                 } else {
                   map = new HashMap<>(count, 1);
                 }

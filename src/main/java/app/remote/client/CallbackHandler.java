@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.gms.common.api.Status;
 
-import app.remote.sdk.core.internal.binder.LooperHandler;
+import app.ads.internal.LooperHandler;
 import app.remote.sdk.core.media.SessionInfo;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 
@@ -158,15 +158,15 @@ public class UiMediaController implements s<d_2>, i_2.b_2 {
         if (remoteMediaClient2 == null || !remoteMediaClient2.p()) {
             return;
         }
-        if (activity instanceof b.m.d.e_2) {
-            b.m.d.d_2 dialog = d.i.b.e.e.u.u.j_2.Q();
-            b.m.d.e_2 fragmentActivity = (b.m.d.e_2) activity;
-            y transaction = fragmentActivity.getSupportFragmentManager().m();
-            Fragment existing = fragmentActivity.getSupportFragmentManager().i0(NPStringFog.decode(""));
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            androidx.fragment.app.DialogFragment dialog = d.i.b.e.e.u.u.j_2.Q();
+            androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
+            FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+            Fragment existing = fragmentActivity.getSupportFragmentManager().findFragmentByTag(NPStringFog.decode(""));
             if (existing != null) {
-                transaction.q(existing);
+                transaction.remove(existing);
             }
-            dialog.M(transaction, NPStringFog.decode(""));
+            dialog.show(transaction, NPStringFog.decode(""));
         }
     }
 
