@@ -62,15 +62,19 @@ public class BinderBaseTest {
         }
     }
 
+    static Recorder dispatching() {
+        return new Recorder() {
+            @Override
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+                return answer(code, data, reply);
+            }
+        };
+    }
+
     @Test
     public void aCallReachesTheStubUnderEachNameItOverrides() {
         Recorder[] stubs = {
-                new Recorder() {
-                    @Override
-                    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-                        return answer(code, data, reply);
-                    }
-                },
+                dispatching(),
                 new Recorder() {
                     @Override
                     public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
@@ -92,12 +96,7 @@ public class BinderBaseTest {
 
     @Test
     public void aReplyCarriesParcelablesAndWrappedObjectsBack() {
-        Recorder stub = new Recorder() {
-            @Override
-            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-                return answer(code, data, reply);
-            }
-        };
+        Recorder stub = dispatching();
         Bundle bundle = new Bundle();
         bundle.putString("key", "value");
         Object[] wrapped = new Object[1];
@@ -108,12 +107,7 @@ public class BinderBaseTest {
 
     @Test
     public void anExceptionOfTheStubIsThrownAtTheProxy() {
-        Recorder stub = new Recorder() {
-            @Override
-            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-                return answer(code, data, reply);
-            }
-        };
+        Recorder stub = dispatching();
         try {
             new Client(stub).refused();
             fail();
