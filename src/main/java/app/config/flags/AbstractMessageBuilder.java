@@ -2,6 +2,8 @@ package app.config.flags;
 
 /** Base of the message builders: merging from another message or from bytes. */
 public abstract class AbstractMessageBuilder implements Cloneable {
+    public abstract MessageLite build();
+
     public abstract MessageLite buildPartial();
 
     public abstract MessageLite getDefaultInstanceForType();

@@ -1,0 +1,97 @@
+package app.config.flags;
+
+import java.util.List;
+
+public final class EventParamBuilder extends MessageBuilder2<EventParam, EventParamBuilder> implements MessageOrBuilder {
+    public EventParamBuilder(BuilderTag tag) {
+        super(EventParam.getDefaultInstance());
+    }
+
+    private EventParam edit() {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        return instance;
+    }
+
+    public final EventParamBuilder setName(String value) {
+        EventParam.setName(edit(), value);
+        return this;
+    }
+
+    public final EventParamBuilder clearName() {
+        EventParam.clearName(edit());
+        return this;
+    }
+
+    public final EventParamBuilder setStringValue(String value) {
+        EventParam.setStringValue(edit(), value);
+        return this;
+    }
+
+    public final EventParamBuilder clearStringValue() {
+        EventParam.clearStringValue(edit());
+        return this;
+    }
+
+    public final EventParamBuilder setIntValue(long value) {
+        EventParam.setIntValue(edit(), value);
+        return this;
+    }
+
+    public final EventParamBuilder clearIntValue() {
+        EventParam.clearIntValue(edit());
+        return this;
+    }
+
+    public final EventParamBuilder setFloatValue(float value) {
+        EventParam.setFloatValue(edit(), value);
+        return this;
+    }
+
+    public final EventParamBuilder clearFloatValue() {
+        EventParam.clearFloatValue(edit());
+        return this;
+    }
+
+    public final EventParamBuilder setDoubleValue(double value) {
+        EventParam.setDoubleValue(edit(), value);
+        return this;
+    }
+
+    public final EventParamBuilder clearDoubleValue() {
+        EventParam.clearDoubleValue(edit());
+        return this;
+    }
+
+    public final EventParamBuilder addParams(EventParam value) {
+        EventParam.addParams(edit(), value);
+        return this;
+    }
+
+    public final EventParamBuilder addAllParams(Iterable<? extends EventParam> values) {
+        EventParam.addAllParams(edit(), values);
+        return this;
+    }
+
+    public final EventParamBuilder setParams(int index, EventParam value) {
+        EventParam.setParams(edit(), index, value);
+        return this;
+    }
+
+    public final EventParamBuilder removeParams(int index) {
+        EventParam.removeParams(edit(), index);
+        return this;
+    }
+
+    public final EventParamBuilder clearParams() {
+        EventParam.clearParams(edit());
+        return this;
+    }
+
+    public final List<EventParam> getParamsList() {
+        return instance.getParamsList();
+    }
+
+}

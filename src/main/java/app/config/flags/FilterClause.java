@@ -1,0 +1,117 @@
+package app.config.flags;
+
+/** A filter on one parameter or property value: string or number filter, maybe complemented. */
+public final class FilterClause extends GeneratedMessage<FilterClause, FilterClauseBuilder> implements MessageOrBuilder {
+    private static final FilterClause DEFAULT_INSTANCE = new FilterClause();
+    private ParamDetail stringFilter;
+    private TypeInfo numberFilter;
+    private boolean complement;
+    private String paramName = "";
+    private int bitField0;
+
+    static {
+        registerDefaultInstance(FilterClause.class, DEFAULT_INSTANCE);
+    }
+
+    public static FilterClause getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static FilterClauseBuilder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 4:
+                return new FilterClause();
+            case 5:
+                return new FilterClauseBuilder(null);
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public static void setStringFilter(FilterClause message, ParamDetail value) {
+        value.getClass();
+        message.bitField0 |= 1;
+        message.stringFilter = value;
+    }
+
+    public static void clearStringFilter(FilterClause message) {
+        message.bitField0 &= ~1;
+        message.stringFilter = null;
+    }
+
+    public final boolean hasStringFilter() {
+        return (bitField0 & 1) != 0;
+    }
+
+    public final ParamDetail getStringFilter() {
+        return stringFilter == null ? ParamDetail.getDefaultInstance() : stringFilter;
+    }
+
+    public static void setNumberFilter(FilterClause message, TypeInfo value) {
+        value.getClass();
+        message.bitField0 |= 2;
+        message.numberFilter = value;
+    }
+
+    public static void clearNumberFilter(FilterClause message) {
+        message.bitField0 &= ~2;
+        message.numberFilter = null;
+    }
+
+    public final boolean hasNumberFilter() {
+        return (bitField0 & 2) != 0;
+    }
+
+    public final TypeInfo getNumberFilter() {
+        return numberFilter == null ? TypeInfo.getDefaultInstance() : numberFilter;
+    }
+
+    public static void setComplement(FilterClause message, boolean value) {
+        message.bitField0 |= 4;
+        message.complement = value;
+    }
+
+    public static void clearComplement(FilterClause message) {
+        message.bitField0 &= ~4;
+        message.complement = false;
+    }
+
+    public final boolean hasComplement() {
+        return (bitField0 & 4) != 0;
+    }
+
+    public final boolean isComplement() {
+        return complement;
+    }
+
+    public static void setParamName(FilterClause message, String value) {
+        value.getClass();
+        message.bitField0 |= 8;
+        message.paramName = value;
+    }
+
+    public static void clearParamName(FilterClause message) {
+        message.bitField0 &= ~8;
+        message.paramName = "";
+    }
+
+    public final boolean hasParamName() {
+        return (bitField0 & 8) != 0;
+    }
+
+    public final String getParamName() {
+        return paramName;
+    }
+
+}

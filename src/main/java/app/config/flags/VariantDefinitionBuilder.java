@@ -1,0 +1,7 @@
+package app.config.flags;
+
+public final class VariantDefinitionBuilder extends MessageBuilder2<VariantDefinition, VariantDefinitionBuilder> implements LiteMessageOrBuilder {
+    public VariantDefinitionBuilder(BuilderTag tag) {
+        super(VariantDefinition.getDefaultInstance());
+    }
+}

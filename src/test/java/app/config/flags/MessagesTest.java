@@ -1,0 +1,99 @@
+package app.config.flags;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/** Messages written to bytes in the project's own format and read back; the runtime pieces they go through. */
+public class MessagesTest {
+    private static ProtoMessage bundle() {
+        EventParamBuilder nested = EventParam.newBuilder().setName("inner").setDoubleValue(2.5);
+        EventBundle event = ProtoEntry.newBuilder().setName("purchase").setTimestampMillis(1700000000000L).setCount(3)
+                .addParams(EventParam.newBuilder().setName("item").setStringValue("café ☕ 😀").build())
+                .addParams(EventParam.newBuilder().setName("group").addParams(nested.build()).setIntValue(-7).build());
+        BatchPayloadBuilder results = BatchPayload.newBuilder();
+        BatchPayload.addAllIds((BatchPayload) results.instance, Arrays.asList(1L, 1L << 40));
+        BatchPayload.addAllEvents((BatchPayload) results.instance,
+                Collections.singletonList(MeasurementEvent.newBuilder().setIndex(2).setTimestamp(99L).build()));
+        ProtoTag audience = ProtoTag.newBuilder().setAudienceId(12).setNewAudience(true).setCurrentData(results.build()).build();
+        return ProtoMessage.newBuilder()
+                .setTitle("title").setStartTime(5L).setEnabled(true).setLimit(-1).setDefaultTimeout(1L)
+                .addTag(event)
+                .addTag(ProtoEntry.newBuilder().setName("second"))
+                .setItem(ProtoItem.newBuilder().setName("prop").setLongValue(Long.MIN_VALUE).build())
+                .addAllTags(Collections.singletonList(audience))
+                .addAllCodes(Arrays.asList(4, -4))
+                .setPayload(ItemListMessage.newBuilder().addItem(ProtoItem.newBuilder().setName("p").build()))
+                .build();
+    }
+
+    @Test
+    public void bundleWithNestedMessagesAndListsRoundTrips() throws Exception {
+        ProtoMessage message = bundle();
+        byte[] bytes = message.toByteArray();
+        ProtoMessage back = (ProtoMessage) ProtoMessage.newBuilder().mergeFrom(bytes).build();
+        assertEquals(message, back);
+        assertEquals(message.hashCode(), back.hashCode());
+        assertArrayEquals(bytes, back.toByteArray());
+        assertEquals("café ☕ 😀", back.getTag(0).getParams(0).getStringValue());
+        assertEquals(2.5, back.getTag(0).getParams(1).getParams(0).getDoubleValue(), 0);
+        assertEquals(1L << 40, back.getAudienceMembershipList().get(0).getCurrentData().getIdsList().get(1).longValue());
+        assertEquals(Long.MIN_VALUE, back.getItem(0).getLongValue());
+        assertEquals(37000L, back.getTimeout());
+        assertTrue(back.getAudienceMembershipList().get(0).getCurrentData().getEvents(0).hasTimestamp());
+        assertFalse(back.getTag(1).hasCount());
+
+        // a parsed message is frozen like a built one
+        try {
+            back.getTagList().add(back.getTag(0));
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        // merging bytes into a builder appends the lists
+        ProtoMessage twice = (ProtoMessage) back.toBuilder().mergeFrom(bytes).build();
+        assertEquals(4, twice.getTagCount());
+        assertEquals(2, twice.getItemList().size());
+        assertEquals(ProtoMessage.getDefaultInstance(),
+                ProtoMessage.newBuilder().mergeFrom(ProtoMessage.getDefaultInstance().toByteArray()).build());
+    }
+
+    @Test
+    public void builderCopiesBeforeChangingABuiltMessage() {
+        MessageBuilder3 builder = ProtoMessage.newBuilder().addTag(ProtoEntry.newBuilder().setName("a"));
+        ProtoMessage first = builder.build();
+        builder.addTag(ProtoEntry.newBuilder().setName("b")).setTitle("changed");
+        assertEquals(1, first.getTagCount());
+        assertEquals(2, builder.build().getTagCount());
+        assertNotEquals(first, builder.build());
+        assertEquals(first, first.toBuilder().build());
+        assertEquals(first, builder.build().toBuilder().removeEntry(1).setTitle("").build());
+    }
+
+    @Test
+    public void badBytesAreRefused() {
+        byte[] bytes = bundle().toByteArray();
+        for (int cut : new int[]{1, bytes.length / 2, bytes.length - 1}) {
+            try {
+                ProtoMessage.newBuilder().mergeFrom(Arrays.copyOf(bytes, cut));
+                fail("cut at " + cut);
+            } catch (Exception e) {
+                assertTrue(e.toString(), e instanceof ProtoException);
+            }
+        }
+        byte[] longer = Arrays.copyOf(bytes, bytes.length + 1);
+        try {
+            ProtoMessage.newBuilder().mergeFrom(longer);
+            fail();
+        } catch (Exception e) {
+            assertTrue(e instanceof ProtoException);
+        }
+    }
+}
