@@ -1,6 +1,7 @@
 package util.collect;
 
 import obfuse.NPStringFog;
+import app.availability.common.Preconditions;
 
 /**
  * Immutable list that always reports a size of zero.
@@ -53,7 +54,7 @@ public final class EmptyImmutableList<E> extends ImmutableList<E> {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final E get(final int index) {
-		IndexPreconditions.checkElementIndex(
+		Preconditions.checkElementIndex(
 				index,
 				0,
 				NPStringFog.decode("")

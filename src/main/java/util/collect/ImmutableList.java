@@ -6,7 +6,10 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
+import app.ads.internal.ImmutableSubList;
+
 import obfuse.NPStringFog;
+import app.availability.common.Preconditions;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -108,7 +111,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 			final int fromIndex,
 			final int toIndex
 	) {
-		IndexPreconditions.checkPositionIndexes(
+		Preconditions.checkPositionIndexes(
 				fromIndex,
 				toIndex,
 				this.size()
@@ -119,7 +122,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 		} else if (length == 0) {
 			return (ImmutableList<E>) EmptyImmutableList.EMPTY;
 		} else {
-			return new SubList<>(
+			return new ImmutableSubList(
 					this,
 					fromIndex,
 					length
@@ -159,7 +162,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
 	@Override
 	public final UnmodifiableListIterator<E> listIterator(final int index) {
-		IndexPreconditions.checkPositionIndex(
+		Preconditions.checkPositionIndex(
 				index,
 				this.size(),
 				NPStringFog.decode("")
