@@ -57,6 +57,6 @@ public final class EventBatch extends GeneratedMessage<EventBatch, EventBatchBui
     }
 
     public final ProtoMessage getEvent(int i) {
-        return this.zza.get(0);
+        return this.zza.get(i);
     }
 }
