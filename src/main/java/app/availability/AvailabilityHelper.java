@@ -64,6 +64,11 @@ public class AvailabilityHelper extends BaseAvailability {
     public String channelId;
 
     /** Returns the shared instance. */
+    public static AvailabilityHelper getInstance() {
+        return instance;
+    }
+
+    /** Returns the shared instance. */
     public static AvailabilityHelper getInstance2() {
         return instance;
     }

@@ -86,7 +86,7 @@ public final class PendingResultRegistry {
                 continue;
             }
 
-            entry.getKey().setResult(new ApiException(status));
+            entry.getKey().trySetException(new ApiException(status));
         }
 
     }

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.elrono.streams.WHMCSClientapp.activities.FraudServiceActivity;
 import com.shadeed.sparkgold.R;
 
+import app.availability.AvailabilityHelper;
+
 // The app's start: one entry for each screen of the app.
 public class HomeActivity extends AppCompatActivity {
     static final int[] TITLES = {R.string.my_series_my_fraud_service};
@@ -26,6 +28,12 @@ public class HomeActivity extends AppCompatActivity {
             entry.setText(TITLES[i]);
             entry.setOnClickListener(v -> startActivity(new Intent(this, screen)));
             entries.addView(entry);
+        }
+        // The bundled libraries need the services app: check it at the start and offer to mend it.
+        AvailabilityHelper services = AvailabilityHelper.getInstance();
+        int code = services.getAvailability(this);
+        if (services.isUserRecoverableError(code)) {
+            services.showErrorDialog(this, code, 0, null);
         }
     }
 }

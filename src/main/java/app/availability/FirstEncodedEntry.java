@@ -1,0 +1,7 @@
+package app.availability;
+
+public final class FirstEncodedEntry extends EncodedEntry {
+    public FirstEncodedEntry(EncodedBytes certificate) {
+        super(certificate);
+    }
+}

@@ -1,0 +1,7 @@
+package app.availability;
+
+public final class FourthEncodedEntry extends EncodedEntry {
+    public FourthEncodedEntry(EncodedBytes certificate) {
+        super(certificate);
+    }
+}

@@ -1,0 +1,7 @@
+package app.availability;
+
+public final class SecondEncodedEntry extends EncodedEntry {
+    public SecondEncodedEntry(EncodedBytes certificate) {
+        super(certificate);
+    }
+}

@@ -1,0 +1,17 @@
+package app.availability.util;
+
+import android.os.Build;
+
+public final class ApiLevels {
+    private ApiLevels() {
+    }
+
+    /** Watches are supported from API 20. */
+    public static boolean hasCompactSupport() {
+        return Build.VERSION.SDK_INT >= 20;
+    }
+
+    public static boolean hasNotificationChannels() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.util.Log;
+
+/** A transparent activity that starts a resolution PendingIntent for a result and finishes with it. */
+public class GoogleApiActivity extends Activity {
+    static final String EXTRA_PENDING_INTENT = "pending_intent";
+    static final String EXTRA_REQUEST_CODE = "request_code";
+    static final String EXTRA_NOTIFY = "notify_manager";
+
+    /** The intent that starts the resolution; from a notification (new task) when notify is true. */
+    public static Intent a(Context context, PendingIntent resolution, int requestCode, boolean notify) {
+        Intent intent = new Intent(context, GoogleApiActivity.class);
+        intent.putExtra(EXTRA_PENDING_INTENT, resolution);
+        intent.putExtra(EXTRA_REQUEST_CODE, requestCode);
+        intent.putExtra(EXTRA_NOTIFY, notify);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        PendingIntent resolution = getIntent().getParcelableExtra(EXTRA_PENDING_INTENT);
+        if (resolution == null) {
+            finish();
+            return;
+        }
+        try {
+            startIntentSenderForResult(resolution.getIntentSender(), 1, null, 0, 0, 0);
+        } catch (IntentSender.SendIntentException e) {
+            Log.e("GoogleApiActivity", "Failed to launch pendingIntent", e);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        setResult(resultCode, data);
+        finish();
+    }
+}
