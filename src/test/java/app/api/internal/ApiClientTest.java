@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,7 +20,9 @@ import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -162,5 +165,27 @@ public class ApiClientTest {
         client.disconnect();
         assertEquals(16, results.get(1).getStatusCode());
         assertTrue(late.isCanceled());
+    }
+
+    @Test
+    public void autoManagedClientsFollowTheActivityAndRelayUnresolvedFailures() throws Exception {
+        ServicesApp.install(context, AvailabilityUtils.CLIENT_VERSION, true);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        GoogleApiClient managed = new GoogleApiClient.Builder(context).addApi(api("a", 1, 0), null, false)
+                .enableAutoManage(controller.get(), 0, events::add).build();
+        GoogleApiClient failing = new GoogleApiClient.Builder(context).addApi(api("b", 1, 7), null, false)
+                .enableAutoManage(controller.get(), 1, events::add).build();
+        settle();
+
+        assertTrue(managed.g());
+        assertEquals(1, events.size());
+        assertEquals(7, ((ConnectionResult) events.get(0)).getErrorCode());
+
+        controller.pause().stop();
+        assertFalse(managed.g());
+        controller.start().resume();
+        settle();
+        assertTrue(managed.g());
+        assertFalse(failing.g());
     }
 }
