@@ -11,6 +11,8 @@ import com.elrono.streams.WHMCSClientapp.activities.FraudServiceActivity;
 import com.elrono.streams.model.database.SharepreferenceDBHandler;
 import com.shadeed.sparkgold.R;
 
+import app.availability.AvailabilityHelper;
+
 // The app's start: one entry for each screen of the app; without a saved panel account it opens the sign-in first.
 public class HomeActivity extends AppCompatActivity {
     static final int[] TITLES = {R.string.my_series_my_fraud_service, R.string.login_sign_in};
@@ -32,6 +34,12 @@ public class HomeActivity extends AppCompatActivity {
             entry.setText(TITLES[i]);
             entry.setOnClickListener(v -> startActivity(new Intent(this, screen)));
             entries.addView(entry);
+        }
+        // The bundled libraries need the services app: check it at the start and offer to mend it.
+        AvailabilityHelper services = AvailabilityHelper.getInstance();
+        int code = services.getAvailability(this);
+        if (services.isUserRecoverableError(code)) {
+            services.showErrorDialog(this, code, 0, null);
         }
     }
 }
