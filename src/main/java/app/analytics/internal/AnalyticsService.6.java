@@ -69,7 +69,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
     {
         this.services.getExecutor().checkOnWorkerThread();
         AlternateAppIdFlag.ensureLoaded();
-        ConfigFlag<Boolean> alternateIdFlag = SettingsRegistry.ALTERNATE_APP_ID_ENABLED;
+        FlagValue<Boolean> alternateIdFlag = SettingsRegistry.ALTERNATE_APP_ID_ENABLED;
         if (this.services.getConfig().isEnabled(metadata.getAppId(), alternateIdFlag)) {
             if (TextUtils.isEmpty(metadata.getPrimaryAppId()) && TextUtils.isEmpty(metadata.getSecondaryAppId()) && TextUtils.isEmpty(metadata.getFallbackAppId())) {
                 onResponse(metadata.getAppId(), 204, null, null, null);
@@ -227,7 +227,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
     public final void saveEntry(String appId, CacheEntry entry)
     {
         ConsentSettingsFlag.ensureLoaded();
-        ConfigFlag<Boolean> consentFlag = SettingsRegistry.CONSENT_SETTINGS_ENABLED;
+        FlagValue<Boolean> consentFlag = SettingsRegistry.CONSENT_SETTINGS_ENABLED;
         if (this.services.getConfig().isEnabled(null, consentFlag)) {
             this.services.getExecutor().checkOnWorkerThread();
             checkInitialized();

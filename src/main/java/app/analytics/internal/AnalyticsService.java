@@ -193,7 +193,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
         CacheEntry entry = CacheEntry.DEFAULT;
         ExperimentHelper.load();
         ConfigSettings config = services.getConfig();
-        Flag<Boolean> storageFlag = SettingsRegistry.storageSettingsEnabled;
+        FlagValue<Boolean> storageFlag = SettingsRegistry.storageSettingsEnabled;
         CacheEntry settings;
         if (config.isEnabled(null, storageFlag)) {
             settings = getCacheEntry(metadata.appId).merge(CacheEntry.parse(metadata.storageSettings));

@@ -103,6 +103,7 @@ public final class AppMeasurementManager implements ComponentHost {
             }
         }
         ConfigFlag.init(this.context);
+        FlagsContext.instance = this.context;
         Clock system = Clocks.system();
         this.clock = system;
         this.startTime = params.startTime != null ? params.startTime.longValue() : system.elapsedRealtime();

@@ -252,7 +252,7 @@ public final class EventManager extends AnalyticsComponent {
         this.manager.getPrefs().setMeasurementEnabled(enabled);
         ExperimentHelper.load();
         ConfigReader config = this.manager.getConfig();
-        ConfigFlag<Boolean> flag = SettingsRegistry.soundEnabled;
+        FlagValue<Boolean> flag = SettingsRegistry.soundEnabled;
         if (config.isEnabled(null, flag) && persist) {
             AppPreferences preferences = this.manager.getPrefs();
             ExperimentHelper.load();
@@ -374,7 +374,7 @@ public final class EventManager extends AnalyticsComponent {
         if (this.manager.getConfig().isEnabled(null, SettingsRegistry.soundEnabled)) {
             this.assertInitialized();
             ConfigReader config = this.manager.getConfig();
-            ConfigFlag<Boolean> key = SettingsRegistry.badgeEnabled;
+            FlagValue<Boolean> key = SettingsRegistry.badgeEnabled;
             if (config.isEnabled(null, key) && origin == 20) {
                 origin = 20;
             } else if (entry.getFirst() == null && entry.getSecond() == null) {
@@ -425,7 +425,7 @@ public final class EventManager extends AnalyticsComponent {
             AppPreferences preferences = this.manager.getPrefs();
             ExperimentHelper.load();
             ConfigReader config = preferences.manager.getConfig();
-            ConfigFlag<Boolean> key = SettingsRegistry.soundEnabled;
+            FlagValue<Boolean> key = SettingsRegistry.soundEnabled;
             Boolean value = null;
             if (config.isEnabled(null, key)) {
                 preferences.assertOnWorker();
@@ -857,7 +857,7 @@ public final class EventManager extends AnalyticsComponent {
         }
         SessionFlags.load();
         ConfigReader config = prefs.manager.getConfig();
-        ConfigFlag<Boolean> key = SettingsRegistry.metricsEnabled;
+        FlagValue<Boolean> key = SettingsRegistry.metricsEnabled;
         if (config.isEnabled(null, key)) {
             prefs.lastSessionTime.set(0L);
         }

@@ -26,6 +26,10 @@ public final class FlagValue<V> {
         return this.name;
     }
 
+    public final V get(V fallback) {
+        return getValue(fallback);
+    }
+
     public final V getValue(V fallback) {
         synchronized(this.lock) {
         }

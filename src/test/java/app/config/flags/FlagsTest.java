@@ -2,6 +2,7 @@ package app.config.flags;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,12 +11,21 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.provider.Settings;
+
+import app.analytics.internal.FlagValue;
+import app.analytics.internal.FlagsContext;
+import app.analytics.internal.SettingsRegistry;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +82,7 @@ public class FlagsTest {
     @Before
     public void setUp() {
         FlagProviderStub.values.clear();
+        FlagsContext.instance = null;
     }
 
     private long read() {
@@ -137,5 +148,56 @@ public class FlagsTest {
             out.write(flag.config.uri + " 7\n");
         }
         assertFalse(new ConfigLoadTask(app).get().isPresent());
+    }
+
+    private static <T> T offMainThread(Callable<T> call) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(call).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    @Test
+    public void registeredFlagReadsItsHolderFlagOffTheMainThreadAndTheCachedValueOnIt() throws Exception {
+        FlagValue<Long> timeout = SettingsRegistry.cacheTimeoutMs;
+        FlagValue<Integer> count = SettingsRegistry.maxRetryCount;
+        ConfigFlag.init(app);
+        Settings.Global.putString(app.getContentResolver(), flag.getName(), "25");
+        // without the analytics context, the default
+        assertEquals(10000L, offMainThread(() -> timeout.get(null)).longValue());
+
+        FlagsContext.instance = app;
+        // nothing read yet off the main thread: the main thread reads the default
+        assertEquals(10000L, timeout.get(null).longValue());
+        assertEquals(25L, offMainThread(() -> timeout.get(null)).longValue());
+        // that read refreshed every registered flag, which the main thread now reads
+        assertEquals(25, count.get(null).intValue());
+        assertEquals(true, SettingsRegistry.soundEnabled.get(null));
+        assertEquals(5L, timeout.get(5L).longValue());
+        // a flag without a holder keeps its default
+        assertEquals(25, offMainThread(() -> SettingsRegistry.maxUserProperties.get(null)).intValue());
+    }
+
+    @Test
+    public void bundleSentToTheReceiverIsHandedToTheWaitingCaller() throws Exception {
+        BundleHolder holder = new BundleHolder();
+        assertNull(holder.waitForBundle(1L));
+        Bundle bundle = new Bundle();
+        bundle.putLong("", 42L);
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(BundleReceiverStub.DESCRIPTOR);
+        data.writeInt(1);
+        bundle.writeToParcel(data, 0);
+        assertFalse(holder.asBinder().transact(2, data, reply, 0));
+        assertTrue(holder.asBinder().transact(1, data, reply, 0));
+        assertEquals(42L, BundleHolder.readValue(holder.waitForBundle(1000L), Long.class).longValue());
+        try {
+            holder.waitForString(1000L);
+            throw new AssertionError("a long read as a string");
+        } catch (ClassCastException expected) {
+        }
     }
 }

@@ -1,0 +1,6 @@
+package app.analytics.internal;
+
+/** Reads the current value of one registered flag from its holder. */
+public interface FlagProvider<V> {
+    V get();
+}
