@@ -190,7 +190,7 @@ public final class AdOverlayPresenter {
             try {
                 registry.getOverlayFrame().addView(this.overlayProvider.createOverlay());
             } catch (OverlayCreationException e2) {
-                ads.webview.helper.LogUtil.logError(NPStringFog.decode(""), e2);
+                LogUtil.logError(NPStringFog.decode(""), e2);
             }
         }
     }
@@ -210,7 +210,7 @@ public final class AdOverlayPresenter {
                     View overlay = this.windowOverlayProvider.createWindowOverlay(adContainer, windowManager);
                     windowManager.addView(overlay, ads.webview.helper.OverlayPermissions.createLayoutParams());
                 } catch (OverlayCreationException e2) {
-                    ads.webview.helper.LogUtil.logError(NPStringFog.decode(""), e2);
+                    LogUtil.logError(NPStringFog.decode(""), e2);
                 }
             }
         }

@@ -54,9 +54,9 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
         this.audioRenderer = new AudioPlaybackRenderer(CodecSelector.DEFAULT, null, true, mainHandler, this);
         this.trackSelector = new DefaultTrackChooser(null);
 
-        if (ads.webview.helper.LogUtil.isLoggable(2)) {
+        if (LogUtil.isLoggable(2)) {
             String info = String.valueOf(this);
-            ads.webview.helper.LogUtil.verbose(new StringBuilder(info.length() + 28).append(NPStringFog.decode("")).append(info).toString());
+            LogUtil.verbose(new StringBuilder(info.length() + 28).append(NPStringFog.decode("")).append(info).toString());
         }
         instanceCount++;
         player = PlaybackEngineFactory.create(new PlaybackRenderer[]{audioRenderer, videoRenderer}, trackSelector, bandwidthTracker);
@@ -238,9 +238,9 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
     @Override
     public final void finalize() {
         instanceCount--;
-        if (ads.webview.helper.LogUtil.isLoggable(2)) {
+        if (LogUtil.isLoggable(2)) {
             String info = String.valueOf(this);
-            ads.webview.helper.LogUtil.verbose(new StringBuilder(info.length() + 26).append(NPStringFog.decode("")).append(info).toString());
+            LogUtil.verbose(new StringBuilder(info.length() + 26).append(NPStringFog.decode("")).append(info).toString());
         }
     }
 
