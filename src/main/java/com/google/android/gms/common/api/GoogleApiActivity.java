@@ -11,15 +11,11 @@ import android.util.Log;
 /** A transparent activity that starts a resolution PendingIntent for a result and finishes with it. */
 public class GoogleApiActivity extends Activity {
     static final String EXTRA_PENDING_INTENT = "pending_intent";
-    static final String EXTRA_REQUEST_CODE = "request_code";
-    static final String EXTRA_NOTIFY = "notify_manager";
 
-    /** The intent that starts the resolution; from a notification (new task) when notify is true. */
+    /** The intent that starts the resolution; {@code requestCode} and {@code notify} are read by nothing here. */
     public static Intent a(Context context, PendingIntent resolution, int requestCode, boolean notify) {
         Intent intent = new Intent(context, GoogleApiActivity.class);
         intent.putExtra(EXTRA_PENDING_INTENT, resolution);
-        intent.putExtra(EXTRA_REQUEST_CODE, requestCode);
-        intent.putExtra(EXTRA_NOTIFY, notify);
         return intent;
     }
 
