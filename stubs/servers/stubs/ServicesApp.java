@@ -1,3 +1,7 @@
+// Stand-in for the services app, the host that the services client binds to (it cannot be had here). It puts the
+// services package into Robolectric's package manager, in a given version, enabled or not and signed with its own
+// certificate, and offers its certificates module: a local Binder that checks a package's signing certificate
+// against the services app's own, through the package manager.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +24,6 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for the services app, the host that the services client binds to (it cannot be had here). It puts the
- * services package into Robolectric's package manager, in a given version, enabled or not and signed with its own
- * certificate, and offers its certificates module: a local Binder that checks a package's signing certificate
- * against the services app's own, through the package manager.
- */
 public final class ServicesApp {
     /** The services app's signing certificate. */
     public static final Signature CERTIFICATE = new Signature(new byte[] {0x30, 0x01, 0x02, 0x03, 0x04, 0x05});

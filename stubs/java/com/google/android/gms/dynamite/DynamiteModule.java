@@ -1,3 +1,6 @@
+// Stand-in for the loader of the services app's code modules. The real loader loads a module's classes out of the
+// installed services app, which cannot be had here. This one hands out the Binders that the services app's stand-in
+// registered for a module, and only while that package is installed; otherwise loading fails with DynamiteModule.a.
 package com.google.android.gms.dynamite;
 
 import android.content.Context;
@@ -9,11 +12,6 @@ import app.availability.AvailabilityUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the loader of the services app's code modules. The real loader loads a module's classes out of the
- * installed services app, which cannot be had here. This one hands out the Binders that the services app's stand-in
- * registered for a module, and only while that package is installed; otherwise loading fails with {@link a}.
- */
 public final class DynamiteModule {
     /** Version policies: the stand-in has no local modules, so each loads the remote one. */
     public enum VersionPolicy { PREFER_REMOTE, PREFER_LOCAL, PREFER_HIGHEST_OR_LOCAL, PREFER_HIGHEST_OR_REMOTE }
