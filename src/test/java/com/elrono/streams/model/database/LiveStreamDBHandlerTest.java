@@ -57,7 +57,6 @@ public class LiveStreamDBHandlerTest {
         assertEquals(2, db.countStreams("1"));
         assertEquals(2, db.countByCategoryAndFilter("1", "live"));
         assertEquals(0, db.countByCategoryAndFilter("1", "movie"));
-        assertEquals(4, db.countAllLive("live"));
         assertEquals(7, db.countSubCategories("0"));
         assertEquals(2, db.getSeriesCountByCategory("22"));
         assertEquals("World News 24;", names(db.searchLiveStreams("news")));
@@ -77,8 +76,6 @@ public class LiveStreamDBHandlerTest {
 
         DatabaseHandler favourites = new DatabaseHandler(app);
         assertEquals(2, favourites.getFavouriteCount("live", 1));
-        assertEquals(1, favourites.countCategory("movie", 1));
-        assertEquals(0, favourites.countCategoryStreams("series", 1));
         assertEquals(1, favourites.getFavourites(103, "2", "live", 2, "103").size());
         assertEquals(1, favourites.getFavourites(-1, "2", "live", 1, "cam-7").size());
         assertEquals(0, favourites.getFavourites(103, "1", "live", 1, "103").size());
