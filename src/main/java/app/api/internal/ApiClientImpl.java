@@ -14,7 +14,7 @@ import app.availability.ConnectionResult;
 import app.api.Api;
 import app.api.Result;
 import app.common.CallbackDispatcher;
-import app.common.ClientSettings;
+import app.internal.ClientSettings;
 import app.common.StatusListener;
 import app.util.DeviceUtils;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.api.Api;
 import app.availability.AvailabilityHelper;
-import app.common.ClientSettings;
+import app.internal.ClientSettings;
 
 import java.util.ArrayList;
 import java.util.Map;

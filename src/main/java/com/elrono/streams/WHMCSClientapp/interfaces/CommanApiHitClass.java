@@ -50,9 +50,10 @@ public class CommanApiHitClass {
 
     public void hitApi() {
         SharedPreferences settings = context.getSharedPreferences("client_area", Context.MODE_PRIVATE);
-        HttpUrl base = HttpUrl.parse(settings.getString("url", context.getString(R.string.client_area_url)));
+        String address = settings.getString("url", context.getString(R.string.client_area_url));
+        HttpUrl base = HttpUrl.parse(address);
         if (base == null) {
-            callBack.showError(context.getString(R.string.client_area_url));
+            callBack.showError(address);
             return;
         }
         HttpUrl url = base.newBuilder().addPathSegment("services")

@@ -15,7 +15,7 @@ import app.api.internal.ClientCallbacks;
 import app.api.internal.ConnectionFailureListener;
 import app.api.internal.UnfinishedResult;
 import app.availability.AvailabilityHelper;
-import app.common.ClientSettings;
+import app.internal.ClientSettings;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
