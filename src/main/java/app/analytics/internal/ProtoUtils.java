@@ -25,7 +25,7 @@ import app.config.flags.FilterClause;
 import app.config.flags.ItemMessage;
 import app.config.flags.LongListMessage;
 import app.config.flags.MeasurementEvent;
-import app.config.flags.MessageBuilder;
+import app.config.flags.AbstractMessageBuilder;
 import app.config.flags.MessageBuilder3;
 import app.config.flags.OtherMessage;
 import app.config.flags.ParamDetail;
@@ -33,7 +33,7 @@ import app.config.flags.ProtoEntry;
 import app.config.flags.ProtoItem;
 import app.config.flags.ProtoItemBuilder;
 import app.config.flags.ProtoMessage;
-import app.config.flags.ProtoRegistry;
+import app.config.flags.ExtensionRegistry;
 import app.config.flags.ProtoTag;
 import app.config.flags.TypeInfo;
 
@@ -78,8 +78,8 @@ public final class ProtoUtils extends InitializableComponent {
         return words;
     }
 
-    public static <Builder extends MessageBuilder> Builder parseFromBytes(Builder builder, byte[] bytes) {
-        ProtoRegistry registry = ProtoRegistry.getDefault();
+    public static <Builder extends AbstractMessageBuilder> Builder parseFromBytes(Builder builder, byte[] bytes) {
+        ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
         return registry != null?(Builder)builder.mergeFrom(bytes, registry):(Builder)builder.mergeFrom(bytes);
     }
 

@@ -158,4 +158,60 @@ public final class BatchPayload extends GeneratedMessage<BatchPayload, BatchPayl
     public final List<Long> getTimestampsList() {
         return this.timestamps_;
     }
+
+    public final List<Long> getResultsList() {
+        return this.ids_;
+    }
+
+    public final int getResultsCount() {
+        return this.ids_.size();
+    }
+
+    public final List<Long> getStatusList() {
+        return this.timestamps_;
+    }
+
+    public final int getStatusCount() {
+        return this.timestamps_.size();
+    }
+
+    public final List<MeasurementEvent> getDynamicTimestampList() {
+        return this.events_;
+    }
+
+    public final int getDynamicTimestampCount() {
+        return this.events_.size();
+    }
+
+    public final List<MeasurementEvent> getEventValuesList() {
+        return this.events_;
+    }
+
+    public final int getEventValuesCount() {
+        return this.events_.size();
+    }
+
+    public final List<LongListMessage> getSequenceTimestampList() {
+        return this.items_;
+    }
+
+    public final int getSequenceTimestampCount() {
+        return this.items_.size();
+    }
+
+    public final List<LongListMessage> getSequenceValuesList() {
+        return this.items_;
+    }
+
+    public final int getSequenceValuesCount() {
+        return this.items_.size();
+    }
+
+    public final MeasurementEvent getEventValues(int index) {
+        return this.events_.get(index);
+    }
+
+    public final LongListMessage getSequenceValues(int index) {
+        return this.items_.get(index);
+    }
 }

@@ -59,4 +59,8 @@ public final class EventBatch extends GeneratedMessage<EventBatch, EventBatchBui
     public final ProtoMessage getEvent(int i) {
         return this.zza.get(i);
     }
+
+    public final List<ProtoMessage> getBundleList() {
+        return zza;
+    }
 }

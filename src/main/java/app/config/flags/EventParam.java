@@ -177,4 +177,19 @@ public final class EventParam extends GeneratedMessage<EventParam, EventParamBui
         return params.get(index);
     }
 
+    public final boolean hasLongValue() {
+        return hasIntValue();
+    }
+
+    public final long getLongValue() {
+        return intValue;
+    }
+
+    public final List<EventParam> getNestedParamList() {
+        return params;
+    }
+
+    public final int getNestedParamCount() {
+        return params.size();
+    }
 }

@@ -94,4 +94,32 @@ public final class EventParamBuilder extends MessageBuilder2<EventParam, EventPa
         return instance.getParamsList();
     }
 
+    public final EventParamBuilder setLongValue(Long value) {
+        EventParam.setIntValue(edit(), value);
+        return this;
+    }
+
+    public final EventParamBuilder clearLongValue() {
+        EventParam.clearIntValue(edit());
+        return this;
+    }
+
+    public final EventParamBuilder addNestedParam(EventParamBuilder builderForValue) {
+        EventParam.addParams(edit(), builderForValue.build());
+        return this;
+    }
+
+    public final EventParamBuilder addAllNestedParams(Iterable<? extends EventParam> values) {
+        EventParam.addAllParams(edit(), values);
+        return this;
+    }
+
+    public final EventParamBuilder clearNestedParams() {
+        EventParam.clearParams(edit());
+        return this;
+    }
+
+    public final int getNestedParamCount() {
+        return instance.getParamsCount();
+    }
 }

@@ -114,4 +114,11 @@ public final class FilterClause extends GeneratedMessage<FilterClause, FilterCla
         return paramName;
     }
 
+    public final boolean getComplement() {
+        return isComplement();
+    }
+
+    public final String getName() {
+        return getParamName();
+    }
 }

@@ -53,4 +53,7 @@ public final class FilterClauseBuilder extends MessageBuilder2<FilterClause, Fil
         return this;
     }
 
+    public final FilterClauseBuilder setName(String value) {
+        return setParamName(value);
+    }
 }

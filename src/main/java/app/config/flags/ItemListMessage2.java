@@ -99,4 +99,12 @@ public final class ItemListMessage2 extends GeneratedMessage<ItemListMessage2, I
     public final OtherMessage getOther(int index) {
         return this.others.get(index);
     }
+
+    public final List<OtherMessage> getEventRuleList() {
+        return getOtherList();
+    }
+
+    public final List<ItemMessage> getPropertyRuleList() {
+        return getItemList();
+    }
 }

@@ -151,4 +151,23 @@ public final class ItemMessage extends GeneratedMessage<ItemMessage, ItemMessage
         return sessionScoped;
     }
 
+    public final String getName() {
+        return getPropertyName();
+    }
+
+    public final boolean hasIndex() {
+        return hasFilterId();
+    }
+
+    public final int getIndex() {
+        return getFilterId();
+    }
+
+    public final boolean hasFlag() {
+        return hasSessionScoped();
+    }
+
+    public final boolean getFlag() {
+        return isSessionScoped();
+    }
 }

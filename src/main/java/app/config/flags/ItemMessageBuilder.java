@@ -73,4 +73,11 @@ public final class ItemMessageBuilder extends MessageBuilder2<ItemMessage, ItemM
         return this;
     }
 
+    public final String getName() {
+        return instance.getPropertyName();
+    }
+
+    public final ItemMessageBuilder setName(String value) {
+        return setPropertyName(value);
+    }
 }

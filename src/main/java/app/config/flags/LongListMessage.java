@@ -80,4 +80,24 @@ public final class LongListMessage extends GeneratedMessage<LongListMessage, Lon
     public final long getValues(int index) {
         return this.values.getLong(index);
     }
+
+    public final boolean hasIndex() {
+        return hasValue();
+    }
+
+    public final int getIndex() {
+        return value;
+    }
+
+    public final List<Long> getTimestampList() {
+        return values;
+    }
+
+    public final int getTimestampsCount() {
+        return values.size();
+    }
+
+    public final long getTimestamps(int index) {
+        return values.getLong(index);
+    }
 }

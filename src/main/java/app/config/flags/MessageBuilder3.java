@@ -568,6 +568,209 @@ public final class MessageBuilder3 extends MessageBuilder2<ProtoMessage, Message
         return Collections.unmodifiableList(((ProtoMessage) instance).getItemList());
     }
 
+    // The callers' other names for the fields above, and the fields that only they set.
+
+    private ProtoMessage edit() {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        return (ProtoMessage) instance;
+    }
+
+    public final String getAppId() {
+        return ((ProtoMessage) instance).getAppId();
+    }
+
+    public final String getGmpAppId() {
+        return ((ProtoMessage) instance).getGmpAppId();
+    }
+
+    public final MessageBuilder3 setGmpAppId(String value) {
+        return setSource(value);
+    }
+
+    public final MessageBuilder3 setFirebaseAppInstanceId(String value) {
+        return setMessage(value);
+    }
+
+    public final MessageBuilder3 setHashedId(String value) {
+        return setUrl(value);
+    }
+
+    public final MessageBuilder3 setIdLimited(Boolean value) {
+        return setEnabled(value);
+    }
+
+    public final MessageBuilder3 setDeviceModel(String value) {
+        return setNote(value);
+    }
+
+    public final MessageBuilder3 setOsVersion(String value) {
+        return setAuthor(value);
+    }
+
+    public final MessageBuilder3 setPlatformVersion(int value) {
+        return setStatus(value);
+    }
+
+    public final MessageBuilder3 setPlatformVersionName(String value) {
+        return setTrace(value);
+    }
+
+    public final MessageBuilder3 setInstanceKey(String value) {
+        ProtoMessage.setDeviceId(edit(), value);
+        return this;
+    }
+
+    public final MessageBuilder3 setSdkVersion(long value) {
+        ProtoMessage.setDefaultTimeout(edit(), value);
+        return this;
+    }
+
+    public final MessageBuilder3 setUploadTimestamp(long value) {
+        return setTimestamp(value);
+    }
+
+    public final MessageBuilder3 setComplete(boolean value) {
+        return setVisible(value);
+    }
+
+    public final MessageBuilder3 setStartTimestamp(long value) {
+        ProtoMessage.setStartTimestamp(edit(), value);
+        return this;
+    }
+
+    public final long getStartTimestamp() {
+        return ((ProtoMessage) instance).getStartTimestamp();
+    }
+
+    public final MessageBuilder3 setEndTimestamp(long value) {
+        return setEndTime(value);
+    }
+
+    public final long getEndTimestamp() {
+        return ((ProtoMessage) instance).getEndTimestamp();
+    }
+
+    public final MessageBuilder3 setPreviousBundleStartTimestamp(long value) {
+        return setInterval(value);
+    }
+
+    public final MessageBuilder3 clearPreviousBundleStartTimestamp() {
+        return clearInterval();
+    }
+
+    public final MessageBuilder3 setPreviousBundleEndTimestamp(long value) {
+        return setOffset(value);
+    }
+
+    public final MessageBuilder3 clearPreviousBundleEndTimestamp() {
+        ProtoMessage.clearOffset(edit());
+        return this;
+    }
+
+    public final MessageBuilder3 setBundleIndex(int value) {
+        ProtoMessage.setBundleIndex(edit(), value);
+        return this;
+    }
+
+    public final MessageBuilder3 setCount(int value) {
+        return setBundleIndex(value);
+    }
+
+    public final MessageBuilder3 setBundleTag(String value) {
+        ProtoMessage.setHealthMonitor(edit(), value);
+        return this;
+    }
+
+    public final MessageBuilder3 clearBundleTag() {
+        ProtoMessage.clearHealthMonitor(edit());
+        return this;
+    }
+
+    public final MessageBuilder3 setConfigVersion(long value) {
+        ProtoMessage.setConfigVersion(edit(), value);
+        return this;
+    }
+
+    public final MessageBuilder3 addAllResults(Iterable<? extends ProtoTag> values) {
+        return addAllTags(values);
+    }
+
+    public final MessageBuilder3 addAllFilterResults(Iterable<? extends ProtoTag> values) {
+        return addAllTags(values);
+    }
+
+    public final MessageBuilder3 clearResults() {
+        return clearTags();
+    }
+
+    public final List<ProtoEntry> getEventList() {
+        return getTagList();
+    }
+
+    public final int getEventCount() {
+        return getTagCount();
+    }
+
+    public final ProtoEntry getEvent(int index) {
+        return getTag(index);
+    }
+
+    public final MessageBuilder3 setEvent(int index, EventBundle builderForValue) {
+        return setTagAt(index, builderForValue);
+    }
+
+    public final MessageBuilder3 addEvent(EventBundle builderForValue) {
+        return addTag(builderForValue);
+    }
+
+    public final MessageBuilder3 addAllEvents(Iterable<? extends ProtoEntry> values) {
+        return addAllEntries(values);
+    }
+
+    public final MessageBuilder3 removeEvent(int index) {
+        return removeEntry(index);
+    }
+
+    public final MessageBuilder3 clearEvents() {
+        return clearEntries();
+    }
+
+    public final List<ProtoItem> getUserPropertyList() {
+        return getItemList();
+    }
+
+    public final List<ProtoItem> getPropertiesList() {
+        return getItemList();
+    }
+
+    public final int getUserPropertyCount() {
+        return ((ProtoMessage) instance).getUserPropertyCount();
+    }
+
+    public final ProtoItem getUserProperty(int index) {
+        return getItem(index);
+    }
+
+    public final MessageBuilder3 setUserProperty(int index, ProtoItem value) {
+        return setItemAt(index, value);
+    }
+
+    public final MessageBuilder3 addUserProperty(ProtoItem value) {
+        return setItem(value);
+    }
+
+    public final MessageBuilder3 addAllProperties(Iterable<? extends ProtoItem> values) {
+        return setAllItems(values);
+    }
+
+    public final MessageBuilder3 removeUserProperty(int index) {
+        ProtoMessage.removeItem(edit(), index);
+        return this;
+    }
+
     public MessageBuilder3() {
         super(ProtoMessage.defaultInstance());
     }

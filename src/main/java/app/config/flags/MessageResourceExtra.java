@@ -100,4 +100,12 @@ public final class MessageResourceExtra extends LiteMessage<MessageResourceExtra
     public static void clearRefList(MessageResourceExtra message) {
         message.zzj = LiteMessage.emptyProtoList();
     }
+
+    public final boolean hasVersion() {
+        return hasTimestamp();
+    }
+
+    public final long getVersion() {
+        return getTimestamp();
+    }
 }

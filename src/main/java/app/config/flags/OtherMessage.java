@@ -234,4 +234,27 @@ public final class OtherMessage extends GeneratedMessage<OtherMessage, OtherMess
         return usesEventTimestamp;
     }
 
+    public final String getName() {
+        return getEventName();
+    }
+
+    public final boolean hasIndex() {
+        return hasFilterId();
+    }
+
+    public final int getIndex() {
+        return getFilterId();
+    }
+
+    public final boolean hasFlag() {
+        return hasSessionScoped();
+    }
+
+    public final boolean getFlag() {
+        return isSessionScoped();
+    }
+
+    public final boolean usesEventTimestamp() {
+        return isUsesEventTimestamp();
+    }
 }

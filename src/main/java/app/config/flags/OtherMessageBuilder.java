@@ -124,4 +124,23 @@ public final class OtherMessageBuilder extends MessageBuilder2<OtherMessage, Oth
         return this;
     }
 
+    public final String getName() {
+        return instance.getEventName();
+    }
+
+    public final OtherMessageBuilder setName(String value) {
+        return setEventName(value);
+    }
+
+    public final int getParamCount() {
+        return instance.getFiltersCount();
+    }
+
+    public final FilterClause getParam(int index) {
+        return instance.getFilters(index);
+    }
+
+    public final OtherMessageBuilder setParam(int index, FilterClause value) {
+        return setFilters(index, value);
+    }
 }

@@ -138,4 +138,11 @@ public final class ParamDetail extends GeneratedMessage<ParamDetail, ParamDetail
         return expressionList.get(index);
     }
 
+    public final boolean getCaseSensitive() {
+        return isCaseSensitive();
+    }
+
+    public final List<String> getExpressionList() {
+        return getExpressionListList();
+    }
 }

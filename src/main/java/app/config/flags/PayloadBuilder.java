@@ -20,6 +20,10 @@ public final class PayloadBuilder extends MessageBuilder2<ItemListMessage, Paylo
         return this;
     }
 
+    public final PayloadBuilder addItem(ProtoItemBuilder builderForValue) {
+        return addItem(builderForValue.build());
+    }
+
     public final PayloadBuilder addAllItem(Iterable<? extends ProtoItem> values) {
         ItemListMessage.addAllItem(edit(), values);
         return this;

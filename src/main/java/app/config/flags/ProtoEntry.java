@@ -157,4 +157,27 @@ public final class ProtoEntry extends GeneratedMessage<ProtoEntry, EventBundle> 
         return count;
     }
 
+    public final List<EventParam> getParamList() {
+        return params;
+    }
+
+    public final int getParamCount() {
+        return params.size();
+    }
+
+    public final EventParam getParam(int index) {
+        return params.get(index);
+    }
+
+    public final boolean hasTimestamp() {
+        return hasTimestampMillis();
+    }
+
+    public final long getTimestamp() {
+        return timestampMillis;
+    }
+
+    public final long getPreviousTimestamp() {
+        return previousTimestampMillis;
+    }
 }

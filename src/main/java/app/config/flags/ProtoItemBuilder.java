@@ -63,4 +63,23 @@ public final class ProtoItemBuilder extends MessageBuilder2<ProtoItem, ProtoItem
         return this;
     }
 
+    public final ProtoItemBuilder setTimestamp(long value) {
+        ProtoItem.setSetTimestamp(edit(), value);
+        return this;
+    }
+
+    public final ProtoItemBuilder setIntValue(long value) {
+        ProtoItem.setLongValue(edit(), value);
+        return this;
+    }
+
+    public final ProtoItemBuilder setValue(Long value) {
+        ProtoItem.setLongValue(edit(), value);
+        return this;
+    }
+
+    public final ProtoItemBuilder setCount(long value) {
+        ProtoItem.setLongValue(edit(), value);
+        return this;
+    }
 }

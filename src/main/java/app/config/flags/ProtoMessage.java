@@ -12,41 +12,47 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
     /** Tag of the signature field, which this builder cannot set. */
     public static final int marker = 0;
 
-    private String title = "";
-    private String subtitle = "";
-    private String description = "";
-    private long startTime;
-    private String url = "";
-    private boolean enabled;
+    private String appVersion = "";
+    private String appId = "";
+    private String appStore = "";
+    private long gmpVersion;
+    private String resettableDeviceId = "";
+    private boolean limitedAdTracking;
     private int limit;
-    private long timestamp;
-    private String label = "";
-    private long duration;
-    private long endTime;
+    private long uploadTimestampMillis;
+    private String appInstanceId = "";
+    private long devCertHash;
+    private long startTimestampMillis;
+    private long endTimestampMillis;
     private int priority;
-    private String source = "";
+    private String gmpAppId = "";
     private long deadline;
-    private long interval;
+    private long previousBundleStartTimestampMillis;
     private String location = "";
-    private long offset;
-    private boolean visible;
-    private String message = "";
-    private int level;
+    private long previousBundleEndTimestampMillis;
+    private boolean serviceUpload;
+    private String firebaseInstanceId = "";
+    private int appVersionMajor;
     private long size;
-    private long weight;
-    private int flags;
-    private String category = "";
-    private long begin;
+    private long androidId;
+    private int retryCounter;
+    private String admobAppId = "";
+    private long dynamiteVersion;
     private long finish;
     private String version = "";
-    private String region = "";
-    private String author = "";
-    private String note = "";
-    private String trace = "";
-    private int status;
-    private int kind;
-    private String defaultLabel = "";
-    private long defaultTimeout;
+    private String consentSignals = "";
+    private String osVersion = "";
+    private String deviceModel = "";
+    private String userDefaultLanguage = "";
+    private int timeZoneOffsetMinutes;
+    private int protocolVersion;
+    private String platform = "";
+    private long uploadingGmpVersion;
+    private long configVersion;
+    private int bundleSequentialIndex;
+    private String healthMonitor = "";
+    private String deviceId = "";
+    private int bitField0;
     private ProtoList<ProtoItem> items = emptyProtoList();
     private ProtoList<ProtoEntry> events = emptyProtoList();
     private ProtoList<ProtoTag> audiences = emptyProtoList();
@@ -89,38 +95,41 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
 
     public static void setTitle(ProtoMessage message, String value) {
         value.getClass();
-        message.title = value;
+        message.appVersion = value;
     }
 
     public static void setSubtitle(ProtoMessage message, String value) {
         value.getClass();
-        message.subtitle = value;
+        message.appId = value;
     }
 
     public static void setDescription(ProtoMessage message, String value) {
         value.getClass();
-        message.description = value;
+        message.appStore = value;
     }
 
     public static void setStartTime(ProtoMessage message, long value) {
-        message.startTime = value;
+        message.bitField0 |= 1 << 1;
+        message.gmpVersion = value;
     }
 
     public static void setUrl(ProtoMessage message, String value) {
         value.getClass();
-        message.url = value;
+        message.resettableDeviceId = value;
     }
 
     public static void clearUrl(ProtoMessage message) {
-        message.url = "";
+        message.resettableDeviceId = "";
     }
 
     public static void setEnabled(ProtoMessage message, boolean value) {
-        message.enabled = value;
+        message.bitField0 |= 1 << 12;
+        message.limitedAdTracking = value;
     }
 
     public static void clearEnabled(ProtoMessage message) {
-        message.enabled = false;
+        message.bitField0 &= ~(1 << 12);
+        message.limitedAdTracking = false;
     }
 
     public static void setLimit(ProtoMessage message, int value) {
@@ -128,24 +137,27 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
     }
 
     public static void setTimestamp(ProtoMessage message, long value) {
-        message.timestamp = value;
+        message.bitField0 |= 1 << 7;
+        message.uploadTimestampMillis = value;
     }
 
     public static void setLabel(ProtoMessage message, String value) {
         value.getClass();
-        message.label = value;
+        message.appInstanceId = value;
     }
 
     public static void clearLabel(ProtoMessage message) {
-        message.label = "";
+        message.appInstanceId = "";
     }
 
     public static void setDuration(ProtoMessage message, long value) {
-        message.duration = value;
+        message.bitField0 |= 1 << 6;
+        message.devCertHash = value;
     }
 
     public static void setEndTime(ProtoMessage message, long value) {
-        message.endTime = value;
+        message.bitField0 |= 1 << 9;
+        message.endTimestampMillis = value;
     }
 
     public static void setPriority(ProtoMessage message, int value) {
@@ -154,11 +166,11 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
 
     public static void setSource(ProtoMessage message, String value) {
         value.getClass();
-        message.source = value;
+        message.gmpAppId = value;
     }
 
     public static void clearSource(ProtoMessage message) {
-        message.source = "";
+        message.gmpAppId = "";
     }
 
     public static void setDeadline(ProtoMessage message, long value) {
@@ -166,11 +178,13 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
     }
 
     public static void setInterval(ProtoMessage message, long value) {
-        message.interval = value;
+        message.bitField0 |= 1 << 10;
+        message.previousBundleStartTimestampMillis = value;
     }
 
     public static void clearInterval(ProtoMessage message) {
-        message.interval = 0L;
+        message.bitField0 &= ~(1 << 10);
+        message.previousBundleStartTimestampMillis = 0L;
     }
 
     public static void setLocation(ProtoMessage message, String value) {
@@ -179,24 +193,28 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
     }
 
     public static void setOffset(ProtoMessage message, long value) {
-        message.offset = value;
+        message.bitField0 |= 1 << 11;
+        message.previousBundleEndTimestampMillis = value;
     }
 
     public static void setVisible(ProtoMessage message, boolean value) {
-        message.visible = value;
+        message.bitField0 |= 1 << 15;
+        message.serviceUpload = value;
     }
 
     public static void setMessage(ProtoMessage message, String value) {
         value.getClass();
-        message.message = value;
+        message.firebaseInstanceId = value;
     }
 
     public static void setLevel(ProtoMessage message, int value) {
-        message.level = value;
+        message.bitField0 |= 1 << 5;
+        message.appVersionMajor = value;
     }
 
     public static void clearLevel(ProtoMessage message) {
-        message.level = 0;
+        message.bitField0 &= ~(1 << 5);
+        message.appVersionMajor = 0;
     }
 
     public static void setSize(ProtoMessage message, long value) {
@@ -204,24 +222,28 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
     }
 
     public static void setWeight(ProtoMessage message, long value) {
-        message.weight = value;
+        message.bitField0 |= 1 << 16;
+        message.androidId = value;
     }
 
     public static void clearWeight(ProtoMessage message) {
-        message.weight = 0L;
+        message.bitField0 &= ~(1 << 16);
+        message.androidId = 0L;
     }
 
     public static void setFlags(ProtoMessage message, int value) {
-        message.flags = value;
+        message.bitField0 |= 1 << 17;
+        message.retryCounter = value;
     }
 
     public static void setCategory(ProtoMessage message, String value) {
         value.getClass();
-        message.category = value;
+        message.admobAppId = value;
     }
 
     public static void setBegin(ProtoMessage message, long value) {
-        message.begin = value;
+        message.bitField0 |= 1 << 3;
+        message.dynamiteVersion = value;
     }
 
     public static void setFinish(ProtoMessage message, long value) {
@@ -235,63 +257,331 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
 
     public static void setRegion(ProtoMessage message, String value) {
         value.getClass();
-        message.region = value;
+        message.bitField0 |= 1 << 18;
+        message.consentSignals = value;
     }
 
     public static void setAuthor(ProtoMessage message, String value) {
         value.getClass();
-        message.author = value;
+        message.osVersion = value;
     }
 
     public static void setNote(ProtoMessage message, String value) {
         value.getClass();
-        message.note = value;
+        message.deviceModel = value;
     }
 
     public static void setTrace(ProtoMessage message, String value) {
         value.getClass();
-        message.trace = value;
+        message.userDefaultLanguage = value;
     }
 
     public static void setStatus(ProtoMessage message, int value) {
-        message.status = value;
+        message.bitField0 |= 1 << 13;
+        message.timeZoneOffsetMinutes = value;
     }
 
     public static void setKind(ProtoMessage message, int value) {
-        message.kind = value;
+        message.bitField0 |= 1;
+        message.protocolVersion = value;
     }
 
     public static void setDefaultLabel(ProtoMessage message, String value) {
         value.getClass();
-        message.defaultLabel = value;
+        message.platform = value;
     }
 
     public static void setDefaultTimeout(ProtoMessage message, long value) {
-        message.defaultTimeout = value;
+        message.bitField0 |= 1 << 2;
+        message.uploadingGmpVersion = value;
     }
 
+    public static void clearOffset(ProtoMessage message) {
+        message.bitField0 &= ~(1 << 11);
+        message.previousBundleEndTimestampMillis = 0L;
+    }
+
+    public static void setStartTimestamp(ProtoMessage message, long value) {
+        message.bitField0 |= 1 << 8;
+        message.startTimestampMillis = value;
+    }
+
+    public static void setConfigVersion(ProtoMessage message, long value) {
+        message.bitField0 |= 1 << 4;
+        message.configVersion = value;
+    }
+
+    public static void setBundleIndex(ProtoMessage message, int value) {
+        message.bitField0 |= 1 << 14;
+        message.bundleSequentialIndex = value;
+    }
+
+    public static void setHealthMonitor(ProtoMessage message, String value) {
+        value.getClass();
+        message.healthMonitor = value;
+    }
+
+    public static void clearHealthMonitor(ProtoMessage message) {
+        message.healthMonitor = "";
+    }
+
+    public static void setDeviceId(ProtoMessage message, String value) {
+        value.getClass();
+        message.deviceId = value;
+    }
+
+    /** The app id; the builder's callers log and look up by it. */
     public final String getName() {
-        return title;
+        return appId;
+    }
+
+    public final String getAppId() {
+        return appId;
+    }
+
+    public final String getAppVersion() {
+        return appVersion;
+    }
+
+    public final String getAppStore() {
+        return appStore;
+    }
+
+    public final String getResettableDeviceId() {
+        return resettableDeviceId;
+    }
+
+    public final String getAppInstanceId() {
+        return appInstanceId;
     }
 
     public final String getSource() {
-        return source;
+        return gmpAppId;
+    }
+
+    public final String getGmpAppId() {
+        return gmpAppId;
+    }
+
+    public final String getFirebaseInstanceId() {
+        return firebaseInstanceId;
     }
 
     public final String getCategory() {
-        return category;
+        return admobAppId;
+    }
+
+    public final String getAdmobAppId() {
+        return admobAppId;
+    }
+
+    public final String getOsVersion() {
+        return osVersion;
+    }
+
+    public final String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public final String getUserDefaultLanguage() {
+        return userDefaultLanguage;
+    }
+
+    public final String getPlatform() {
+        return platform;
+    }
+
+    public final String getHealthMonitor() {
+        return healthMonitor;
+    }
+
+    public final String getDeviceId() {
+        return deviceId;
     }
 
     public final long getStartTime() {
-        return startTime;
+        return gmpVersion;
     }
 
     public final long getTimeout() {
-        return defaultTimeout;
+        return uploadingGmpVersion;
     }
 
+    /** The bundle's sequential index. */
     public final int getCount() {
-        return events.size();
+        return bundleSequentialIndex;
+    }
+
+    public final boolean hasEndTimestamp() {
+        return hasEndTimestampMillis();
+    }
+
+    public final long getStartTimestamp() {
+        return startTimestampMillis;
+    }
+
+    public final long getEndTimestamp() {
+        return endTimestampMillis;
+    }
+
+    public final boolean hasRetryCount() {
+        return hasRetryCounter();
+    }
+
+    public final int getRetryCount() {
+        return retryCounter;
+    }
+
+    public final boolean hasProtocolVersion() {
+        return (bitField0 & 1) != 0;
+    }
+
+    public final int getProtocolVersion() {
+        return protocolVersion;
+    }
+
+    public final boolean hasGmpVersion() {
+        return (bitField0 & 1 << 1) != 0;
+    }
+
+    public final long getGmpVersion() {
+        return gmpVersion;
+    }
+
+    public final boolean hasUploadingGmpVersion() {
+        return (bitField0 & 1 << 2) != 0;
+    }
+
+    public final long getUploadingGmpVersion() {
+        return uploadingGmpVersion;
+    }
+
+    public final boolean hasDynamiteVersion() {
+        return (bitField0 & 1 << 3) != 0;
+    }
+
+    public final long getDynamiteVersion() {
+        return dynamiteVersion;
+    }
+
+    public final boolean hasConfigVersion() {
+        return (bitField0 & 1 << 4) != 0;
+    }
+
+    public final long getConfigVersion() {
+        return configVersion;
+    }
+
+    public final boolean hasAppVersionMajor() {
+        return (bitField0 & 1 << 5) != 0;
+    }
+
+    public final int getAppVersionMajor() {
+        return appVersionMajor;
+    }
+
+    public final boolean hasDevCertHash() {
+        return (bitField0 & 1 << 6) != 0;
+    }
+
+    public final long getDevCertHash() {
+        return devCertHash;
+    }
+
+    public final boolean hasUploadTimestampMillis() {
+        return (bitField0 & 1 << 7) != 0;
+    }
+
+    public final long getUploadTimestampMillis() {
+        return uploadTimestampMillis;
+    }
+
+    public final boolean hasStartTimestampMillis() {
+        return (bitField0 & 1 << 8) != 0;
+    }
+
+    public final long getStartTimestampMillis() {
+        return startTimestampMillis;
+    }
+
+    public final boolean hasEndTimestampMillis() {
+        return (bitField0 & 1 << 9) != 0;
+    }
+
+    public final long getEndTimestampMillis() {
+        return endTimestampMillis;
+    }
+
+    public final boolean hasPreviousBundleStartTimestampMillis() {
+        return (bitField0 & 1 << 10) != 0;
+    }
+
+    public final long getPreviousBundleStartTimestampMillis() {
+        return previousBundleStartTimestampMillis;
+    }
+
+    public final boolean hasPreviousBundleEndTimestampMillis() {
+        return (bitField0 & 1 << 11) != 0;
+    }
+
+    public final long getPreviousBundleEndTimestampMillis() {
+        return previousBundleEndTimestampMillis;
+    }
+
+    public final boolean hasLimitedAdTracking() {
+        return (bitField0 & 1 << 12) != 0;
+    }
+
+    public final boolean getLimitedAdTracking() {
+        return limitedAdTracking;
+    }
+
+    public final boolean hasTimeZoneOffsetMinutes() {
+        return (bitField0 & 1 << 13) != 0;
+    }
+
+    public final int getTimeZoneOffsetMinutes() {
+        return timeZoneOffsetMinutes;
+    }
+
+    public final boolean hasBundleSequentialIndex() {
+        return (bitField0 & 1 << 14) != 0;
+    }
+
+    public final int getBundleSequentialIndex() {
+        return bundleSequentialIndex;
+    }
+
+    public final boolean hasServiceUpload() {
+        return (bitField0 & 1 << 15) != 0;
+    }
+
+    public final boolean getServiceUpload() {
+        return serviceUpload;
+    }
+
+    public final boolean hasAndroidId() {
+        return (bitField0 & 1 << 16) != 0;
+    }
+
+    public final long getAndroidId() {
+        return androidId;
+    }
+
+    public final boolean hasRetryCounter() {
+        return (bitField0 & 1 << 17) != 0;
+    }
+
+    public final int getRetryCounter() {
+        return retryCounter;
+    }
+
+    public final boolean hasConsentSignals() {
+        return (bitField0 & 1 << 18) != 0;
+    }
+
+    public final String getConsentSignals() {
+        return consentSignals;
     }
 
     // user properties
@@ -323,8 +613,21 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
         message.items = emptyProtoList();
     }
 
+    public static void removeItem(ProtoMessage message, int index) {
+        message.ensureItemsIsMutable();
+        message.items.remove(index);
+    }
+
     public final List<ProtoItem> getItemList() {
         return items;
+    }
+
+    public final List<ProtoItem> getUserPropertyList() {
+        return items;
+    }
+
+    public final int getUserPropertyCount() {
+        return items.size();
     }
 
     public final ProtoItem getItem(int index) {
@@ -366,6 +669,10 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
     }
 
     public final List<ProtoEntry> getTagList() {
+        return events;
+    }
+
+    public final List<ProtoEntry> getEventList() {
         return events;
     }
 

@@ -113,4 +113,11 @@ public final class ProtoTag extends GeneratedMessage<ProtoTag, ProtoTagBuilder> 
         return previousData == null ? BatchPayload.getDefaultInstance() : previousData;
     }
 
+    public final boolean getNewAudience() {
+        return isNewAudience();
+    }
+
+    public final BatchPayload getPayload() {
+        return getCurrentData();
+    }
 }

@@ -133,4 +133,7 @@ public final class TypeInfo extends GeneratedMessage<TypeInfo, TypeInfoBuilder> 
         return maxComparisonValue;
     }
 
+    public final boolean getMatchAsFloat() {
+        return isMatchAsFloat();
+    }
 }

@@ -14,24 +14,26 @@ import org.junit.Test;
 
 /** Messages written to bytes in the project's own format and read back; the runtime pieces they go through. */
 public class MessagesTest {
+    /** A bundle built the way the analytics service builds one (its setter names), read through ProtoUtils' getters. */
     private static ProtoMessage bundle() {
         EventParamBuilder nested = EventParam.newBuilder().setName("inner").setDoubleValue(2.5);
-        EventBundle event = ProtoEntry.newBuilder().setName("purchase").setTimestampMillis(1700000000000L).setCount(3)
-                .addParams(EventParam.newBuilder().setName("item").setStringValue("café ☕ 😀").build())
-                .addParams(EventParam.newBuilder().setName("group").addParams(nested.build()).setIntValue(-7).build());
-        BatchPayloadBuilder results = BatchPayload.newBuilder();
-        BatchPayload.addAllIds((BatchPayload) results.instance, Arrays.asList(1L, 1L << 40));
+        EventBundle event = ProtoEntry.newBuilder().setName("purchase").setTimestamp(1700000000000L).setCount(3)
+                .addParam(EventParam.newBuilder().setName("item").setStringValue("café ☕ 😀"))
+                .addParam(EventParam.newBuilder().setName("group").addNestedParam(nested).setLongValue(-7L));
+        BatchPayloadBuilder results = BatchPayload.newBuilder().addAllResults(Arrays.asList(1L, 1L << 40));
         BatchPayload.addAllEvents((BatchPayload) results.instance,
                 Collections.singletonList(MeasurementEvent.newBuilder().setIndex(2).setTimestamp(99L).build()));
         ProtoTag audience = ProtoTag.newBuilder().setAudienceId(12).setNewAudience(true).setCurrentData(results.build()).build();
         return ProtoMessage.newBuilder()
-                .setTitle("title").setStartTime(5L).setEnabled(true).setLimit(-1).setDefaultTimeout(1L)
-                .addTag(event)
-                .addTag(ProtoEntry.newBuilder().setName("second"))
-                .setItem(ProtoItem.newBuilder().setName("prop").setLongValue(Long.MIN_VALUE).build())
-                .addAllTags(Collections.singletonList(audience))
+                .setKind(7).setSubtitle("app.id").setTitle("1.2").setStartTime(5L).setGmpAppId("1:gmp").setIdLimited(true)
+                .setLimit(-1).setDefaultTimeout(1L).setStartTimestamp(10L).setEndTimestamp(20L)
+                .setPreviousBundleEndTimestamp(9L).setBundleIndex(4).setFlags(2)
+                .addEvent(event)
+                .addEvent(ProtoEntry.newBuilder().setName("second"))
+                .addUserProperty(ProtoItem.newBuilder().setName("prop").setLongValue(Long.MIN_VALUE).build())
+                .addAllResults(Collections.singletonList(audience))
                 .addAllCodes(Arrays.asList(4, -4))
-                .setPayload(ItemListMessage.newBuilder().addItem(ProtoItem.newBuilder().setName("p").build()))
+                .setPayload(ItemListMessage.newBuilder().addItem(ProtoItem.newBuilder().setName("p")))
                 .build();
     }
 
@@ -43,11 +45,28 @@ public class MessagesTest {
         assertEquals(message, back);
         assertEquals(message.hashCode(), back.hashCode());
         assertArrayEquals(bytes, back.toByteArray());
-        assertEquals("café ☕ 😀", back.getTag(0).getParams(0).getStringValue());
-        assertEquals(2.5, back.getTag(0).getParams(1).getParams(0).getDoubleValue(), 0);
-        assertEquals(1L << 40, back.getAudienceMembershipList().get(0).getCurrentData().getIdsList().get(1).longValue());
-        assertEquals(Long.MIN_VALUE, back.getItem(0).getLongValue());
-        assertEquals(37000L, back.getTimeout());
+        assertEquals("café ☕ 😀", back.getEventList().get(0).getParamList().get(0).getStringValue());
+        EventParam group = back.getEventList().get(0).getParamList().get(1);
+        assertEquals(2.5, group.getNestedParamList().get(0).getDoubleValue(), 0);
+        assertTrue(group.hasLongValue());
+        assertEquals(-7L, group.getLongValue());
+        assertEquals(1L << 40, back.getAudienceMembershipList().get(0).getCurrentData().getResultsList().get(1).longValue());
+        assertEquals(Long.MIN_VALUE, back.getUserPropertyList().get(0).getLongValue());
+        assertEquals(37000L, back.getUploadingGmpVersion());
+        assertEquals(1, back.getProtocolVersion());
+        assertEquals("app.id", back.getAppId());
+        assertEquals("app.id", back.toBuilder().getName());
+        assertEquals("1.2", back.getAppVersion());
+        assertEquals(5L, back.getGmpVersion());
+        assertEquals("1:gmp", back.getGmpAppId());
+        assertTrue(back.hasLimitedAdTracking() && back.getLimitedAdTracking());
+        assertEquals(10L, back.getStartTimestampMillis());
+        assertEquals(20L, back.getEndTimestampMillis());
+        assertTrue(back.hasPreviousBundleEndTimestampMillis());
+        assertFalse(back.hasPreviousBundleStartTimestampMillis());
+        assertEquals(4, back.getBundleSequentialIndex());
+        assertEquals(2, back.getRetryCounter());
+        assertFalse(back.hasConfigVersion());
         assertTrue(back.getAudienceMembershipList().get(0).getCurrentData().getEvents(0).hasTimestamp());
         assertFalse(back.getTag(1).hasCount());
 
