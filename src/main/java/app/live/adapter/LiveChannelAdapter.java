@@ -327,12 +327,12 @@ public class LiveChannelAdapter extends BaseAdapter implements Filterable {
 
             if (visibleChannels.get(position).getStreamIcon() != null
                     && !visibleChannels.get(position).getStreamIcon().equals(NPStringFog.decode("")))
-                d.o.b.t.q(context)
-                        .l(visibleChannels.get(position)
+                com.squareup.picasso.Picasso.with(context)
+                        .load(visibleChannels.get(position)
                                 .getStreamIcon())
-                        .k(80, 55)
-                        .j(R.drawable.logo_placeholder_white)
-                        .g(holder.logo);
+                        .resize(80, 55)
+                        .placeholder(R.drawable.logo_placeholder_white)
+                        .into(holder.logo);
             else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     holder.logo.setImageDrawable(context.getResources().getDrawable(R.drawable.logo_placeholder_white, null));

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import view.util.ViewFinder;
+import binding.internal.ViewFinder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.shadeed.sparkgold.R;

@@ -9,14 +9,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elrono.streams.WHMCSClientapp.activities.FraudServiceActivity;
 import com.elrono.streams.model.database.SharepreferenceDBHandler;
+import com.elrono.streams.view.demo.NSTEXOPlayerSkyActivity;
+import com.elrono.streams.view.demo.NSTEXOPlayerSkyTvActivity;
+import com.elrono.streams.view.ijkplayer.activities.NSTIJKPlayerSkyActivity;
+import com.elrono.streams.view.ijkplayer.activities.NSTIJKPlayerSkyTvActivity;
 import com.shadeed.sparkgold.R;
 
 import app.availability.AvailabilityHelper;
 
 // The app's start: one entry for each screen of the app; without a saved panel account it opens the sign-in first.
 public class HomeActivity extends AppCompatActivity {
-    static final int[] TITLES = {R.string.my_series_my_fraud_service, R.string.login_sign_in};
-    static final Class<?>[] SCREENS = {FraudServiceActivity.class, LoginActivity.class};
+    static final int[] TITLES = {R.string.my_series_my_fraud_service, R.string.login_sign_in, R.string.player_live_tv,
+            R.string.player_live_tv_tv, R.string.player_movies, R.string.player_live_tv_ijk, R.string.player_live_tv_ijk_tv};
+    static final Class<?>[] SCREENS = {FraudServiceActivity.class, LoginActivity.class, NSTEXOPlayerSkyActivity.class,
+            NSTEXOPlayerSkyTvActivity.class, ExoPlayerMoviesSeries.class, NSTIJKPlayerSkyActivity.class, NSTIJKPlayerSkyTvActivity.class};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

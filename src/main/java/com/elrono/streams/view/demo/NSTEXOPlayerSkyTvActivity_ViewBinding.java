@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.util.ViewFinder;
+import binding.internal.ViewFinder;
 
 import com.shadeed.sparkgold.R;
 

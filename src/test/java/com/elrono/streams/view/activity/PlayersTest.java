@@ -1,0 +1,170 @@
+package com.elrono.streams.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrono.streams.model.LiveStreamsDBModel;
+import com.elrono.streams.view.demo.NSTEXOPlayerSkyActivity;
+import com.elrono.streams.view.demo.NSTEXOPlayerSkyTvActivity;
+import com.shadeed.sparkgold.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import stubs.PanelServer;
+
+// The ExoPlayer screens, opened from the launcher or on a chosen stream, on the catalogue that sign-in loaded from
+// the panel stand-in.
+@RunWith(RobolectricTestRunner.class)
+public class PlayersTest {
+    private PanelServer server;
+    private String panel;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        server = signInToStandIn();
+        panel = "http://localhost:" + server.port() + "/";
+    }
+
+    // Starts the panel stand-in and signs in to it, which loads its catalogue.
+    public static PanelServer signInToStandIn() throws Exception {
+        PanelServer server = new PanelServer(0, "stubs/data/panel.json");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_server_url)).setText("http://localhost:" + server.port() + "/");
+        ((EditText) login.findViewById(R.id.et_username)).setText("demo");
+        ((EditText) login.findViewById(R.id.et_password)).setText("demo-pass");
+        login.findViewById(R.id.bt_submit).performClick();
+        LoginActivityTest.waitFor(login::isFinishing);
+        return server;
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    // The intent that the launcher's entry of a screen starts.
+    static Intent fromLauncher(int title) {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        LinearLayout entries = home.findViewById(R.id.home_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            Button entry = (Button) entries.getChildAt(i);
+            if (entry.getText().toString().equals(home.getString(title))) entry.performClick();
+        }
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String rows(RecyclerView sidebar) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < sidebar.getChildCount(); i++) {
+            rows.append(text(sidebar.getChildAt(i), R.id.tv_cat_name)).append(' ');
+        }
+        return rows.toString().trim();
+    }
+
+    static String names(ArrayList<LiveStreamsDBModel> channels) {
+        StringBuilder names = new StringBuilder();
+        for (LiveStreamsDBModel channel : channels) names.append(channel.getName()).append(", ");
+        return names.toString();
+    }
+
+    static String playing(ExoPlayback playback) {
+        return playback.player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void livePlayerOpensOnTheChosenChannelWithItsProgrammeAndTheSidebarSwitchesTheChannelList() throws Exception {
+        Intent chosen = new Intent(app, NSTEXOPlayerSkyActivity.class)
+                .putExtra(PlayerIntents.CATEGORY_ID, "2").putExtra(PlayerIntents.STREAM_ID, "103");
+        NSTEXOPlayerSkyActivity player = Robolectric.buildActivity(NSTEXOPlayerSkyActivity.class, chosen).setup().get();
+        LoginActivityTest.waitFor(() -> player.playing != null && text(player.getWindow().getDecorView(), R.id.tv_start_stop).length() > 0
+                && text(player.getWindow().getDecorView(), R.id.tv_no_video_track).length() > 0);
+        assertEquals(panel + "live/demo/demo-pass/103.ts", playing(player.playback));
+        assertEquals("Stadium One", player.tv_channel_name.getText().toString());
+        assertEquals("Match Day Live", player.tv_program_name.getText().toString());
+        assertEquals("18:00 - 20:00", player.tv_start_stop.getText().toString());
+        assertEquals("h264 1280x720", player.no_video_track.getText().toString());
+        assertEquals("2", player.selectedCategoryId);
+
+        RecyclerView sidebar = player.recycler_view_left_sidebar;
+        assertEquals("News Sports Kids", rows(sidebar));
+        assertEquals("Stadium One, ", names(player.channels.getVisibleChannels()));
+        sidebar.getChildAt(0).findViewById(R.id.rl_sidebar).performClick();
+        LoginActivityTest.waitFor(() -> player.channels.getCount() == 2);
+        assertEquals("World News 24, Morning Report, ", names(player.channels.getVisibleChannels()));
+        assertEquals("1", player.selectedCategoryId);
+        assertEquals(panel + "live/demo/demo-pass/103.ts", playing(player.playback));
+
+        player.channels.getFilter().filter("2");
+        LoginActivityTest.waitFor(() -> player.channels.getCount() == 2);
+        player.channels.getFilter().filter("1");
+        LoginActivityTest.waitFor(() -> player.channels.getCount() == 1);
+        assertEquals("World News 24, ", names(player.channels.getVisibleChannels()));
+        player.channels.getFilter().filter("REPORT");
+        LoginActivityTest.waitFor(() -> names(player.channels.getVisibleChannels()).equals("Morning Report, "));
+        assertEquals("Morning Report, ", names(player.channels.getVisibleChannels()));
+
+        player.ll_pause_play.performClick();
+        assertEquals(View.VISIBLE, player.iv_play.getVisibility());
+        assertEquals(View.GONE, player.iv_pause.getVisibility());
+    }
+
+    @Test
+    public void tvPlayerFromTheLauncherStepsThroughChannelsAndItsSearchFiltersCategories() throws Exception {
+        Intent intent = fromLauncher(R.string.player_live_tv_tv);
+        NSTEXOPlayerSkyTvActivity player = Robolectric.buildActivity(NSTEXOPlayerSkyTvActivity.class, intent).setup().get();
+        LoginActivityTest.waitFor(() -> player.playing != null);
+        assertEquals(panel + "live/demo/demo-pass/101.ts", playing(player.playback));
+        player.ll_next_channel.performClick();
+        assertEquals(panel + "live/demo/demo-pass/102.ts", playing(player.playback));
+        player.ll_next_channel.performClick();
+        assertEquals("World News 24", player.playing.getName());
+        player.ll_previous_channel.performClick();
+        assertEquals("Morning Report", player.playing.getName());
+
+        player.et_search_left_side.setText("cinema");
+        LoginActivityTest.waitFor(() -> player.ll_no_cat_found.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.ll_no_cat_found.getVisibility());
+        player.et_search_left_side.setText("SPO");
+        LoginActivityTest.waitFor(() -> player.ll_no_cat_found.getVisibility() == View.GONE && player.recycler_view_left_sidebar.getChildCount() == 1);
+        assertEquals("Sports", rows(player.recycler_view_left_sidebar));
+    }
+
+    @Test
+    public void moviePlayerFromTheLauncherPlaysAMovieWithItsDetailsAndAnEpisodeAsChosen() throws Exception {
+        ExoPlayerMoviesSeries movie = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, fromLauncher(R.string.player_movies)).setup().get();
+        LoginActivityTest.waitFor(() -> movie.playback.player.getCurrentMediaItem() != null);
+        assertEquals(panel + "movie/demo/demo-pass/201.mp4", playing(movie.playback));
+        assertEquals("The Long Chase · Action · 01:42:00", movie.tv_episode_name.getText().toString());
+        assertEquals("0:00:00", movie.tv_start_time.getText().toString());
+
+        Intent episode = new Intent(app, ExoPlayerMoviesSeries.class).putExtra(PlayerIntents.TYPE, "series")
+                .putExtra(PlayerIntents.STREAM_ID, "3011").putExtra(PlayerIntents.NAME, "Harbour Lights S01E01")
+                .putExtra(PlayerIntents.EXTENSION, "mkv");
+        ExoPlayerMoviesSeries series = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, episode).setup().get();
+        assertEquals(panel + "series/demo/demo-pass/3011.mkv", playing(series.playback));
+        assertEquals("Harbour Lights S01E01", series.tv_episode_name.getText().toString());
+    }
+}

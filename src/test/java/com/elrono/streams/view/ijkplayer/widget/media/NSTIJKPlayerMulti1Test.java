@@ -1,0 +1,112 @@
+package com.elrono.streams.view.ijkplayer.widget.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elrono.streams.view.activity.LoginActivityTest;
+import com.elrono.streams.view.activity.PlayerIntents;
+import com.elrono.streams.view.activity.PlayersTest;
+import com.elrono.streams.view.ijkplayer.activities.NSTIJKPlayerSkyActivity;
+import com.shadeed.sparkgold.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import app.streams.core.view.ijkplayer.widget.media.SurfaceRenderView;
+import stubs.PanelServer;
+
+// The ijk video view in its live player, playing through the ijk stand-in on Robolectric's MediaPlayer, whose media
+// the test describes (as the host's device would play it).
+@RunWith(RobolectricTestRunner.class)
+public class NSTIJKPlayerMulti1Test {
+    private PanelServer server;
+    private String stream;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        server = PlayersTest.signInToStandIn();
+        stream = "http://localhost:" + server.port() + "/live/demo/demo-pass/103.ts";
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    // The live player on channel 103, with the surface that the host made for its video view.
+    private NSTIJKPlayerSkyActivity open() throws Exception {
+        Intent chosen = new Intent(app, NSTIJKPlayerSkyActivity.class)
+                .putExtra(PlayerIntents.CATEGORY_ID, "2").putExtra(PlayerIntents.STREAM_ID, "103");
+        NSTIJKPlayerSkyActivity player = Robolectric.buildActivity(NSTIJKPlayerSkyActivity.class, chosen).setup().get();
+        LoginActivityTest.waitFor(() -> player.playing != null);
+        SurfaceRenderView surface = (SurfaceRenderView) player.videoView.renderView.getView();
+        surface.surfaceCreated(surface.getHolder());
+        return player;
+    }
+
+    private static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void preparesStartsPausesAndSeeks() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60000, 200));
+        NSTIJKPlayerSkyActivity player = open();
+        NSTIJKPlayerMulti1 view = player.videoView;
+        assertEquals(View.VISIBLE, player.findViewById(R.id.exo_decoder_sw).getVisibility());
+        assertFalse(view.isPlaying());
+        idle(300);
+        assertTrue(view.isPlaying());
+        assertEquals(60000, view.getDuration());
+
+        player.findViewById(R.id.exo_pause).performClick();
+        assertFalse(view.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.exo_play).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.exo_pause).getVisibility());
+        view.seekTo(30000);
+        idle(100);
+        assertEquals(30000, view.getCurrentPosition());
+        player.findViewById(R.id.exo_play).performClick();
+        assertTrue(view.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.exo_pause).getVisibility());
+    }
+
+    @Test
+    public void retriesThreeSecondsAfterAnError() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(stream), new IOException("no such stream"));
+        NSTIJKPlayerMulti1 view = open().videoView;
+        assertTrue(view.retrying);
+        assertEquals(0, view.retryCount);
+        idle(2900);
+        assertEquals(0, view.retryCount);
+        // The retry counts and tells, then reopens the stream; releasing the failed player first gives up the audio
+        // focus through a system service whose name is hidden, so the reopening ends there.
+        try {
+            idle(200);
+            fail();
+        } catch (NullPointerException hiddenServiceName) {
+        }
+        assertEquals(1, view.retryCount);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.play_back_error)));
+    }
+}
