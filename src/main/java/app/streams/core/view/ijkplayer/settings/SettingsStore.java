@@ -6,17 +6,15 @@ import android.content.SharedPreferences;
 // The ijk video view's player settings, in the shared preferences "ijk_player" (apart from the app's "settings",
 // whose player type is a name while this one is a number).
 public class SettingsStore {
-    public static final int PLAYER_AUTO = 0;
-    public static final int PLAYER_ANDROID = 1;
-    public static final int PLAYER_IJK = 2;
     private final SharedPreferences prefs;
 
     public SettingsStore(Context context) {
         prefs = context.getSharedPreferences("ijk_player", Context.MODE_PRIVATE);
     }
 
+    // 1: Android's MediaPlayer; any other: the ijk player (0, the default: let the view choose).
     public int getPlayerType() {
-        return prefs.getInt("player_type", PLAYER_AUTO);
+        return prefs.getInt("player_type", 0);
     }
 
     public boolean usingMediaCodec() {
