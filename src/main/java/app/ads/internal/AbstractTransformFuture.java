@@ -75,7 +75,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractPendin
 
         I sourceResult;
         try {
-            sourceResult = FutureUtils.getDone(localInputFuture);
+            sourceResult = ResponseFactory.getDone(localInputFuture);
         } catch (CancellationException e) {
             // Cancel this future and return.
             cancel(false);

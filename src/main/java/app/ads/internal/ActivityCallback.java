@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
-public final class ActivityCallback extends RemoteLoadTask {
+public final class ActivityCallback extends RemoteLoader {
   public final AdLoaderFactory owner;
   public final Activity activity;
   

@@ -34,8 +34,8 @@ public final class AdCacheLoader<R extends AdComponent<AdT>, AdT extends BaseAd>
             null);
 
     // Load the cache response first, then decide between the cache and the inner loader.
-    return FutureUtils.chain(
-        ChainableFuture.from(responseLoader.load(loadRequest, request)),
+    return ResponseFactory.chain(
+        ConvertedResponse.from(responseLoader.load(loadRequest, request)),
         cacheResponse -> {
           LoadRequest adLoaderRequest = loadRequest;
           LoaderCacheParams potentialAdCacheLoaderParams = adCacheLoaderParams;
@@ -62,7 +62,7 @@ public final class AdCacheLoader<R extends AdComponent<AdT>, AdT extends BaseAd>
             FutureResult<CachedEntry<AdT>> potentialAdResp = adCache.lookup(potentialAdCacheLoaderParams);
             if (potentialAdResp != null) {
               lastResult = request.create(adLoaderRequest.params).build();
-              return FutureUtils.chain(
+              return ResponseFactory.chain(
                   potentialAdResp,
                   response -> {
                     if (response != null && response.adResult != null && response.params != null) {
@@ -107,7 +107,7 @@ public final class AdCacheLoader<R extends AdComponent<AdT>, AdT extends BaseAd>
       if (configurator.getListener() != null) {
         adResp.ad.getEventDispatcher().addListener(configurator.getListener());
       }
-      return FutureUtils.immediate(adResp.ad);
+      return ResponseFactory.immediate(adResp.ad);
     }
 
     requestConfigurator.setResponse(adResp.response);

@@ -75,7 +75,7 @@ public final class AdInitializer {
     }
 
     public final void initialize() {
-        if (!ConfigKeyDefaults.INIT_DISABLED.get().booleanValue() && this.settings.versionCode >= Config.getInstance().get(ConfigFlags.MIN_INIT_VERSION).intValue() && this.enabled) {
+        if (!FlagDefaults.INIT_DISABLED.get().booleanValue() && this.settings.versionCode >= Config.getInstance().get(ConfigFlags.MIN_INIT_VERSION).intValue() && this.enabled) {
             if (!this.disable) {
                 synchronized (this) {
                     if (!this.disable) {
@@ -87,7 +87,7 @@ public final class AdInitializer {
                             finished = true;
                         }, this.executor);
                         this.disable = true;
-                        ChainedFuture<String> configToken = getSignalToken();
+                        ConvertedResponse<String> configToken = getSignalToken();
                         ScheduledExecutorService scheduledExecutorService = this.scheduler;
                         // Fails the whole initialization if it has not been stopped in time.
                         Runnable initTimeout = () -> {
@@ -99,7 +99,7 @@ public final class AdInitializer {
                             }
                         };
                         scheduledExecutorService.schedule(initTimeout, Config.getInstance().get(ConfigFlags.INIT_TIMEOUT_SECONDS).longValue(), TimeUnit.SECONDS);
-                        FutureUtils.addCallback(configToken, new ConfigTokenCallback(this), this.executor);
+                        ResponseFactory.addCallback(configToken, new ConfigTokenCallback(this), this.executor);
                         return;
                     }
                     return;
@@ -119,10 +119,10 @@ public final class AdInitializer {
         return this.finished;
     }
 
-    public final synchronized ChainedFuture<String> getSignalToken() {
+    public final synchronized ConvertedResponse<String> getSignalToken() {
         String token = AppUtils.getAppState().getPreferences().getAppSettings().getConfigJson();
         if (!TextUtils.isEmpty(token)) {
-            return FutureUtils.immediate(token);
+            return ResponseFactory.immediate(token);
         }
         SafeFuture tokenFuture = new SafeFuture();
         AppUtils.getAppState().getPreferences().addChangeListener(() -> {
@@ -177,14 +177,14 @@ public final class AdInitializer {
         String configKey = NPStringFog.decode("");
         String defaultValue = NPStringFog.decode("");
         try {
-            List<ChainedFuture> timeouts = new ArrayList<>();
+            List<ConvertedResponse> timeouts = new ArrayList<>();
             JSONObject adapters = new JSONObject(adapterConfigString).getJSONObject(NPStringFog.decode("")).getJSONObject(NPStringFog.decode(""));
             Iterator<String> adapterNames = adapters.keys();
             while (adapterNames.hasNext()) {
                 String adapterName = adapterNames.next();
                 Object lock = new Object();
                 SafeFuture promise = new SafeFuture();
-                ChainedFuture timeoutFuture = FutureUtils.withTimeout(promise, Config.getInstance().get(ConfigFlags.ADAPTER_INIT_TIMEOUT_SECONDS).longValue(), TimeUnit.SECONDS, initializer.scheduler);
+                ConvertedResponse timeoutFuture = ResponseFactory.withTimeout(promise, Config.getInstance().get(ConfigFlags.ADAPTER_INIT_TIMEOUT_SECONDS).longValue(), TimeUnit.SECONDS, initializer.scheduler);
                 initializer.logger.onAdapterInitStarted(adapterName);
                 initializer.reporter.onAdapterInitStarted(adapterName);
                 long adapterStartTime = AppUtils.getClock().elapsedRealtime();
@@ -240,7 +240,7 @@ public final class AdInitializer {
                     }
                 }
             }
-            FutureUtils.whenAllComplete(timeouts).call(new AllAdaptersCompleteTask(initializer), initializer.executor);
+            ResponseFactory.whenAllComplete(timeouts).call(new AllAdaptersCompleteTask(initializer), initializer.executor);
         } catch (JSONException e4) {
             LogUtil.logError(NPStringFog.decode(""), e4);
         }

@@ -16,9 +16,9 @@ public final class AdLoadPipeline<AdT, AdapterT, ListenerT extends LoadListener>
     public final AdapterLookup<AdapterT, ListenerT> adapterLookup;
     public final AdRenderer<AdT, AdapterT, ListenerT> renderer;
     public final StageTracker executor;
-    public final TaskExecutor timer;
+    public final TaskExecutor2 timer;
 
-    public AdLoadPipeline(StageTracker executor, TaskExecutor timer, AdapterLookup<AdapterT, ListenerT> adapterLookup, AdRenderer<AdT, AdapterT, ListenerT> renderer) {
+    public AdLoadPipeline(StageTracker executor, TaskExecutor2 timer, AdapterLookup<AdapterT, ListenerT> adapterLookup, AdRenderer<AdT, AdapterT, ListenerT> renderer) {
         this.executor = executor;
         this.timer = timer;
         this.renderer = renderer;

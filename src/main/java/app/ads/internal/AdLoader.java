@@ -58,7 +58,7 @@ public final class AdLoader implements AdLoadable<AdResponse> {
           .getExecutor()
           .execute(
               () ->
-                  config.getCallbacks().onFailure(AdErrors.buildError(4, null, null)));
+                  config.getCallbacks().onFailure(ErrorMapper.buildError(4, null, null)));
       return false;
     }
     if (adUnitId == null) {
@@ -66,12 +66,12 @@ public final class AdLoader implements AdLoadable<AdResponse> {
       executors
           .getExecutor()
           .execute(
-              () -> config.getCallbacks().onFailure(AdErrors.buildError(6, null, null)));
+              () -> config.getCallbacks().onFailure(ErrorMapper.buildError(6, null, null)));
       return false;
     }
     AdsSettings.applyTestMode(context, adRequestParcel.testMode);
     ConfigFlag<Boolean> testModeFlag = ConfigFlags.testModeFlag;
-    if (FlagStore.getInstance().getValue(testModeFlag).booleanValue() && adRequestParcel.testMode) {
+    if (Config.getInstance().getValue(testModeFlag).booleanValue() && adRequestParcel.testMode) {
       executors.getConsentStore().update(true);
     }
 
@@ -94,7 +94,7 @@ public final class AdLoader implements AdLoadable<AdResponse> {
     pipeline.setCallback(new EmptyCallback(null));
     PipelineComponent adPipeline = pipeline.build();
     executors.getEventStream().report(1);
-    ListeningExecutor backgroundExecutor = ExecutorHolder.executor;
+    TaskExecutor2 backgroundExecutor = ExecutorHolder.executor;
     Preconditions.checkNotNull(backgroundExecutor);
     ScheduledExecutorService scheduler = executors.getScheduler();
     AdTask<AdResponseData> adTask = adPipeline.getTask();

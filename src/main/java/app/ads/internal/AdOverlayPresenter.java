@@ -91,7 +91,7 @@ public final class AdOverlayPresenter {
                     applyGravityRules(ctaParams, iconInfo.getPosition());
                 }
                 view = new IconView(context, iconInfo, ctaParams);
-                ConfigValue<String> description = ConfigFlags.iconContentDescription;
+                ConfigFlag<String> description = ConfigFlags.iconContentDescription;
                 view.setContentDescription(Config.getInstance().getValue(description));
             } else {
                 view = null;
@@ -166,7 +166,7 @@ public final class AdOverlayPresenter {
                             app.dynamic.RemoteObjectRef scaleTypeWrapper = registry.getScaleTypeWrapper();
                             ImageView.ScaleType scaleType;
                             if (scaleTypeWrapper != null) {
-                                ConfigValue<Boolean> flag = ConfigFlags.customIconScaleType;
+                                ConfigFlag<Boolean> flag = ConfigFlags.customIconScaleType;
                                 if (Config.getInstance().getValue(flag).booleanValue()) {
                                     scaleType = (ImageView.ScaleType) app.dynamic.RemoteObjects.unwrap(scaleTypeWrapper);
                                 } else {
@@ -223,7 +223,7 @@ public final class AdOverlayPresenter {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            ConfigValue<Boolean> flag = ConfigFlags.fillContainerWithMedia;
+            ConfigFlag<Boolean> flag = ConfigFlags.fillContainerWithMedia;
             if (Config.getInstance().getValue(flag).booleanValue()) {
                 viewGroup.addView(view, new FrameLayout.LayoutParams(-1, -1, 17));
             } else {

@@ -23,7 +23,7 @@ public final class AdRequestBundler implements BundleConsumer {
     }
 
     @Override
-    public final void fillBundle(Object obj) {
+    public final void accept(Object obj) {
         Bundle bundle = (Bundle) obj;
         String keyword = this.keyword;
         BundleUtils.putOptionalString(bundle, NPStringFog.decode(""), keyword, !TextUtils.isEmpty(keyword));

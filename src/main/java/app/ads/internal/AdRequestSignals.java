@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import obfuse.NPStringFog;
 
 public final class AdRequestSignals implements BundleConsumer {
-    public final x73 adSize;
+    public final AdSizeParcel adSize;
     public final String adUnitId;
     public final boolean landscape;
     public final String mediaType;
@@ -18,7 +18,7 @@ public final class AdRequestSignals implements BundleConsumer {
     public final String deviceSignal;
     public final boolean hasHardwareAcceleration;
 
-    public AdRequestSignals(x73 adSize, String adUnitId, boolean landscape, String mediaType, float density,
+    public AdRequestSignals(AdSizeParcel adSize, String adUnitId, boolean landscape, String mediaType, float density,
             int width, int height, String deviceSignal, boolean hasHardwareAcceleration) {
         d.i.b.e.g.q.o_2.l(adSize, NPStringFog.decode(""));
         this.adSize = adSize;
@@ -62,7 +62,7 @@ public final class AdRequestSignals implements BundleConsumer {
                 !TextUtils.isEmpty(
                         this.deviceSignal));
         ArrayList arrayList = new ArrayList();
-        x73[] sizes = this.adSize.sizes;
+        AdSizeParcel[] sizes = this.adSize.sizes;
         String str = NPStringFog.decode("");
         if (sizes == null) {
             Bundle bundle2 = new Bundle();
@@ -71,7 +71,7 @@ public final class AdRequestSignals implements BundleConsumer {
             bundle2.putBoolean(str, this.adSize.isAutoSize);
             arrayList.add(bundle2);
         } else {
-            for (x73 size : sizes) {
+            for (AdSizeParcel size : sizes) {
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean(str,
                         size.isAutoSize);

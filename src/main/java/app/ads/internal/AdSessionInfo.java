@@ -50,7 +50,7 @@ public final class AdSessionInfo extends AdInfo {
 
     @Override
     public final List<ServiceItem> getAssets() {
-        if (!ConfigStore.getInstance().getValue(ConfigFlags.assetsFlag).booleanValue()) {
+        if (!Config.getInstance().getValue(ConfigFlags.assetsFlag).booleanValue()) {
             return null;
         }
         return this.assets;

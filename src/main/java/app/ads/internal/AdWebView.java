@@ -205,7 +205,7 @@ public final class AdWebView extends WebView
         this.requestWrapper = new RequestWrapper(requestLogger);
         this.requestWrapper.getLogger().attach(null);
 
-        ConfigValue<Boolean> configuration = ConfigFlags.ENABLE_JS_BRIDGE;
+        ConfigFlag<Boolean> configuration = ConfigFlags.ENABLE_JS_BRIDGE;
         boolean enableLabels = Config.getInstance().get(configuration).booleanValue();
         if (enableLabels) {
             SignalResponseReader request = this.adRequest;
@@ -311,7 +311,7 @@ public final class AdWebView extends WebView
     }
 
     @Override
-    public final SignalsFuture<String> getSignalsFuture() {
+    public final ConvertedResponse<String> getSignalsFuture() {
         return this.touchHandler.fetchSignals();
     }
 
@@ -649,7 +649,7 @@ public final class AdWebView extends WebView
     public final synchronized void loadHtmlContent(String baseUrl, String template, String primaryHtml) {
         if (!isDestroyed()) {
             String[] templateArguments = new String[1];
-            ConfigValue<String> stringConfigValue = ConfigFlags.SIGNAL_TEMPLATE;
+            ConfigFlag<String> stringConfigValue = ConfigFlags.SIGNAL_TEMPLATE;
             String signalTemplate = Config.getInstance().get(stringConfigValue);
             JSONObject metadata = new JSONObject();
             String hostUrl = NPStringFog.decode("");
@@ -1089,7 +1089,7 @@ public final class AdWebView extends WebView
         } else if (this.adSize.isFluid()) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else if (this.adSize.isRelative()) {
-            ConfigValue<Boolean> configValue = ConfigFlags.USE_LEGACY_MEASURE;
+            ConfigFlag<Boolean> configValue = ConfigFlags.USE_LEGACY_MEASURE;
             boolean useLegacyMeasure = Config.getInstance().get(configValue).booleanValue();
             if (useLegacyMeasure) {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -1129,7 +1129,7 @@ public final class AdWebView extends WebView
                 }
             }
         } else if (this.adSize.isFillParent()) {
-            ConfigValue<Boolean> stringConfigValue = ConfigFlags.SIZE_FALLBACK_ENABLED;
+            ConfigFlag<Boolean> stringConfigValue = ConfigFlags.SIZE_FALLBACK_ENABLED;
             boolean useFallback = Config.getInstance().get(stringConfigValue).booleanValue();
             if (useFallback || !PlatformSupport.supportsFeature()) {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -1173,7 +1173,7 @@ public final class AdWebView extends WebView
                 tooBig = true;
             }
 
-            ConfigValue<Boolean> configuration = ConfigFlags.STRICT_SIZE_CHECK;
+            ConfigFlag<Boolean> configuration = ConfigFlags.STRICT_SIZE_CHECK;
             boolean strictSizeCheck = Config.getInstance().get(configuration).booleanValue();
             if (strictSizeCheck) {
                 boolean bigEnoughForStrict = false;
@@ -1356,7 +1356,7 @@ public final class AdWebView extends WebView
         this.fixedSize = fixedSize;
         updateLayerType();
         if (fixedSize != previousFixedSize) {
-            ConfigValue<Boolean> configuration = ConfigFlags.RELOAD_ON_FIXED;
+            ConfigFlag<Boolean> configuration = ConfigFlags.RELOAD_ON_FIXED;
             boolean shouldReload = Config.getInstance().get(configuration).booleanValue();
             if (!shouldReload || !this.adSize.isScreenSize()) {
                 OverlayBase overlayBase = new OverlayBase(this, NPStringFog.decode(""));

@@ -53,7 +53,7 @@ public final class BannerAdController extends ServiceStub4 implements d.i.b.e.a.
 	public static d.i.b.e.a.z.a.u createBannerView(BannerAdController controller, ResponseHolder response) {
 		boolean mirrored = response.isMirrored();
 		Flag<Integer> paddingFlag = FlagDefinitions.overlayPadding;
-		int padding = FlagStore.get().read(paddingFlag).intValue();
+		int padding = Config.get().read(paddingFlag).intValue();
 		d.i.b.e.a.z.a.t viewConfig = new d.i.b.e.a.z.a.t();
 		viewConfig.d = 50;
 		// the padding goes to one side only, depending on the response's orientation

@@ -18,7 +18,7 @@ import obfuse.NPStringFog;
 public final class BannerAdLoader implements AdContentLoader<BaseAdView> {
   public final MobileAdsService adConfig;
 
-  public ChainableFuture<BaseAdView> pendingFuture;
+  public ConvertedResponse<BaseAdView> pendingFuture;
   public final Executor executor;
 
   public final ListenerRelay loadListener;
@@ -44,7 +44,7 @@ public final class BannerAdLoader implements AdContentLoader<BaseAdView> {
         requestBuilder.setAdSize(sizeParcel);
     }
 
-  public static ChainableFuture clearFuture(BannerAdLoader loader, ChainableFuture future) {
+  public static ConvertedResponse clearFuture(BannerAdLoader loader, ConvertedResponse future) {
     loader.pendingFuture = null;
     return null;
   }
@@ -86,9 +86,9 @@ public final class BannerAdLoader implements AdContentLoader<BaseAdView> {
       return false;
     }
 
-    ConfigValue<Boolean> enableTFUA = ConfigFlags.SET_CONSENT_FROM_REQUEST;
+    ConfigFlag<Boolean> enableTFUA = ConfigFlags.SET_CONSENT_FROM_REQUEST;
 
-    if (ConfigStore.getConfig().getValue(enableTFUA).booleanValue()) {
+    if (Config.getConfig().getValue(enableTFUA).booleanValue()) {
       if (requestParcel.consentRequested) {
         this.adConfig.getConsentStore().setValue(true);
       }
@@ -102,7 +102,7 @@ public final class BannerAdLoader implements AdContentLoader<BaseAdView> {
 
     AdRequestConfig request = builder.build();
 
-    if (ConfigKeyDefaults.BLOCK_RESTRICTED.value().booleanValue()) {
+    if (FlagDefaults.BLOCK_RESTRICTED.value().booleanValue()) {
       if (this.requestBuilder.getAdSize().restricted) {
         AdLifecycleListener adListener = this.adListener;
         if (adListener != null) {
@@ -116,11 +116,11 @@ public final class BannerAdLoader implements AdContentLoader<BaseAdView> {
 
     AdComponentBuilder loadPlan;
 
-    ConfigValue<Boolean> partialV2Ref = ConfigFlags.REDUCED_LISTENER_SET;
+    ConfigFlag<Boolean> partialV2Ref = ConfigFlags.REDUCED_LISTENER_SET;
 
     ContainerModule renderer;
 
-    if (ConfigStore.getConfig().getValue(partialV2Ref).booleanValue()) {
+    if (Config.getConfig().getValue(partialV2Ref).booleanValue()) {
 
       loadPlan = this.adConfig.getIdentity();
       RequestModuleBuilder identityManager = new RequestModuleBuilder();
@@ -190,7 +190,7 @@ public final class BannerAdLoader implements AdContentLoader<BaseAdView> {
 
     CompletionHandler<BaseAdView> handler = finalConfig.getLoader();
 
-    ChainableFuture<BaseAdView> future = handler.load(handler.createRequest());
+    ConvertedResponse<BaseAdView> future = handler.load(handler.createRequest());
 
     this.pendingFuture = future;
     ResponseFactory.addCallback(future, new AdLoadCallback2(this, listener, finalConfig), this.executor);
@@ -230,7 +230,7 @@ public final class BannerAdLoader implements AdContentLoader<BaseAdView> {
 
   @Override
   public final boolean isLoading() {
-    ChainableFuture<?> future = this.pendingFuture;
+    ConvertedResponse<?> future = this.pendingFuture;
     return future != null && !future.isDone();
   }
 

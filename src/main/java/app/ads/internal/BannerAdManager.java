@@ -207,8 +207,8 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     }
     @Override
     public final synchronized AdResponseInfo getAdResponseInfo() {
-        ConfigValue<Boolean> configValue = ConfigFlags.responseInfoEnabled;
-        if (!ConfigStore.getInstance().get(configValue).booleanValue()) {
+        ConfigFlag<Boolean> configValue = ConfigFlags.responseInfoEnabled;
+        if (!Config.getInstance().get(configValue).booleanValue()) {
             return null;
         }
         AdViewDelegate adViewDelegate = this.currentAd;

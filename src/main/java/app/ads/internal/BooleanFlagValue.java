@@ -36,7 +36,7 @@ public final class BooleanFlagValue extends ConfigFlag {
     }
 
     @Override
-    public final Object readFromPreferences(SharedPreferences sharedPreferences) {
+    public final Object readFromPrefs(SharedPreferences sharedPreferences) {
         return Boolean.valueOf(sharedPreferences.getBoolean(getName(), ((Boolean) getValue()).booleanValue()));
     }
 }

@@ -11,12 +11,12 @@ public final class BufferedEventSink implements AdInfo {
           java.util.concurrent.ScheduledExecutorService s) {
     this.delegate = delegate;
     queue = new java.util.concurrent.LinkedBlockingQueue<>();
-    maxQueueSize = app.ads.internal.ConfigStore.getFlags()
+    maxQueueSize = Config.getFlags()
             .getValue(app.ads.internal.ConfigFlags.MAX_BUFFERED_EVENTS);
 
     overflowReported = new java.util.concurrent.atomic.AtomicBoolean(false);
 
-    int delay = app.ads.internal.ConfigStore.getFlags()
+    int delay = Config.getFlags()
             .getValue(app.ads.internal.ConfigFlags.BUFFER_FLUSH_INTERVAL_MS);
 
     s.scheduleAtFixedRate(

@@ -16,7 +16,7 @@ public final class BundleFiller implements BundleConsumer {
    }
 
    @Override
-   public final void populate(Object dest) {
+   public final void accept(Object dest) {
       Bundle bundle = (Bundle)dest;
       String str = this.name;
       bundle.putString(NPStringFog.decode(""), str);

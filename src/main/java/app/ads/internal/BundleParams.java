@@ -21,7 +21,7 @@ public final class BundleParams implements BundleConsumer {
     }
 
     @Override
-    public final void apply(Object target) {
+    public final void accept(Object target) {
         Bundle bundle = (Bundle) target;
 
         BundleUtils.putString(bundle, NPStringFog.decode(""), firstValue);

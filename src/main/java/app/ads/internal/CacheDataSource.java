@@ -226,7 +226,7 @@ public final class CacheDataSource implements DataSource {
       // Check the cache size with the async API.
       synchronized (this) {
         if (sizeFuture == null) {
-          sizeFuture = TaskExecutors.background.submit(() -> {
+          sizeFuture = ExecutorHolder.backgroundExecutor.submit(() -> {
             CacheEntry tmpcacheEntry = cacheEntry;
             return AppUtils.getCacheManager().getCachedSize(tmpcacheEntry);
           });

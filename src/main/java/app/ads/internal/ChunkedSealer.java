@@ -37,7 +37,7 @@ public final class ChunkedSealer {
     public static String encryptPayload(ChunkPayload chunkSet, String key) throws UnsupportedEncodingException, GeneralSecurityException {
         byte[] secretData = chunkSet.toByteArray();
         byte[] block;
-        if (!ConfigStore.get().read(ConfigFlags.CHUNKED_SEALING).booleanValue()) {
+        if (!Config.get().read(ConfigFlags.CHUNKED_SEALING).booleanValue()) {
             if (KeyInitializer.cipher == null)
                 throw new GeneralSecurityException();
             byte[] keyParams;

@@ -12,7 +12,7 @@ public final class ConsentBundleFiller implements BundleConsumer {
    }
 
    @Override
-   public final void populate(Object dest) {
+   public final void accept(Object dest) {
       Bundle bundle = (Bundle)dest;
       if (this.consent != null) {
          boolean primary = this.consent.primaryFlag();

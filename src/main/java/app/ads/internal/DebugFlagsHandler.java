@@ -31,11 +31,11 @@ public final class DebugFlagsHandler implements FlagsListener {
             boolean debugFlag = Boolean.parseBoolean(debugValue);
             params.remove(debugKey);
 
-            ConfigValue<Boolean> persistDebugFlag = app.ads.internal.ConfigFlags.persistDebugFlag;
+            ConfigFlag<Boolean> persistDebugFlag = app.ads.internal.ConfigFlags.persistDebugFlag;
             if (Config.instance().get(persistDebugFlag)) {
                 settings.setDebugFlag(debugFlag);
 
-                ConfigValue<Boolean> deleteDbOnDebug = app.ads.internal.ConfigFlags.deleteDatabaseOnDebug;
+                ConfigFlag<Boolean> deleteDbOnDebug = app.ads.internal.ConfigFlags.deleteDatabaseOnDebug;
                 if (Config.instance().get(deleteDbOnDebug) && debugFlag) {
                     context.deleteDatabase(NPStringFog.decode(""));
                 }
@@ -47,7 +47,7 @@ public final class DebugFlagsHandler implements FlagsListener {
             bundle.putString(entry.getKey(), entry.getValue());
         }
 
-        ConfigValue<Boolean> debugParamsEnabled = app.ads.internal.ConfigFlags.debugParamsEnabled;
+        ConfigFlag<Boolean> debugParamsEnabled = app.ads.internal.ConfigFlags.debugParamsEnabled;
         if (Config.instance().get(debugParamsEnabled)) {
             AppUtils.bundleHandler().applyDebugParams(bundle);
         }

@@ -20,7 +20,7 @@ public final class DeviceInfoProvider implements AsyncSignalSource<AdRequestSign
     }
 
     @Override
-    public final SignalFuture<AdRequestSignals> produce() {
+    public final ConvertedResponse<AdRequestSignals> produce() {
         return ResponseFactory.transform(this.sourceProvider.produce(), bundleBuilder -> {
             AdSizeParcel adSize = this.configProvider.adSize;
             String sizeString;

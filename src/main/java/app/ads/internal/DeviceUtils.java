@@ -2,11 +2,16 @@ package app.ads.internal;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+
+import app.availability.AvailabilityUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -15,7 +20,41 @@ import java.util.Locale;
 
 /** Device helpers of the ad SDK: density conversions, the main-thread test, the device hash and the network state. */
 public final class DeviceUtils {
+    /** The helper that the client registry ({@link AdsClientFactory}) hands out. */
+    static final DeviceUtils INSTANCE = new DeviceUtils();
+
     private DeviceUtils() {
+    }
+
+    /** Pixels in density-independent pixels; the registry's callers name it three ways. */
+    public int convertToDips(Context context, int pixels) {
+        return toDp(context.getResources().getDisplayMetrics(), pixels);
+    }
+
+    public int convertToDp(Context context, int pixels) {
+        return convertToDips(context, pixels);
+    }
+
+    public int pixelsToDp(Context context, int pixels) {
+        return convertToDips(context, pixels);
+    }
+
+    /** Whether the services app is there, enabled and at least the version. */
+    public static boolean isVersionAtLeast(Context context, int version) {
+        return AvailabilityUtils.checkAvailability(context, version) == 0;
+    }
+
+    /** A large screen: at least 600 dp on its shorter side. */
+    public static boolean isTabletDevice() {
+        Configuration configuration = Resources.getSystem().getConfiguration();
+        return configuration.smallestScreenWidthDp >= 600;
+    }
+
+    /** An emulator, where the SDK serves test ads. */
+    public static boolean isTestDevice() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown")
+                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+                || Build.PRODUCT.contains("sdk");
     }
 
     public static int dipToPixels(DisplayMetrics metrics, int dips) {

@@ -4,12 +4,12 @@ import obfuse.NPStringFog;
 
 public final class FeatureFlags {
 
-    public static final ConfigKey<Boolean> ENABLED = ConfigKey.ofBoolean(
+    public static final TypedFlag<Boolean> ENABLED = TypedFlag.ofBoolean(
             NPStringFog.decode(""
                             ),
             false);
 
-    public static final ConfigKey<Long> TIMEOUT_MS = ConfigKey.ofLong(
+    public static final TypedFlag<Long> TIMEOUT_MS = TypedFlag.ofLong(
             NPStringFog.decode(""
                             ),
             43200000L);

@@ -56,7 +56,7 @@ public final class FetchCoordinator {
         // On ErrorResult, retry through the fallback fetcher
         return ResponseFactory.catching(
                 ResponseFactory.transform(
-                FutureUtils.unwrap(fetchResponse), converter, this.taskExecutor),
+                ResponseFactory.unwrap(fetchResponse), converter, this.taskExecutor),
                 ErrorResult.class, 
                 err -> ResponseFactory.transform(
                 fallbackFetcher.execute(errorInfo), 

@@ -120,7 +120,7 @@ public final class HttpFetcher implements DatabaseTask {
                             }
                             currentUrl = new URL(redirectUrl);
                             redirectCount++;
-                            ConfigValue<Integer> maxRedirectsFlag = ConfigFlags.maxRedirects;
+                            ConfigFlag<Integer> maxRedirectsFlag = ConfigFlags.maxRedirects;
                             if (redirectCount > Config.instance().get(maxRedirectsFlag)) {
                                 LogUtil.logWarn(NPStringFog.decode(""));
                                 throw new FetchException(1, NPStringFog.decode(""));
@@ -146,13 +146,13 @@ public final class HttpFetcher implements DatabaseTask {
                         constants.logResponseBody(responseBody);
                         response.body = responseBody;
                         if (TextUtils.isEmpty(responseBody)) {
-                            ConfigValue<Boolean> failOnEmptyResponse = ConfigFlags.failOnEmptyResponse;
+                            ConfigFlag<Boolean> failOnEmptyResponse = ConfigFlags.failOnEmptyResponse;
                             if (!Config.instance().get(failOnEmptyResponse)) {
                                 throw new FetchException(3);
                             }
                         }
                     } catch (FetchException fetchException) {
-                        ConfigValue<Boolean> rethrowOnFailure = ConfigFlags.rethrowOnFailure;
+                        ConfigFlag<Boolean> rethrowOnFailure = ConfigFlags.rethrowOnFailure;
                         if (!Config.instance().get(rethrowOnFailure)) {
                             throw fetchException;
                         }

@@ -210,7 +210,7 @@ public final class ImpressionTracker implements AdEventListener3 {
         String clickType = findViewKey(clickedView, clickables);
         JSONObject data = TrackingDataHelper.buildClickParams(clickType, context, downPoint, touchPoint);
 
-        EnabledCheck<Boolean> source = ConfigFlags.T1;
+        ConfigFlag<Boolean> source = ConfigFlags.T1;
         View sourceView = (Boolean) Config.getStore().getValue(source) ? trackedView : clickedView;
         sendClickEvent(sourceView, signalFields, trackingData, sdkFields, clickableFields, clickType, data, null, userInitiated, false);
     }
@@ -223,7 +223,7 @@ public final class ImpressionTracker implements AdEventListener3 {
         JSONObject clickableFields = TrackingDataHelper.getDeviceInfo(context, root);
 
         String viewSignals = null;
-        EnabledCheck<Boolean> frameFlag = ConfigFlags.S1;
+        ConfigFlag<Boolean> frameFlag = ConfigFlags.S1;
         if ((Boolean) Config.getStore().getValue(frameFlag)) {
             try {
                 viewSignals = this.gestureDetector.getHandler().getViewSignals(this.context, root, null);
@@ -363,7 +363,7 @@ public final class ImpressionTracker implements AdEventListener3 {
             message.put(NPStringFog.decode(""), clickableFields);
             message.put(NPStringFog.decode(""), poiData);
 
-            EnabledCheck<Boolean> viewKeyEnabled = ConfigFlags.S1;
+            ConfigFlag<Boolean> viewKeyEnabled = ConfigFlags.S1;
             if (((Boolean) Config.getStore().getValue(viewKeyEnabled)).booleanValue()) {
                 message.put(NPStringFog.decode(""), videoData);
             }
@@ -384,7 +384,7 @@ public final class ImpressionTracker implements AdEventListener3 {
             }
 
             message.put(str, res);
-            EnabledCheck<Boolean> adCallbackV1 = ConfigFlags.C5;
+            ConfigFlag<Boolean> adCallbackV1 = ConfigFlags.C5;
             if (((Boolean) Config.getStore().getValue(adCallbackV1)).booleanValue()) {
                 this.bridge.register(NPStringFog.decode(""), new TrackingCallbackV2(this, null));
             } else {
@@ -449,15 +449,15 @@ public final class ImpressionTracker implements AdEventListener3 {
                 LogUtil.logErrorWithThrowable(NPStringFog.decode(""), e);
             }
             inputSlots.put(NPStringFog.decode(""), clickPosition);
-            EnabledCheck<Boolean> transformEnabled = ConfigFlags.M2;
+            ConfigFlag<Boolean> transformEnabled = ConfigFlags.M2;
             if (((Boolean) Config.getStore().getValue(transformEnabled)).booleanValue()) {
                 inputSlots.put(NPStringFog.decode(""), true);
             }
-            EnabledCheck<Boolean> forcepassEnabled = ConfigFlags.G5;
+            ConfigFlag<Boolean> forcepassEnabled = ConfigFlags.G5;
             if (((Boolean) Config.getStore().getValue(forcepassEnabled)).booleanValue() && FeatureCheck.isEnabled()) {
                 inputSlots.put(NPStringFog.decode(""), true);
             }
-            EnabledCheck<Boolean> viewabilityFocusEnabled = ConfigFlags.H5;
+            ConfigFlag<Boolean> viewabilityFocusEnabled = ConfigFlags.H5;
             if (((Boolean) Config.getStore().getValue(viewabilityFocusEnabled)).booleanValue() && FeatureCheck.isEnabled()) {
                 inputSlots.put(NPStringFog.decode(""), true);
             }

@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.impl.AdsRuntime;
+import ads.webview.AppUtils;
 
 import obfuse.NPStringFog;
 
@@ -57,7 +57,7 @@ public final class IntentUtils {
       }
       queryResults.addAll(queryIntentActivities);
     } catch (Throwable t) {
-      AdsRuntime.getExceptionReporter().reportException(t, NPStringFog.decode(""));
+      AppUtils.getExceptionReporter().reportException(t, NPStringFog.decode(""));
     }
     return resolveInfoInQueryResults;
   }

@@ -17,7 +17,7 @@ public final class JsonKeyValueSetter implements BundleConsumer {
    }
 
    @Override
-   public final void apply(Object input) {
+   public final void accept(Object input) {
       JSONObject jsonObj = (JSONObject) input;
       try {
          JSONObject OrCreateJsonObj = JsonUtil.getOrCreateJsonObject(jsonObj, NPStringFog.decode(""));

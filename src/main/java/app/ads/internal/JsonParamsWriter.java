@@ -19,7 +19,7 @@ public final class JsonParamsWriter implements BundleConsumer {
     }
 
     @Override
-    public final void apply(Object target) {
+    public final void accept(Object target) {
         JSONObject json = (JSONObject) target;
 
         try {

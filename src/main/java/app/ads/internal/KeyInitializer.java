@@ -14,8 +14,8 @@ public final class KeyInitializer {
         if (keysetHandle != null) {
             return true;
         } else {
-            ConfigValue<String> keysetFlag = ConfigFlags.KEYSET_FLAG;
-            ConfigStore store = ConfigStore.getInstance();
+            ConfigFlag<String> keysetFlag = ConfigFlags.KEYSET_FLAG;
+            Config store = Config.getInstance();
             String keyset = store.get(keysetFlag);
             if (keyset == null || keyset.length() == 0) {
                 keyset = null;

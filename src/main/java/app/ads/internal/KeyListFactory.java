@@ -12,17 +12,17 @@ public final class KeyListFactory {
     public static List<String> getAllKeys() {
         ArrayList<String> arrayList = new ArrayList<>();
         addIfPresent(arrayList, TypedFlag.ofString(NPStringFog.decode(""), ""));
-        addIfPresent(arrayList, ExperimentKeys.baseKey);
-        addIfPresent(arrayList, ExperimentKeys.flagKey);
-        addIfPresent(arrayList, ExperimentKeys.bannerKey);
-        addIfPresent(arrayList, ExperimentKeys.interstitialKey);
-        addIfPresent(arrayList, ExperimentKeys.rewardedAdKey);
-        addIfPresent(arrayList, ExperimentKeys.rewardedAdKey6);
-        addIfPresent(arrayList, ExperimentKeys.extraKey);
-        addIfPresent(arrayList, ExperimentKeys.clientKey);
-        addIfPresent(arrayList, ExperimentKeys.serverKey);
-        addIfPresent(arrayList, ExperimentKeys.sessionKey);
-        addIfPresent(arrayList, ExperimentKeys.policyKey);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey1);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey2);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey3);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey4);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey5);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey6);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey7);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey8);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey9);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey10);
+        addIfPresent(arrayList, ConfigFlagKeys.flagKey11);
         return arrayList;
     }
 

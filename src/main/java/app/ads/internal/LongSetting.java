@@ -7,7 +7,7 @@ import obfuse.NPStringFog;
 
 import org.json.JSONObject;
 
-public final class LongSetting extends ConfigValue<Long> {
+public final class LongSetting extends ConfigFlag<Long> {
 
     public LongSetting(int key, String tag, Long value) {
         super(1, tag, value, null);

@@ -50,7 +50,7 @@ public abstract class MobileAdsService implements AdLoaderFactory {
         }
         AppUtils.getLifecycleObserver().init(context);
         EarlyInitializer.init(context);
-        if (ConfigStore.getInstance().get(ConfigFlags.REPORTING_ENABLED).booleanValue() && !ConfigStore.getInstance().get(ConfigFlags.REPORTING_DISABLED).booleanValue()) {
+        if (Config.getInstance().get(ConfigFlags.REPORTING_ENABLED).booleanValue() && !Config.getInstance().get(ConfigFlags.REPORTING_DISABLED).booleanValue()) {
             AnalyticsClient FirebaseAnalytics = new AnalyticsClient(context);
             AnalyticsReporter AnalyticsWrapper = new AnalyticsReporter(FirebaseAnalytics);
             EventSender FirebaseEventSender = new EventSender(context);

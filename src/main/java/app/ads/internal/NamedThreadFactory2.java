@@ -8,7 +8,7 @@ import obfuse.NPStringFog;
 public final class NamedThreadFactory2 implements ThreadFactory {
 	public final AtomicInteger threadCount = new AtomicInteger(1);
 
-	public NamedThreadFactory2(WorkerPool pool) {
+	public NamedThreadFactory2(ExecutorHolder pool) {
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class NetworkInfoProvider implements AsyncSignalSource<AdRequestBun
 
             int networkType = 0;
             if (ApiLevels.isNewPlatform()) {
-                if (!FlagStore.getInstance().get(ConfigFlags.SKIP_NETWORK_TYPE).booleanValue()) {
+                if (!Config.getInstance().get(ConfigFlags.SKIP_NETWORK_TYPE).booleanValue()) {
                     networkType = tm.getNetworkType();
                 }
             } else {

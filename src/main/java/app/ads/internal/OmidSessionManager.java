@@ -38,7 +38,7 @@ public final class OmidSessionManager implements ErrorCallback, AdEventListener 
     String version = new StringBuilder(23).append(versionInfo.major).append(NPStringFog.decode(""))
         .append(versionInfo.minor).toString();
     String str = this.adConfig.appInfo.getValue();
-    if (ConfigStore.getInstance().getValue(ConfigFlags.omidSessionFlag)
+    if (Config.getInstance().getValue(ConfigFlags.omidSessionFlag)
         .booleanValue()) {
       OmidImpressionType impressionType;
       OmidContentType contentType;
@@ -64,7 +64,7 @@ public final class OmidSessionManager implements ErrorCallback, AdEventListener 
       this.adView.setOmidSession(this.session);
       AppUtils.getOmidHelper().startSession(this.session);
       this.started = true;
-      if (ConfigStore.getInstance().getValue(ConfigFlags.omidTrackingFlag)
+      if (Config.getInstance().getValue(ConfigFlags.omidTrackingFlag)
           .booleanValue()) {
         EventDispatcher dispatcher =
             this.adView;

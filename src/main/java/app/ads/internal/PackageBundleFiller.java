@@ -18,7 +18,7 @@ public final class PackageBundleFiller implements AsyncSignalSource, BundleConsu
   }
 
   @Override
-  public final void fillBundle(Object bundle) {
+  public final void accept(Object bundle) {
     final Bundle bundleObject = (Bundle) bundle;
     final String packageName = applicationInfo.packageName;
     Integer versionCode = packageInfo == null ? null : packageInfo.versionCode;

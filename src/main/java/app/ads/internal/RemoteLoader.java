@@ -39,9 +39,9 @@ public abstract class RemoteLoader<T> {
 
     public abstract T createFallback();
 
-    public abstract T createDirect() throws RemoteException;
+    public abstract T loadRemote() throws RemoteException;
 
-    public abstract T createWithService(AdManagerApi service) throws RemoteException;
+    public abstract T loadFromRemote(AdManagerApi service) throws RemoteException;
 
     public final T tryCreateWithService() {
         if (remoteService == null) {
@@ -49,7 +49,7 @@ public abstract class RemoteLoader<T> {
             return null;
         }
         try {
-            return createWithService(remoteService);
+            return loadFromRemote(remoteService);
         } catch (RemoteException remoteException) {
             LogUtil.logWarnWithThrowable(NPStringFog.decode(""), remoteException);
             return null;
@@ -58,14 +58,14 @@ public abstract class RemoteLoader<T> {
 
     public final T tryCreateDirect() {
         try {
-            return createDirect();
+            return loadRemote();
         } catch (RemoteException remoteException) {
             LogUtil.logWarnWithThrowable(NPStringFog.decode(""), remoteException);
             return null;
         }
     }
 
-    public final T create(Context context, boolean forceService) {
+    public final T loadDynamic(Context context, boolean forceService) {
         if (!forceService) {
             AdsClientFactory.getClient();
             if (!DeviceUtils.isVersionAtLeast(context, 12451000)) {
@@ -80,8 +80,8 @@ public abstract class RemoteLoader<T> {
         ConfigFlags.init(context);
         boolean useService = false;
         boolean serviceOnly = false;
-        if (!BooleanFlags.primary.get().booleanValue()) {
-            if (BooleanFlags.secondary.get().booleanValue()) {
+        if (!FlagDefaults.DIRECT_FIRST.get().booleanValue()) {
+            if (FlagDefaults.BUNDLED_ONLY.get().booleanValue()) {
                 useService = true;
                 serviceOnly = true;
             } else {
@@ -98,7 +98,7 @@ public abstract class RemoteLoader<T> {
             result = tryCreateDirect();
             if (result == null) {
                 // Sampled report when the direct path returned nothing.
-                int sampleRate = IntFlags.sampleRate.get().intValue();
+                int sampleRate = FlagDefaults.REPORT_SAMPLE_RATE.get().intValue();
                 if (AdsClientFactory.getRandom().nextInt(sampleRate) == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString(NPStringFog.decode(""), "");

@@ -42,7 +42,7 @@ public final class RequestBundleBuilder implements BundleConsumer {
     }
 
     @Override
-    public final void fillBundle(Object obj) {
+    public final void accept(Object obj) {
         Bundle bundle = (Bundle) obj;
         bundle.putBoolean(NPStringFog.decode(""), this.testMode);
         bundle.putBoolean(NPStringFog.decode(""), this.verbose);

@@ -14,7 +14,7 @@ public final class ResponseConverter implements ResponseConverterInterface {
     }
 
     @Override
-    public final ConvertedResponse convertResponse(Object obj) {
+    public final ConvertedResponse apply(Object obj) {
         AdRequestEnvelope adRequestEnvelope = (AdRequestEnvelope) obj;
         this.resultHolder.request = adRequestEnvelope;
         // Forward only if there is at least one tag and every tag contains the marker.

@@ -11,7 +11,7 @@ import ads.webview.AppUtils;
 
 import obfuse.NPStringFog;
 
-public class SafeFuture<T> implements ResultFuture<T> {
+public class SafeFuture<T> implements ConvertedResponse<T> {
     public final SettableFuture<T> future = SettableFuture.create();
 
     public static final boolean reportIfFailed(boolean success) {

@@ -25,22 +25,22 @@ public final class SignalTaskFactory implements AsyncSignalSource<SignalResult> 
   }
 
   @Override
-  public final ChainableFuture<SignalResult> buildSignals() {
+  public final ConvertedResponse<SignalResult> buildSignals() {
     // Collects the signal on the executor, bounded by the configured timeout; any failure goes to handleError.
-    WrappedFuture callable = WrappedFuture.wrap(ResponseFactory.submit(new SignalCollectTask(this),
+    ConvertedResponse callable = ConvertedResponse.from(ResponseFactory.submit(new SignalCollectTask(this),
         executor));
 
-    ChainableFuture future =
+    ConvertedResponse future =
         ResponseFactory.transform(callable, SignalMapper.IDENTITY, executor);
 
-    ConfigValue<Long> timeout = ConfigFlags.SIGNAL_TIMEOUT;
+    ConfigFlag<Long> timeout = ConfigFlags.SIGNAL_TIMEOUT;
 
     future =
         ResponseFactory.withTimeout(future,
-            (ConfigStore.getConfig().getValue(timeout)), TimeUnit.MILLISECONDS, scheduler);
+            (Config.getConfig().getValue(timeout)), TimeUnit.MILLISECONDS, scheduler);
 
-    future = ResponseFactory.catching((WrappedFuture) future, Exception.class, new SignalErrorHandler(this),
-                ExecutorProvider.defaultExecutor());
+    future = ResponseFactory.catching((ConvertedResponse) future, Exception.class, new SignalErrorHandler(this),
+                ExecutorHolder.defaultExecutor);
 
     return future;
   }

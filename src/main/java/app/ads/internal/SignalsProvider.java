@@ -100,7 +100,7 @@ public final class SignalsProvider extends BaseSignalsTask {
 
     @Override
     public final SignalResult<JSONObject> buildSignals() {
-        TaskExecutor executor = ExecutorHolder.executor;
+        TaskExecutor2 executor = ExecutorHolder.executor;
         Preconditions.checkNotNull(executor);
         JsonBuilder jsonBuilder = new JsonBuilder();
         Preconditions.checkNotNull(executor);
@@ -117,8 +117,8 @@ public final class SignalsProvider extends BaseSignalsTask {
                 signalCollector, deviceSignal, context,
                 null);
         ScheduledExecutorService timerScheduler = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
-        ConfigValue<Long> timeoutFlag = ConfigFlags.timerSignalTimeout;
-        long timeout = KeyValueStorage.getInstance().get(timeoutFlag).longValue();
+        ConfigFlag<Long> timeoutFlag = ConfigFlags.timerSignalTimeout;
+        long timeout = Config.getInstance().get(timeoutFlag).longValue();
         TimedTask timerSignal = new TimedTask<>(timerTask, timeout, timerScheduler);
         TimeSource timeSource = new TimeSource();
         Context context2 = ServiceComponent.appModule(serviceComponent).getContext();
@@ -183,7 +183,7 @@ public final class SignalsProvider extends BaseSignalsTask {
         ProviderHandle bidHandle = ProviderWrapper.lazy(bidProvider);
         ProviderHandle timerHandle = ProviderWrapper.lazy(timerProvider);
         ProviderHandle cacheInfoHandle = ProviderWrapper.lazy(cacheInfoProvider);
-        TaskExecutor executor = ExecutorHolder.executor;
+        TaskExecutor2 executor = ExecutorHolder.executor;
         Preconditions.checkNotNull(executor);
         return SignalsAggregator.aggregate(
                 jsonBuilder, signalSource, appSignals,
@@ -204,7 +204,7 @@ public final class SignalsProvider extends BaseSignalsTask {
 
     public final DeviceSignalsTask createCacheInfo() {
         SignalJsonParser jsonParser = new SignalJsonParser();
-        TaskExecutor executor = ExecutorHolder.executor;
+        TaskExecutor2 executor = ExecutorHolder.executor;
         Preconditions.checkNotNull(executor);
         List<String> permissions = requestConfig.getPermissions();
         Preconditions.checkNotNull(permissions);
@@ -214,7 +214,7 @@ public final class SignalsProvider extends BaseSignalsTask {
 
     public final AppSignalsTask createAppSignals() {
         TimeSource timeSource = new TimeSource();
-        TaskExecutor executor = ExecutorHolder.executor;
+        TaskExecutor2 executor = ExecutorHolder.executor;
         Preconditions.checkNotNull(executor);
         String label = requestConfig.getLabel();
         Preconditions.checkNotNull(label);

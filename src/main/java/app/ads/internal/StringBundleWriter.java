@@ -20,7 +20,7 @@ public final class StringBundleWriter implements BundleConsumer {
   }
 
   @Override
-  public final void addToBundle(Object object) {
+  public final void accept(Object object) {
     Bundle bundle = (Bundle)object;
     if (this.value.isEmpty()) {
       return;

@@ -17,7 +17,7 @@ public final class StringListBundleWriter implements BundleConsumer {
     }
 
     @Override
-    public final void addToBundle(Object target) {
+    public final void accept(Object target) {
         ArrayList stringList = this.stringList;
         ((Bundle) target).putStringArrayList(NPStringFog.decode(""), stringList);
     }

@@ -26,7 +26,7 @@ public final class TaskResultCallback implements TaskCallback {
       if (component != null) {
         component.loadListener().onLoadFailed(info);
 
-        if (FlagSettings.current().read(Flags.notifyListeners).booleanValue()) {
+        if (Config.current().read(Flags.notifyListeners).booleanValue()) {
           AdLoadTask.executor(loader).execute(new FailureNotifier(this, info));
         }
       } else {
@@ -44,7 +44,7 @@ public final class TaskResultCallback implements TaskCallback {
     LoadedAd ad = (LoadedAd) t;
     synchronized (loader) {
       AdLoadTask.setPending(loader, null);
-      if (FlagSettings.current().read(Flags.notifyListeners).booleanValue()) {
+      if (Config.current().read(Flags.notifyListeners).booleanValue()) {
         ad.events().addListener(AdLoadTask.loadListener(loader));
       }
       callback.onLoadSuccess(ad);

@@ -8,7 +8,7 @@ public final class TrueBundleSetter implements BundleConsumer {
    public static final BundleConsumer INSTANCE = new TrueBundleSetter();
 
    @Override
-   public final void apply(Object bundle) {
+   public final void accept(Object bundle) {
       ((Bundle)bundle).putBoolean(NPStringFog.decode(""), true);
    }
 }

@@ -30,6 +30,14 @@ public class TypedFlag<T> {
     return new TypedFlag<>(key, defaultValue, 4);
   }
 
+  public final T get() {
+    return resolve();
+  }
+
+  public final T value() {
+    return resolve();
+  }
+
   public final T resolve() {
     FlagReader registry = FlagReaderHolder.get();
     if (registry == null) {

@@ -70,7 +70,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
         userAgent = (owner != null && owner.getUserAgent() != null) ? owner.getUserAgent() : NPStringFog.decode("");
         bufferSize = owner != null ? owner.getBufferSize() : 0;
 
-        ConfigValue<Boolean> enabled = ConfigFlags.configurePlayer;
+        ConfigFlag<Boolean> enabled = ConfigFlags.configurePlayer;
         if (Config.getInstance().getValue(enabled).booleanValue()) {
             this.player.configure();
         }
@@ -202,7 +202,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
     @Override
     public final void reportLoadStart(MediaFormatInfo ev) {
         RequestContext owner = ownerRef.get();
-        ConfigValue<Boolean> flag = ConfigFlags.reportPlaybackStats;
+        ConfigFlag<Boolean> flag = ConfigFlags.reportPlaybackStats;
         if (Config.getInstance().getValue(flag).booleanValue() && owner != null && ev != null) {
             Map<String, String> tags = new HashMap<>();
             tags.put(NPStringFog.decode(""), String.valueOf(ev.frameRate));
@@ -219,7 +219,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
     @Override
     public final void reportLoadEnd(MediaFormatInfo ev) {
         RequestContext owner = ownerRef.get();
-        ConfigValue<Boolean> flag = ConfigFlags.reportPlaybackStats;
+        ConfigFlag<Boolean> flag = ConfigFlags.reportPlaybackStats;
         if (Config.getInstance().getValue(flag).booleanValue() && owner != null && ev != null) {
             Map<String, String> tags = new HashMap<>();
             tags.put(NPStringFog.decode(""), ev.sampleMimeType);
@@ -294,7 +294,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
         } else if (source instanceof CachingStreamSource) {
             currentSource = (CachingStreamSource) source;
             RequestContext owner = ownerRef.get();
-            ConfigValue<Boolean> flag = ConfigFlags.reportPlaybackStats;
+            ConfigFlag<Boolean> flag = ConfigFlags.reportPlaybackStats;
             if (Config.getInstance().getValue(flag).booleanValue() && owner != null && currentSource.shouldReport()) {
                 Map<String, String> extras = new HashMap<>();
                 extras.put(NPStringFog.decode(""), String.valueOf(currentSource.isCached()));
@@ -358,8 +358,8 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
             dataSourceFactory = () -> new ByteArraySource(rawData);
         } else {
             boolean gzipSafe = true;
-            ConfigValue<Boolean> cacheFire = ConfigFlags.alwaysObserveTransfers;
-            ConfigValue<Boolean> instrument = ConfigFlags.reportPlaybackStats;
+            ConfigFlag<Boolean> cacheFire = ConfigFlags.alwaysObserveTransfers;
+            ConfigFlag<Boolean> instrument = ConfigFlags.reportPlaybackStats;
             if (!Config.getInstance().getValue(cacheFire).booleanValue()
                     || !Config.getInstance().getValue(instrument).booleanValue()) {
                 if (config.useCache) {
@@ -399,7 +399,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
             }
         }
 
-        ConfigValue<Boolean> ratioBreak = ConfigFlags.usePrimaryParsers;
+        ConfigFlag<Boolean> ratioBreak = ConfigFlags.usePrimaryParsers;
         ParserFactory seeingTarget = Config.getInstance().getValue(ratioBreak).booleanValue()
                 ? PrimaryParserFactory.INSTANCE : FallbackParserFactory.INSTANCE;
         return new UriMediaSource(uri, dataSourceFactory, seeingTarget, config.retryCount,

@@ -53,7 +53,7 @@ public final class ViewAdRenderer implements AdRenderer {
                     Future createTask = ResponseFactory.chain(ResponseFactory.completed(null), ignored -> {
                                 return ResponseFactory.completed(AdOverlayLayout.wrap(ctx, innerView, adSettings));
                             },
-                            AdExecutors.background);
+                            ExecutorHolder.backgroundExecutor);
                     try {
                         bannerView = (View) createTask.get();
                     } catch (InterruptedException | ExecutionException e) {

@@ -11,7 +11,7 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
 
     public final SignalState timing;
     public final AdLoadListener listener;
-    public final ResponseFuture adRequester;
+    public final ConvertedResponse adRequester;
     public final TrackingUrlBuilder contextFactory;
     public final AdStore adStore;
     public final AdapterRegistry<AdT> adapters;
@@ -20,7 +20,7 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
     public final RequestOptions logger;
 
     public WaterfallAdLoader(SignalState timing, AdLoadListener listener,
-                             ResponseFuture adRequester, TrackingUrlBuilder contextFactory,
+                             ConvertedResponse adRequester, TrackingUrlBuilder contextFactory,
                              AdStore adStore, AdapterRegistry<AdT> adapters,
                              Executor executor, ScheduledExecutorService timeoutExecutor,
                              RequestOptions logger) {
@@ -36,7 +36,7 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
     }
 
     @Override
-    public final AsyncResult apply(Object obj) {
+    public final ConvertedResponse apply(Object obj) {
         String message;
         AdRequestEnvelope envelope = (AdRequestEnvelope) obj;
         int i = envelope.response.info.statusCode;
@@ -67,7 +67,7 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
         }
         SignalState signalState = this.timing;
         SessionKey stage = SessionKey.FAILED_RESPONSE;
-        ChainedFuture result = TaskChain.start(ResponseFactory.failed(new AdLoadException(3, message)), stage, signalState).build();
+        ConvertedResponse result = TaskChain.start(ResponseFactory.failed(new AdLoadException(3, message)), stage, signalState).build();
         this.adRequester.addListener(new ResponseTracker(envelope, this.adStore, this.contextFactory), this.executor);
         if (Config.getStore().getValue(ConfigFlags.logAdapterMisses).booleanValue()) {
             for (AdSettings config : envelope.response.adConfigs) {
@@ -112,7 +112,7 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
                         result = step.named(sb.toString()).catching(Throwable.class, error -> {
                             AdLoadListener loadListener = this.listener;
                             ResponseInfo info = envelope.response.info;
-                            AsyncResult attempt = ResponseFactory.withTimeout(loader.load(envelope, adConfig), adConfig.timeoutMillis, TimeUnit.MILLISECONDS, this.timeoutExecutor);
+                            ConvertedResponse attempt = ResponseFactory.withTimeout(loader.load(envelope, adConfig), adConfig.timeoutMillis, TimeUnit.MILLISECONDS, this.timeoutExecutor);
                             loadListener.onLoadStarted(info, adConfig, attempt);
                             return attempt;
                         }).build();

@@ -26,7 +26,7 @@ public final class WebViewFactory {
         }
     }
 
-    public static final ChainedFuture<AdWebView> createWebViewAsync(Context context, AdVersionInfo adConfig, String adUnitId, UriHandler jsInterface, ConfigStore loadAdParams) {
-        return FutureUtils.transformAsync(FutureUtils.immediate(null), new AsyncWebViewCreator(context, jsInterface, adConfig, loadAdParams, adUnitId), ExecutorHolder.DEFAULT);
+    public static final ConvertedResponse<AdWebView> createWebViewAsync(Context context, AdVersionInfo adConfig, String adUnitId, UriHandler jsInterface, ConfigStore loadAdParams) {
+        return ResponseFactory.transformAsync(ResponseFactory.immediate(null), new AsyncWebViewCreator(context, jsInterface, adConfig, loadAdParams, adUnitId), ExecutorHolder.DEFAULT);
     }
 }

@@ -17,7 +17,7 @@ import app.ads.internal.AdConfig5;
 import lib.mobile.platform.services.shared.impl.AdRequestListener;
 import app.ads.internal.AdRequestParcel;
 import app.ads.internal.AdSizeParcel;
-import lib.mobile.platform.services.shared.impl.ChainedFuture;
+import app.ads.internal.ConvertedResponse;
 import app.ads.internal.Config;
 import app.ads.internal.ConfigFlags;
 import app.ads.internal.EventEmitter;
@@ -25,7 +25,6 @@ import app.ads.internal.LogUtil;
 import app.ads.internal.MobileAdsService;
 import lib.mobile.platform.services.shared.impl.ObjectPool;
 import app.ads.internal.ParsedParamsBuilder;
-import lib.mobile.platform.services.shared.impl.PendingResult;
 import lib.mobile.platform.services.shared.impl.Renderer;
 import lib.mobile.platform.services.shared.impl.RequestConfigBuilder;
 import app.ads.internal.ResponseFactory;
@@ -131,10 +130,10 @@ public final class SignalsWebBridge extends ServiceStub2 {
 
 
 
-    public final PendingResult<String> getSignals(String type) {
+    public final ConvertedResponse<String> getSignals(String type) {
         EventEmitter[] holder = new EventEmitter[1];
 
-        PendingResult emitterFuture = ResponseFactory.transformAsync(signalsManager.acquire(), emitter -> {
+        ConvertedResponse emitterFuture = ResponseFactory.transformAsync(signalsManager.acquire(), emitter -> {
             holder[0] = emitter;
             Context context = this.appContext;
             WebViewInfo info = this.webViewInfo;
@@ -162,11 +161,11 @@ public final class SignalsWebBridge extends ServiceStub2 {
             }
         }, listeningExecutor);
 
-        ChainedFuture timeoutFuture = ChainedFuture.from(emitterFuture);
-        ChainedFuture limitedEmitter = (ChainedFuture) ResponseFactory.withTimeout(timeoutFuture, (((Integer)
+        ConvertedResponse timeoutFuture = ConvertedResponse.from(emitterFuture);
+        ConvertedResponse limitedEmitter = (ConvertedResponse) ResponseFactory.withTimeout(timeoutFuture, (((Integer)
                 Config.getInstance().getValue(ConfigFlags.SIGNALS_TIMEOUT_MS)).intValue()), TimeUnit.MILLISECONDS, timeoutExecutor);
 
-        PendingResult errors = ResponseFactory.transform(limitedEmitter, SignalsToString.INSTANCE, listeningExecutor);
+        ConvertedResponse errors = ResponseFactory.transform(limitedEmitter, SignalsToString.INSTANCE, listeningExecutor);
 
         return ResponseFactory.catching(errors, Exception.class, SignalsErrorFallback.INSTANCE, listeningExecutor);
     }
@@ -218,7 +217,7 @@ public final class SignalsWebBridge extends ServiceStub2 {
                 return;
             }
         } else {
-            PendingResult clickUrl = listeningExecutor.submit(() -> {
+            ConvertedResponse clickUrl = listeningExecutor.submit(() -> {
                 String signals;
                 if (clickHandler.getSignalSource() != null) {
                     signals = clickHandler.getSignalSource().getClickSignals(appContext, (View) ObjectWrapper.unwrap(context), null);
@@ -270,7 +269,7 @@ public final class SignalsWebBridge extends ServiceStub2 {
                     listener.onSuccess(uris);
                     return;
                 }
-                PendingResult clickUrl = listeningExecutor.submit(() -> {
+                ConvertedResponse clickUrl = listeningExecutor.submit(() -> {
                     Uri signalUri = uri;
                     try {
                         signalUri = clickHandler.addClickSignals(signalUri, appContext, (View) ObjectWrapper.unwrap(context), null);
