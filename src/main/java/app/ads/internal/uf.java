@@ -3,6 +3,8 @@ package d.i.b.e.k.a;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
+
+import app.ads.internal.AdSizeParcel;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -262,7 +264,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void X2(d.i.b.e.h.a objectWrapper, x73 adSizeParcel, s73 request, String serverParameters, String extraParameter, bf listener)
+    public final void X2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 request, String serverParameters, String extraParameter, bf listener)
     {
         try
         {
@@ -275,7 +277,7 @@ public final class uf extends xe
                 throw new RemoteException();
             }
             qp.a(NPStringFog.decode(""));
-            d.i.b.e.a.g_2 adSize = adSizeParcel.o ? d.i.b.e.a.h0.b(adSizeParcel.f, adSizeParcel.c) : d.i.b.e.a.h0.a(adSizeParcel.f, adSizeParcel.c, adSizeParcel.a);
+            d.i.b.e.a.g_2 adSize = adSizeParcel.isAnchored ? d.i.b.e.a.h0.b(adSizeParcel.widthPixels, adSizeParcel.heightPixels) : d.i.b.e.a.h0.a(adSizeParcel.widthPixels, adSizeParcel.heightPixels, adSizeParcel.sizeString);
 
             if (a instanceof MediationBannerAdapter)
             {
@@ -324,13 +326,13 @@ public final class uf extends xe
     }
 
     @Override
-    public final void n6(d.i.b.e.h.a objectWrapper, x73 adSizeParcel, s73 request, String serverParameters, bf listener)
+    public final void n6(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 request, String serverParameters, bf listener)
     {
         X2(objectWrapper, adSizeParcel, request, serverParameters, null, listener);
     }
 
     @Override
-    public final void b2(d.i.b.e.h.a objectWrapper, x73 adSizeParcel, s73 request, String serverParameters, String extraParameter, bf listener)
+    public final void b2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 request, String serverParameters, String extraParameter, bf listener)
     {
         try
         {
@@ -346,7 +348,7 @@ public final class uf extends xe
             {
                 d.i.b.e.a.b0.a adapter = (d.i.b.e.a.b0.a) a;
                 nf interscrollerAdLoadCallback = new nf(this, listener, adapter);
-                d.i.b.e.a.b0.h_2 bannerRequestConfig = new d.i.b.e.a.b0.h_2((Context) d.i.b.e.h.b_2.g2(objectWrapper), NPStringFog.decode(""), G7(serverParameters, request, extraParameter), H7(request), I7(request), request.l, request.h, request.u, J7(serverParameters, request), d.i.b.e.a.h0.c(adSizeParcel.f, adSizeParcel.c), NPStringFog.decode(""));
+                d.i.b.e.a.b0.h_2 bannerRequestConfig = new d.i.b.e.a.b0.h_2((Context) d.i.b.e.h.b_2.g2(objectWrapper), NPStringFog.decode(""), G7(serverParameters, request, extraParameter), H7(request), I7(request), request.l, request.h, request.u, J7(serverParameters, request), d.i.b.e.a.h0.c(adSizeParcel.widthPixels, adSizeParcel.heightPixels), NPStringFog.decode(""));
                 adapter.loadInterscrollerAd(bannerRequestConfig, interscrollerAdLoadCallback);
                 return;
             }

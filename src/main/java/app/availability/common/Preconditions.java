@@ -62,6 +62,11 @@ public final class Preconditions {
         }
     }
 
+    /** The ad SDK's callers name the main-thread check so. */
+    public static void checkState(String message) {
+        checkMainThread(message);
+    }
+
     public static void checkMainThread(String message) {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException(message);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import app.ads.internal.AdSizeParcel;
+
 import com.google.ads.mediation.MediationBannerAdapter;
 import com.google.ads.mediation.MediationInterstitialAdapter;
 
@@ -141,7 +143,7 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void b2(d.i.b.e.h.a objectWrapper, x73 adSizeParcel, s73 adRequestParcel, String str, String str2, bf adCallback) {
+    public final void b2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 adRequestParcel, String str, String str2, bf adCallback) {
     }
 
     @Override
@@ -220,12 +222,12 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void n6(d.i.b.e.h.a objectWrapper, x73 adSizeParcel, s73 adRequestParcel, String str, bf adCallback) {
+    public final void n6(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 adRequestParcel, String str, bf adCallback) {
         X2(objectWrapper, adSizeParcel, adRequestParcel, str, null, adCallback);
     }
 
     @Override
-    public final void X2(d.i.b.e.h.a objectWrapper, x73 adSizeParcel, s73 adRequestParcel, String str, String str2, bf adCallback) {
+    public final void X2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 adRequestParcel, String str, String str2, bf adCallback) {
         try {
             if (!(this.a instanceof MediationBannerAdapter)) {
                 String canonicalName = String.valueOf(this.a.getClass().getCanonicalName());
@@ -246,9 +248,9 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
                 int i = 0;
                 while (true) {
                     if (i >= 6) {
-                        adSize = new d.i.a.c_2(d.i.b.e.a.h0.a(adSizeParcel.f, adSizeParcel.c, adSizeParcel.a));
+                        adSize = new d.i.a.c_2(d.i.b.e.a.h0.a(adSizeParcel.widthPixels, adSizeParcel.heightPixels, adSizeParcel.sizeString));
                         break;
-                    } else if (adSizes[i].b() == adSizeParcel.f && adSizes[i].a() == adSizeParcel.c) {
+                    } else if (adSizes[i].b() == adSizeParcel.widthPixels && adSizes[i].a() == adSizeParcel.heightPixels) {
                         adSize = adSizes[i];
                         break;
                     } else {
