@@ -8,7 +8,7 @@ import java.security.InvalidKeyException;
 
 import obfuse.NPStringFog;
 
-public abstract class AbstractAeadCipher implements AeadCipher {
+public abstract class AbstractAeadCipher implements Encrypter {
 
     /**
      * Keystream generator used to XOR-encrypt the plaintext.

@@ -77,7 +77,7 @@ public class AbstractMessageBuilder<MessageType extends ProtoMessageBase<Message
     }
 
     public final BuilderType mergeFromBytes(
-            byte[] data, int off, int len, ExtensionLookup extensionLookup) {
+            byte[] data, int off, int len, ExtensionRegistryLite extensionLookup) {
         try {
             if (isBuilt) {
                 copyOnWrite();
@@ -86,10 +86,10 @@ public class AbstractMessageBuilder<MessageType extends ProtoMessageBase<Message
             try {
                 SchemaRegistry.getInstance().schemaFor(instance.getClass()).parseInto(instance, data, 0, len, new DecodeContext(extensionLookup));
                 return (BuilderType) this;
-            } catch (InvalidMessageException e) {
+            } catch (ProtoParseException e) {
                 throw e;
             } catch (IndexOutOfBoundsException e) {
-                throw InvalidMessageException.truncated();
+                throw ProtoParseException.truncated();
             } catch (IOException e) {
                 throw new RuntimeException(NPStringFog.decode(""), e);
             }

@@ -5,7 +5,7 @@ import obfuse.NPStringFog;
 public final class AdConfig2 extends ProtoMessageBase<AdConfig2, AdConfig2Builder> implements MessageLiteOrBuilder
 {
     private static final AdConfig2 DEFAULT_INSTANCE;
-    private AppInfo appInfo_;
+    private AppInfoMessage appInfo_;
     private int bitField0_;
     private SubList<ProtoMessage> adUnits_;
     private SubList<EventProto> events_;

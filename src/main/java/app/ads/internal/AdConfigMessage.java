@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class AdConfigMessage extends ProtoMessageBase<AdConfigMessage, AdConfigMessageBuilder> implements ProtoMessageOrBuilder {
@@ -11,7 +12,7 @@ public final class AdConfigMessage extends ProtoMessageBase<AdConfigMessage, AdC
         ProtoMessageBase.registerDefaultInstance(AdConfigMessage.class, AdConfigMessage);
     }
 
-    public static AdConfigMessage parseFrom(ProtoBytes bytes, ProtoExtensionRegistry registry) {
+    public static AdConfigMessage parseFrom(ByteString bytes, ExtensionRegistryLite registry) {
         return ProtoMessageBase.parseFromInternal(defaultInstance, bytes, registry);
     }
 

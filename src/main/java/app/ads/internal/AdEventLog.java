@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class AdEventLog extends ProtoMessage<AdEventLog, AdRequestInfoBuilder> implements MessageLiteOrBuilder {
+public final class AdEventLog extends ProtoMessageBase<AdEventLog, AdRequestInfoBuilder> implements MessageLiteOrBuilder {
    private static final AdEventLog defaultInstance;
    private int bitField;
    private String eventId;

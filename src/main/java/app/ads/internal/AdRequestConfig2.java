@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class AdRequestConfig2 extends ProtoMessage<AdRequestConfig2, ClientConfigBuilder> implements MessageLiteOrBuilder {
+public final class AdRequestConfig2 extends ProtoMessageBase<AdRequestConfig2, ClientConfigBuilder> implements MessageLiteOrBuilder {
    private static final AdRequestConfig2 defaultInstance;
    private ConfigMessage2 config;
    private int flags;

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class AdSettings2 extends ProtoMessageBase<AdSettings2, AdSettings2Builder> implements MessageLiteOrBuilder

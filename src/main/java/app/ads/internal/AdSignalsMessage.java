@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class AdSignalsMessage extends ProtoMessageBase<AdSignalsMessage, AdSignalsMessageBuilder> implements MessageLiteOrBuilder {

@@ -1,10 +1,11 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.security.GeneralSecurityException;
 
 import obfuse.NPStringFog;
 
-public final class AesCmacKeyManager extends KeyManagerBase {
+public final class AesCmacKeyManager extends KeyManagerBase<KeyMessage> {
     public final KeyValidator keyFormat;
 
     public AesCmacKeyManager(KeyValidator validator, Class clazz) {

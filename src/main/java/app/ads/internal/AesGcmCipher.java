@@ -17,7 +17,7 @@ public final class AesGcmCipher implements Encrypter {
     public final SecretKey key;
 
     public AesGcmCipher(final byte[] key) throws InvalidAlgorithmParameterException {
-        KeySizeValidator.validate(key.length);
+        KeyValidators.validateKeySize(key.length);
         this.key = new SecretKeySpec(key, NPStringFog.decode(""));
     }
 

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.security.GeneralSecurityException;
 
 import obfuse.NPStringFog;
@@ -29,7 +30,7 @@ public final class AesKeyFactory extends KeyFactoryBase {
   @Override
   public final void validateKeyFormat(final MessageLite message) throws GeneralSecurityException {
     AesKeyFormat format = (AesKeyFormat) message;
-    ParamsValidator.validateKeySize(format.getKeySize());
+    KeyValidators.validateKeySize(format.getKeySize());
 
     // The IV size must be 12 or 16.
     if (format.getParams().getIvSize() != 12 && format.getParams().getIvSize() != 16) {

@@ -1,10 +1,11 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.security.GeneralSecurityException;
 
 import obfuse.NPStringFog;
 
-public final class AesKeyManager extends KeyManagerBase {
+public final class AesKeyManager extends KeyManagerBase<ProtoMessageBase> {
     public AesKeyManager() {
         super(
                 AesKey.class, new SignatureKeyFactory(AeadPrimitive.class));
@@ -22,12 +23,12 @@ public final class AesKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final ProtoMessage createKey(KeyBytes byteString) {
-        return AesKey.parseFrom(byteString, ParseRegistry.getDefault());
+    public final ProtoMessageBase createKey(ByteString byteString) {
+        return AesKey.parseFrom(byteString, ExtensionRegistryLite.getDefault());
     }
 
     @Override
-    public final void validateKey(ProtoMessage e)
+    public final void validateKey(ProtoMessageBase e)
             throws GeneralSecurityException {
         AesKey key = (AesKey) e;
         KeyValidators.validateVersion(key.getVersion(), 0);

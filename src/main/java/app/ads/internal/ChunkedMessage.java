@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class ChunkedMessage extends ProtoMessageBase<ChunkedMessage, ChunkedMessageBuilder> implements MessageAccessor {
@@ -18,9 +19,9 @@ public final class ChunkedMessage extends ProtoMessageBase<ChunkedMessage, Chunk
   private ChunkConfig zze;
 
   private SubList<ProtoDataMessage> zzf = ProtoMessageBase.emptyList();
-  private ByteData zzg = ByteData.EMPTY;
-  private ByteData zzh = zzg;
-  private ByteData zzj = zzh;
+  private ByteString zzg = ByteString.EMPTY;
+  private ByteString zzh = zzg;
+  private ByteString zzj = zzh;
   private int zzi;
 
   public static ChunkedMessage getDefaultInstance() {

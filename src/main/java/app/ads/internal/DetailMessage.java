@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class DetailMessage extends ProtoMessage<DetailMessage, DetailMessageBuilder> implements MessageLiteOrBuilder {
+public final class DetailMessage extends ProtoMessageBase<DetailMessage, DetailMessageBuilder> implements MessageLiteOrBuilder {
   private static final DetailMessage DEFAULT_INSTANCE = new DetailMessage();
   // Field names are resolved reflectively through the message info, so they keep their names.
   private DetailPayload zzb;

@@ -1,14 +1,15 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.security.GeneralSecurityException;
 
 import obfuse.NPStringFog;
 
-public final class EciesKeyManager extends KeyManagerBase
+public final class EciesKeyManager extends KeyManagerBase<MessageBase2>
 {
     public EciesKeyManager()
     {
-        super(ProtoConfigMessage.class, new EncryptedKeyFactory(CipherPrimitive.class));
+        super(ProtoConfigMessage.class, new EncryptedKeyFactory(Encrypter.class));
     }
 
     @Override
@@ -18,14 +19,14 @@ public final class EciesKeyManager extends KeyManagerBase
     }
 
     @Override
-    public final OutputPrefix getOutputPrefix()
+    public final StatusCode getOutputPrefix()
     {
-        return OutputPrefix.STANDARD;
+        return StatusCode.STANDARD;
     }
 
     @Override
     public final MessageBase2 parseKey(ByteString byteString)
-        throws InvalidProtocolBufferException
+        throws ProtoParseException
     {
         return ProtoConfigMessage.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
@@ -35,8 +36,8 @@ public final class EciesKeyManager extends KeyManagerBase
         throws GeneralSecurityException
     {
         ProtoConfigMessage someProtoKey = (ProtoConfigMessage) protoKey;
-        KeyValidation.checkVersion(someProtoKey.getFlags(), 0);
-        KeyValidation.checkKeySize(someProtoKey.getPayload().size());
+        KeyValidators.validateVersion(someProtoKey.getFlags(), 0);
+        KeyValidators.validateKeySize(someProtoKey.getPayload().size());
     }
 
     @Override

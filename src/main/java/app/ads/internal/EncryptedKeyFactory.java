@@ -3,7 +3,7 @@ package app.ads.internal;
 import java.security.InvalidAlgorithmParameterException;
 
 /**
- * Key factory for creating {@link KeyWrapper} instances from {@link ProtoConfigMessage}.
+ * Key factory for creating {@link AesGcmCipher} instances from {@link ProtoConfigMessage}.
  */
 public final class EncryptedKeyFactory extends KeyFactoryBase {
 
@@ -14,6 +14,6 @@ public final class EncryptedKeyFactory extends KeyFactoryBase {
   @Override
   public final Object createKey(Object key) throws InvalidAlgorithmParameterException {
     ProtoConfigMessage config = (ProtoConfigMessage) key;
-    return new KeyWrapper(config.getKeyValue().toByteArray());
+    return new AesGcmCipher(config.getPayload().toByteArray());
   }  
 }

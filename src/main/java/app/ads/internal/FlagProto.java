@@ -3,7 +3,7 @@ package app.ads.internal;
 import obfuse.NPStringFog;
 
 public final class FlagProto
-    extends ProtoMessage<FlagProto, FlagBuilder> implements
+    extends ProtoMessageBase<FlagProto, FlagBuilder> implements
     ProtoMessageView {
 
 

@@ -20,7 +20,7 @@ public final class ItemList extends ProtoMessageBase<ItemList, ItemListBuilder> 
       this.zze = ProtoMessageBase.emptyList();
    }
 
-   public static ItemList parseFrom(byte[] data, ProtoExtensions extensions) {
+   public static ItemList parseFrom(byte[] data, ExtensionRegistryLite extensions) {
       return ProtoMessageBase.parseBytes(DEFAULT_INSTANCE, data, extensions);
    }
 

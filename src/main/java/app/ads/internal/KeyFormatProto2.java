@@ -3,7 +3,7 @@ package app.ads.internal;
 import obfuse.NPStringFog;
 
 public final class KeyFormatProto2
-    extends ProtoMessage<KeyFormatProto2, KeyFormatProto2Builder>
+    extends ProtoMessageBase<KeyFormatProto2, KeyFormatProto2Builder>
     implements MessageLiteOrBuilder {
   private int zzb;
   private KeyTemplateProto2 zzf;

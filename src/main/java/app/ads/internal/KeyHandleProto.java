@@ -1,14 +1,15 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class KeyHandleProto extends
-    ProtoMessage<KeyHandleProto, KeyHandleBuilder> implements
+    ProtoMessageBase<KeyHandleProto, KeyHandleBuilder> implements
     ProtoMessageView {
 
   public static KeyHandleProto parseFrom(
-      ByteValue data,
-      ExtensionLookup extensionRegistry) {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) {
     return ProtoMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -72,18 +73,18 @@ public final class KeyHandleProto extends
   private KeyFormatProto zze;
 
   /** Getter for key value. */
-  public final ByteValue getKeyValue() {
+  public final ByteString getKeyValue() {
     return zzf;
   }
 
-  private ByteValue zzf;
+  private ByteString zzf;
 
   /** Getter for output prefix. */
-  public final ByteValue getOutputPrefix() {
+  public final ByteString getOutputPrefix() {
     return zzg;
   }
 
-  private ByteValue zzg;
+  private ByteString zzg;
 
   /** @return the default instance of KeyHandle. */
   public static KeyHandleProto defaultInstance() {
@@ -102,17 +103,17 @@ public final class KeyHandleProto extends
   }
 
   /** Setter for key value. */
-  public static void setKeyValue(KeyHandleProto hB, ByteValue value) {
+  public static void setKeyValue(KeyHandleProto hB, ByteString value) {
     hB.zzf = value;
   }
 
   /** Setter for output prefix. */
-  public static void setOutputPrefix(KeyHandleProto hB, ByteValue value) {
+  public static void setOutputPrefix(KeyHandleProto hB, ByteString value) {
     hB.zzg = value;
   }
 
   {
-    zzf = ByteValue.EMPTY;
-    zzg =  ByteValue.EMPTY;
+    zzf = ByteString.EMPTY;
+    zzg =  ByteString.EMPTY;
   }
 }

@@ -3,7 +3,7 @@ package app.ads.internal;
 import obfuse.NPStringFog;
 
 public final class KeyTemplateProto
-    extends ProtoMessage<KeyTemplateProto, KeyTemplateBuilder>
+    extends ProtoMessageBase<KeyTemplateProto, KeyTemplateBuilder>
     implements MessageLiteOrBuilder {
   private int zzb;
   private String zze = NPStringFog.decode("");

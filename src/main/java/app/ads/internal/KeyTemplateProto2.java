@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class KeyTemplateProto2 extends ProtoMessage<KeyTemplateProto2, KeyTemplateProto2Builder> implements ProtoMessageLike {
+public final class KeyTemplateProto2 extends ProtoMessageBase<KeyTemplateProto2, KeyTemplateProto2Builder> implements ProtoMessageLike {
     private static final KeyTemplateProto2 DEFAULT_INSTANCE = new KeyTemplateProto2();
     // Fields are read reflectively by name through the message info.
     private int zzb;

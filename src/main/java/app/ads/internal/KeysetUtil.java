@@ -17,17 +17,17 @@ public final class KeysetUtil {
         int activeCount = 0;
         while (it.hasNext()) {
             AdResponseMessage next = it.next();
-            if (next.getAdFormat() == FormatStatus.ACTIVE) {
+            if (next.getAdFormat() == AdFormat.ACTIVE) {
                 if (next.hasMetadata()) {
                     if (next.getErrorType() != ErrorType.UNSPECIFIED) {
-                        if (next.getAdFormat() != FormatStatus.UNSPECIFIED) {
+                        if (next.getAdFormat() != AdFormat.UNSPECIFIED) {
                             if (next.getStatusCode() == bitField0) {
                                 if (primaryFound) {
                                     throw new GeneralSecurityException(NPStringFog.decode(""));
                                 }
                                 primaryFound = true;
                             }
-                            allPrimaryOptional &= next.getMetadata().getMaterialType() == MaterialType.PRIMARY_OPTIONAL;
+                            allPrimaryOptional &= next.getMetadata().getStatusCode() == StatusCode.PRIMARY_OPTIONAL;
                             activeCount++;
                         } else {
                             throw new GeneralSecurityException(String.format(NPStringFog.decode(""), new Object[]{Integer.valueOf(next.getStatusCode())}));
@@ -52,7 +52,7 @@ public final class KeysetUtil {
         listBuilder.setBitField0(itemList.getBitField0());
         for (AdResponseMessage next : itemList.getItemsList()) {
             RecordMessageBuilder recordBuilder = RecordMessage.newBuilder();
-            recordBuilder.setTypeName(next.getMetadata().getTypeName());
+            recordBuilder.setTypeName(next.getMetadata().getPayload());
             recordBuilder.setAdFormat(next.getAdFormat());
             recordBuilder.setErrorType(next.getErrorType());
             recordBuilder.setStatusCode(next.getStatusCode());

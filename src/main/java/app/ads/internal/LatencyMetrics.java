@@ -3,7 +3,7 @@ package app.ads.internal;
 import obfuse.NPStringFog;
 
 public final class LatencyMetrics
-    extends ProtoMessage<LatencyMetrics, LatencyMetricsBuilder>
+    extends ProtoMessageBase<LatencyMetrics, LatencyMetricsBuilder>
     implements MessageLiteOrBuilder {
   private int zzb;
   private long zze = -1L;

@@ -14,9 +14,9 @@ public final class LegacyKeysetParser {
         try {
             ItemList parseFrom = ItemList.parseFrom(bArr, ExtensionRegistryLite.getEmptyRegistry());
             for (AdResponseMessage item : parseFrom.getItemsList()) {
-                if (item.getMetadata().getMaterialType() == MaterialType.SECRET_MATERIAL
-                        || item.getMetadata().getMaterialType() == MaterialType.SYMMETRIC_MATERIAL
-                        || item.getMetadata().getMaterialType() == MaterialType.PRIVATE_MATERIAL) {
+                if (item.getMetadata().getStatusCode() == StatusCode.SECRET_MATERIAL
+                        || item.getMetadata().getStatusCode() == StatusCode.SYMMETRIC_MATERIAL
+                        || item.getMetadata().getStatusCode() == StatusCode.PRIVATE_MATERIAL) {
                     throw new GeneralSecurityException(NPStringFog.decode(""));
                 }
             }

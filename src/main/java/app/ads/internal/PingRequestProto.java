@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class PingRequestProto extends ProtoMessage<
+public final class PingRequestProto extends ProtoMessageBase<
         PingRequestProto, PingRequestBuilder> implements
       ProtoMessageView {
  

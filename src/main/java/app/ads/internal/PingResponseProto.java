@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class PingResponseProto extends ProtoMessage<
+public final class PingResponseProto extends ProtoMessageBase<
         PingResponseProto, PingResponseBuilder> implements
       ProtoMessageView {
  

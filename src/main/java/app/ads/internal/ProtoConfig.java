@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class ProtoConfig extends ProtoMessageBase<ProtoConfig, ProtoConfigBuilder> implements MessageLiteOrBuilder {

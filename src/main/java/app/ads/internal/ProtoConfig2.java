@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class ProtoConfig2 extends ProtoMessage<ProtoConfig2, ProtoConfig2Builder> implements ProtoMessageContract {
+public final class ProtoConfig2 extends ProtoMessageBase<ProtoConfig2, ProtoConfig2Builder> implements ProtoMessageContract {
     private int flags;
     private int status = 2;
     private static final ProtoConfig2 defaultInstance = new ProtoConfig2();

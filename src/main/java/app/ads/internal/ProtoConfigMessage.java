@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class ProtoConfigMessage extends ProtoMessage<ProtoConfigMessage, ProtoConfigBuilder>  implements MessageLiteOrBuilder {
+public final class ProtoConfigMessage extends ProtoMessageBase<ProtoConfigMessage, ProtoConfigBuilder>  implements MessageLiteOrBuilder {
     private static final ProtoConfigMessage defaultInstance;
     // Field names are resolved by name from the message info.
     private int zzb;

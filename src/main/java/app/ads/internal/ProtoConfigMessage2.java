@@ -3,7 +3,7 @@ package app.ads.internal;
 import obfuse.NPStringFog;
 
 public final class ProtoConfigMessage2 extends
-    ProtoMessage<ProtoConfigMessage2, ProtoConfigMessage2Builder>
+    ProtoMessageBase<ProtoConfigMessage2, ProtoConfigMessage2Builder>
     implements yi2 {
   private static final ProtoConfigMessage2 DEFAULT_INSTANCE;
 

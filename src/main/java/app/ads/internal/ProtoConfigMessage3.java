@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class ProtoConfigMessage3 extends ProtoMessage<ProtoConfigMessage3, ProtoConfigMessage3Builder> implements MessageLiteOrBuilder {
+public final class ProtoConfigMessage3 extends ProtoMessageBase<ProtoConfigMessage3, ProtoConfigMessage3Builder> implements MessageLiteOrBuilder {
     private static final ProtoConfigMessage3 DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema and must stay as they are.
     private TypeCodeMessage zzb;

@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class ProtoDataMessage extends ProtoMessage<
+public final class ProtoDataMessage extends ProtoMessageBase<
         ProtoDataMessage, ProtoDataMessageBuilder>
         implements ProtoMessageOrBuilder {
     private static final ProtoDataMessage DEFAULT_INSTANCE;
@@ -20,23 +21,23 @@ public final class ProtoDataMessage extends ProtoMessage<
 
     private int bitField0;
     private byte memoizedIsInitialized = 2;
-    private ProtoBytes valueA =
-            ProtoBytes.EMPTY;
-    private ProtoBytes valueB =
-            ProtoBytes.EMPTY;
+    private ByteString valueA =
+            ByteString.EMPTY;
+    private ByteString valueB =
+            ByteString.EMPTY;
 
     public static ProtoDataMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     public static void setValueA(
-            ProtoDataMessage msg, ProtoBytes value) {
+            ProtoDataMessage msg, ByteString value) {
         msg.bitField0 |= 1;
         msg.valueA = value;
     }
 
     public static void setValueB(
-            ProtoDataMessage msg, ProtoBytes value) {
+            ProtoDataMessage msg, ByteString value) {
         msg.bitField0 |= 2;
         msg.valueB = value;
     }

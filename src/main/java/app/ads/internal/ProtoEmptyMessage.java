@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class ProtoEmptyMessage extends ProtoMessage<ProtoEmptyMessage, ProtoEmptyBuilder>  implements MessageLiteOrBuilder {
+public final class ProtoEmptyMessage extends ProtoMessageBase<ProtoEmptyMessage, ProtoEmptyBuilder>  implements MessageLiteOrBuilder {
     private static final ProtoEmptyMessage defaultInstance;
 
     public static ProtoEmptyMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {

@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class ProtoKeyConfig extends ProtoMessage<ProtoKeyConfig, ProtoKeyConfigBuilder> implements yi2 {
+public final class ProtoKeyConfig extends ProtoMessageBase<ProtoKeyConfig, ProtoKeyConfigBuilder> implements yi2 {
     private static final ProtoKeyConfig DEFAULT_INSTANCE;
 
     // Field names are resolved reflectively from the message info, so they keep their generated names.
@@ -59,7 +60,7 @@ public final class ProtoKeyConfig extends ProtoMessage<ProtoKeyConfig, ProtoKeyC
         return secondary == null ? SecondaryKeyData.getDefaultInstance() : secondary;
     }
 
-    public static ProtoKeyConfig parseFrom(og2 data, ch2 registry) {
+    public static ProtoKeyConfig parseFrom(ByteString data, ExtensionRegistryLite registry) {
         return ProtoMessage.parseMessage(DEFAULT_INSTANCE, data, registry);
     }
 

@@ -3,7 +3,7 @@ package app.ads.internal;
 import obfuse.NPStringFog;
 
 public final class ProtoKeysetInfo extends
-    ProtoMessage<ProtoKeysetInfo, ProtoKeysetInfoBuilder>
+    ProtoMessageBase<ProtoKeysetInfo, ProtoKeysetInfoBuilder>
     implements yi2 {
   private static final ProtoKeysetInfo DEFAULT_INSTANCE;
 

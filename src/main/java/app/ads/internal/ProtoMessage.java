@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class ProtoMessage extends
@@ -8,7 +9,7 @@ public final class ProtoMessage extends
 	// field names are read reflectively through the message info
 	private int zzb;
 	private int zze;
-	private ByteStringHolder zzf;
+	private ByteString zzf;
 
 	static {
 		defaultInstance = new ProtoMessage();

@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class RecordMessage extends ProtoMessage<RecordMessage, RecordMessageBuilder> implements MessageLiteOrBuilder {
+public final class RecordMessage extends ProtoMessageBase<RecordMessage, RecordMessageBuilder> implements MessageLiteOrBuilder {
     private static final RecordMessage DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema and must stay as they are.
     private String zzb = NPStringFog.decode("");
@@ -40,7 +40,7 @@ public final class RecordMessage extends ProtoMessage<RecordMessage, RecordMessa
         recordMessage.zzb = str;
     }
 
-    public static void setCategory(RecordMessage recordMessage, RecordCategory recordCategory) {
+    public static void setCategory(RecordMessage recordMessage, AdFormat recordCategory) {
         recordMessage.zze = recordCategory.getNumber();
     }
 
@@ -48,7 +48,7 @@ public final class RecordMessage extends ProtoMessage<RecordMessage, RecordMessa
         recordMessage.zzf = i;
     }
 
-    public static void setPriority(RecordMessage recordMessage, RecordPriority recordPriority) {
+    public static void setPriority(RecordMessage recordMessage, ErrorType recordPriority) {
         recordMessage.zzg = recordPriority.getNumber();
     }
 

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.util.Objects;
 
 import static obfuse.NPStringFog.decode;
@@ -8,13 +9,13 @@ public final class RequestProto extends ProtoMessageBase<RequestProto, RequestPr
     private static final RequestProto DEFAULT_INSTANCE = new RequestProto();
     private int bitField;
     private TypeCodeMessage key;
-    private ByteSequence payload = ByteSequence.EMPTY;
+    private ByteString payload = ByteString.EMPTY;
 
     public final int getBitField() {
         return bitField;
     }
 
-    public static RequestProto parseFrom(ByteSequence bytes, ExtensionLookup extensions) {
+    public static RequestProto parseFrom(ByteString bytes, ExtensionRegistryLite extensions) {
         return ProtoMessageBase.parseFromBuffer(DEFAULT_INSTANCE, bytes, extensions);
     }
 
@@ -26,7 +27,7 @@ public final class RequestProto extends ProtoMessageBase<RequestProto, RequestPr
         return key == null ? TypeCodeMessage.getDefaultInstance() : key;
     }
 
-    public final ByteSequence getPayload() {
+    public final ByteString getPayload() {
         return payload;
     }
 
@@ -39,7 +40,7 @@ public final class RequestProto extends ProtoMessageBase<RequestProto, RequestPr
         b.key = value;
     }
 
-    public static void setPayload(RequestProto b, ByteSequence value) {
+    public static void setPayload(RequestProto b, ByteString value) {
         b.payload = value;
     }
 

@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class SettingsMessage extends ProtoMessage<SettingsMessage, SettingsMessageBuilder> implements MessageLiteOrBuilder {
+public final class SettingsMessage extends ProtoMessageBase<SettingsMessage, SettingsMessageBuilder> implements MessageLiteOrBuilder {
   private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
   // Field names are resolved reflectively through the message info, so they keep their names.
   private KeyFormatProto zzb;

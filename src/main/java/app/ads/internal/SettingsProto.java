@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class SettingsProto extends ProtoMessage<SettingsProto,
+public final class SettingsProto extends ProtoMessageBase<SettingsProto,
     SettingsBuilder> implements ProtoMessageView {
 
   @Override

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class SettingsProto2 extends ProtoMessageBase<SettingsProto2, SettingsProto2Builder> implements MessageLiteOrBuilder {

@@ -14,7 +14,7 @@ public final class SignatureKeyFactory extends PrimitiveFactory {
 
     @Override
     public final Object createPrimitive(Object obj) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
-        SigningKeyProto key = (SigningKeyProto) obj;
-        return new Signer(key.getKeyValue().toByteArray(), key.getParams().getVariant());
+        AesKey key = (AesKey) obj;
+        return new Signer(key.getKeyValue().toByteArray(), key.getParams().getIvSize());
     }
 }

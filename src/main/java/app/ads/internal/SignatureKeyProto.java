@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class SignatureKeyProto extends ProtoMessage<SignatureKeyProto, SignatureKeyProtoBuilder> implements ProtoMessageLike {
+public final class SignatureKeyProto extends ProtoMessageBase<SignatureKeyProto, SignatureKeyProtoBuilder> implements ProtoMessageLike {
     private static final SignatureKeyProto DEFAULT_INSTANCE = new SignatureKeyProto();
     // Fields are read reflectively by name through the message info.
     private int zzb;

@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class SpecMessage extends ProtoMessage<SpecMessage, SpecMessageBuilder> implements MessageLiteOrBuilder {
+public final class SpecMessage extends ProtoMessageBase<SpecMessage, SpecMessageBuilder> implements MessageLiteOrBuilder {
    private static final SpecMessage defaultInstance;
    // Field names are resolved by name from the message info, so they keep their names
    private int zzb;

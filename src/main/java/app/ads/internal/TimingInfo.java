@@ -1,8 +1,9 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
-public final class TimingInfo extends ProtoMessage<TimingInfo, TimingInfoBuilder> implements ReadableMessage {
+public final class TimingInfo extends ProtoMessageBase<TimingInfo, TimingInfoBuilder> implements ReadableMessage {
     private static final TimingInfo defaultInstance;
     // Field names are read reflectively through the message schema.
     private int zzb;
@@ -18,11 +19,11 @@ public final class TimingInfo extends ProtoMessage<TimingInfo, TimingInfoBuilder
         ProtoMessage.registerDefault(TimingInfo.class, timingInfo);
     }
 
-    public static TimingInfo parseFrom(ProtoBytes byteString) {
+    public static TimingInfo parseFrom(ByteString byteString) {
         return ProtoMessage.parseMessage(defaultInstance, byteString);
     }
 
-    public static TimingInfo parseFromWithExtensions(ProtoBytes byteString, ProtoExtensions extensions) {
+    public static TimingInfo parseFromWithExtensions(ByteString byteString, ExtensionRegistryLite extensions) {
         return ProtoMessage.parseMessageWithExtensions(defaultInstance, byteString, extensions);
     }
 

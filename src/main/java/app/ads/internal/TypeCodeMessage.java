@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import obfuse.NPStringFog;
 
-public final class TypeCodeMessage extends ProtoMessage<TypeCodeMessage, TypeCodeMessageBuilder> implements MessageLiteOrBuilder {
+public final class TypeCodeMessage extends ProtoMessageBase<TypeCodeMessage, TypeCodeMessageBuilder> implements MessageLiteOrBuilder {
   private static final TypeCodeMessage DEFAULT_INSTANCE = new TypeCodeMessage();
   // Field names are resolved reflectively through the message info, so they keep their names.
   private int zzb;

@@ -1,12 +1,13 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import obfuse.NPStringFog;
 
 public final class ValueMessage extends ProtoMessageBase<ValueMessage, ValueMessageBuilder> implements ProtoMessageType {
    private static final ValueMessage DEFAULT_INSTANCE;
    // Field names are resolved reflectively by the message schema.
    private int zzb;
-   private ByteData zze;
+   private ByteString zze;
 
    static {
       ValueMessage msg = new ValueMessage();
@@ -15,10 +16,10 @@ public final class ValueMessage extends ProtoMessageBase<ValueMessage, ValueMess
    }
 
    public ValueMessage() {
-      this.zze = ByteData.EMPTY;
+      this.zze = ByteString.EMPTY;
    }
 
-   public static ValueMessage parseFrom(ByteData data, ProtoExtensions extensions) {
+   public static ValueMessage parseFrom(ByteString data, ExtensionRegistryLite extensions) {
       return ProtoMessageBase.parseByteString(DEFAULT_INSTANCE, data, extensions);
    }
 
@@ -34,7 +35,7 @@ public final class ValueMessage extends ProtoMessageBase<ValueMessage, ValueMess
       msg.zzb = 0;
    }
 
-   public static void setValue(ValueMessage msg, ByteData data) {
+   public static void setValue(ValueMessage msg, ByteString data) {
       msg.zze = data;
    }
 
@@ -62,7 +63,7 @@ public final class ValueMessage extends ProtoMessageBase<ValueMessage, ValueMess
       return zzb;
    }
 
-   public final ByteData getValue() {
+   public final ByteString getValue() {
       return zze;
    }
 }

@@ -4,10 +4,21 @@ import java.util.Arrays;
 
 /** An immutable run of bytes. */
 public abstract class ByteString {
+    public static final ByteString EMPTY = new SubArrayByteString(new byte[0], 0, 0);
+
     public final byte[] bytes;
 
     public ByteString(byte[] bytes) {
         this.bytes = bytes;
+    }
+
+    public static ByteString copyFrom(byte[] bytes) {
+        return ByteStrings.copyFrom(bytes, 0, bytes.length);
+    }
+
+    public static ByteString copyFromUtf8(String text) {
+        byte[] bytes = Utf8.encode(text);
+        return new SubArrayByteString(bytes, 0, bytes.length);
     }
 
     public abstract int getOffsetInArray();

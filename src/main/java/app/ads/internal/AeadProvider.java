@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** A source of AEAD keys that {@link AeadRegistry} may pick. */
+public interface AeadProvider {
+    boolean isAvailable();
+}

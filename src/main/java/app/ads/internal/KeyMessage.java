@@ -1,0 +1,5 @@
+package app.ads.internal;
+
+/** Marker of a message (see {@link MessageLite}). */
+public interface KeyMessage {
+}

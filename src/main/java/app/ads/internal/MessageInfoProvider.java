@@ -1,0 +1,10 @@
+package app.ads.internal;
+
+/** What the message info of a message tells. */
+public interface MessageInfoProvider {
+    MessageBase2 getDefaultInstance();
+
+    int getSyntaxLevel();
+
+    boolean isMessageSet();
+}

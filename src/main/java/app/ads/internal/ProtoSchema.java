@@ -1,0 +1,28 @@
+package app.ads.internal;
+
+import app.config.flags.EnumLite;
+import app.config.flags.EnumVerifier;
+
+/** The values of a message's enum field; the names of the values are hidden with the schema. */
+public enum ProtoSchema implements EnumLite {
+    UNSPECIFIED(0);
+
+    private final int number;
+
+    ProtoSchema(int number) {
+        this.number = number;
+    }
+
+    @Override
+    public int getNumber() {
+        return number;
+    }
+
+    public static ProtoSchema forNumber(int number) {
+        return ProtoEnums.forNumber(values(), number);
+    }
+
+    public static EnumVerifier getSchema() {
+        return ProtoEnums.verifier(values());
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads.internal;
+
+import app.config.flags.EnumLite;
+
+/** The kind of key material a key data message holds. */
+public enum StatusCode implements EnumLite {
+    STANDARD(0),
+    SYMMETRIC_MATERIAL(1),
+    PRIVATE_MATERIAL(2),
+    PRIMARY_OPTIONAL(3),
+    SECRET_MATERIAL(4),
+    UNRECOGNIZED(-1);
+
+    private final int number;
+
+    StatusCode(int number) {
+        this.number = number;
+    }
+
+    @Override
+    public int getNumber() {
+        return number;
+    }
+
+    public int getValue() {
+        return number;
+    }
+
+    public static StatusCode forNumber(int number) {
+        return ProtoEnums.forNumber(values(), number);
+    }
+}
