@@ -22,7 +22,7 @@ public final class DatabaseReader {
             int index = cursor.getColumnIndexOrThrow(BLOB);
             byte[] byteArray = cursor.getBlob(index);
             try {
-                SignalConfigProto signalConfigProto = SignalConfigProto.parse(byteArray);
+                SignalConfigProto signalConfigProto = SignalConfigProto.parseFrom(byteArray);
                 signalConfigs.add(signalConfigProto);
             } catch (ProtoParseException e) {
                 LogUtil.error(NPStringFog.decode(""));

@@ -2,13 +2,13 @@ package app.ads.internal;
 
 import app.config.flags.EnumLite;
 
-/** The kind of key material a key data message holds. */
+/** The kind of key material a key data message holds (0: unknown, counted as secret). */
 public enum StatusCode implements EnumLite {
-    STANDARD(0),
+    SECRET_MATERIAL(0),
     SYMMETRIC_MATERIAL(1),
     PRIVATE_MATERIAL(2),
     PRIMARY_OPTIONAL(3),
-    SECRET_MATERIAL(4),
+    STANDARD(4),
     UNRECOGNIZED(-1);
 
     private final int number;
