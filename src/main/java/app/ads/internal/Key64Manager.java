@@ -1,14 +1,15 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 
 import obfuse.NPStringFog;
 
-public final class Key64Manager extends KeyManagerBase {
+public final class Key64Manager extends KeyManagerBase<MessageLite> {
 
   public Key64Manager() {
-    super(SpecMessage.class, new KeyFormatValidator(LegacyKey.class));
+    super(SpecMessage.class, new AesSivFactory(LegacyKey.class));
   }
 
   @Override
@@ -29,7 +30,7 @@ public final class Key64Manager extends KeyManagerBase {
   @Override
   public final void validateKey(final MessageLite message) throws GeneralSecurityException {
     SpecMessage key = (SpecMessage) message;
-    ParamsValidator.validateKeyParams(key.getFlags(), 0);
+    KeyValidators.validateVersion(key.getFlags(), 0);
     if (key.getPayload().size() != 64) {
       int size = key.getPayload().size();
       String error = new StringBuilder(61).append(NPStringFog.decode(""))
@@ -41,7 +42,7 @@ public final class Key64Manager extends KeyManagerBase {
   }
 
   @Override
-  public final KeyFactoryBase<SpecKeyFormat, SpecMessage> getKeyFactory() {
-    return new SpecKeyFactory(this, SpecKeyFormat.class);
+  public final KeyFactoryBase<KeyFormatMessage, SpecMessage> getKeyFactory() {
+    return new KeyFormatValidator(this, KeyFormatMessage.class);
   }
 }

@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.security.InvalidAlgorithmParameterException;
 
 import obfuse.NPStringFog;

@@ -13,15 +13,14 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES-EAX, the AEAD of the AES key manager ({@link SignatureKeyFactory}): a random nonce of the key's IV size, the
- * AES-CTR ciphertext and a 16-byte tag, the OMAC (CMAC, see {@link CmacSubkeys}) of nonce, associated data and ciphertext.
+ * AES-CTR ciphertext and a 16-byte tag, the OMAC ({@link AesCmac}) of nonce, associated data and ciphertext.
  */
 public final class Signer implements AeadPrimitive {
     private static final int TAG_SIZE = 16;
 
     private final SecretKeySpec key;
     private final int ivSize;
-    private final byte[] subkey1;
-    private final byte[] subkey2;
+    private final AesCmac cmac;
 
     public Signer(byte[] key, int ivSize) throws InvalidAlgorithmParameterException, InvalidKeyException {
         KeyValidators.validateKeySize(key.length);
@@ -30,49 +29,15 @@ public final class Signer implements AeadPrimitive {
         }
         this.key = new SecretKeySpec(key, "AES");
         this.ivSize = ivSize;
-        try {
-            subkey1 = CmacSubkeys.doubleBlock(ecb().doFinal(new byte[16]));
-        } catch (InvalidKeyException e) {
-            throw e;
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-        subkey2 = CmacSubkeys.doubleBlock(subkey1);
-    }
-
-    private Cipher ecb() throws GeneralSecurityException {
-        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        return cipher;
-    }
-
-    private static byte[] xor(byte[] x, byte[] y) {
-        byte[] result = new byte[TAG_SIZE];
-        for (int i = 0; i < TAG_SIZE; i++) {
-            result[i] = (byte) (x[i] ^ y[i]);
-        }
-        return result;
+        cmac = new AesCmac(key);
     }
 
     /** CMAC of one block holding {@code tag} followed by {@code data[offset, offset + length)}. */
-    private byte[] omac(Cipher ecb, int tag, byte[] data, int offset, int length) throws GeneralSecurityException {
-        byte[] block = new byte[16];
-        block[15] = (byte) tag;
-        if (length == 0) {
-            return ecb.doFinal(xor(block, subkey1));
-        }
-        block = ecb.doFinal(block);
-        int position = 0;
-        while (length - position > 16) {
-            for (int i = 0; i < 16; i++) {
-                block[i] ^= data[offset + position + i];
-            }
-            block = ecb.doFinal(block);
-            position += 16;
-        }
-        byte[] last = Arrays.copyOfRange(data, offset + position, offset + length);
-        byte[] lastBlock = last.length == 16 ? xor(last, subkey1) : xor(CmacSubkeys.padBlock(last), subkey2);
-        return ecb.doFinal(xor(block, lastBlock));
+    private byte[] omac(int tag, byte[] data, int offset, int length) throws GeneralSecurityException {
+        byte[] input = new byte[16 + length];
+        input[15] = (byte) tag;
+        System.arraycopy(data, offset, input, 16, length);
+        return cmac.mac(input);
     }
 
     private byte[] ctr(byte[] counter, byte[] input, int offset, int length) throws GeneralSecurityException {
@@ -81,18 +46,18 @@ public final class Signer implements AeadPrimitive {
         return cipher.doFinal(input, offset, length);
     }
 
+    private byte[] tag(byte[] n, byte[] associatedData, byte[] ciphertext, int offset, int length) throws GeneralSecurityException {
+        return AesCmac.xor(AesCmac.xor(n, omac(1, associatedData, 0, associatedData.length)), omac(2, ciphertext, offset, length));
+    }
+
     @Override
     public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         byte[] nonce = NonceGenerator.generate(ivSize);
-        Cipher ecb = ecb();
-        byte[] n = omac(ecb, 0, nonce, 0, ivSize);
+        byte[] n = omac(0, nonce, 0, ivSize);
         byte[] ciphertext = ctr(n, plaintext, 0, plaintext.length);
-        byte[] tag = xor(xor(n, omac(ecb, 1, associatedData, 0, associatedData.length)),
-                omac(ecb, 2, ciphertext, 0, ciphertext.length));
-        byte[] output = new byte[ivSize + ciphertext.length + TAG_SIZE];
-        System.arraycopy(nonce, 0, output, 0, ivSize);
+        byte[] output = Arrays.copyOf(nonce, ivSize + ciphertext.length + TAG_SIZE);
         System.arraycopy(ciphertext, 0, output, ivSize, ciphertext.length);
-        System.arraycopy(tag, 0, output, ivSize + ciphertext.length, TAG_SIZE);
+        System.arraycopy(tag(n, associatedData, ciphertext, 0, ciphertext.length), 0, output, ivSize + ciphertext.length, TAG_SIZE);
         return output;
     }
 
@@ -102,11 +67,9 @@ public final class Signer implements AeadPrimitive {
         if (length < 0) {
             throw new GeneralSecurityException("ciphertext too short");
         }
-        Cipher ecb = ecb();
-        byte[] n = omac(ecb, 0, ciphertext, 0, ivSize);
-        byte[] tag = xor(xor(n, omac(ecb, 1, associatedData, 0, associatedData.length)),
-                omac(ecb, 2, ciphertext, ivSize, length));
-        if (!MessageDigest.isEqual(tag, Arrays.copyOfRange(ciphertext, ivSize + length, ciphertext.length))) {
+        byte[] n = omac(0, ciphertext, 0, ivSize);
+        if (!MessageDigest.isEqual(tag(n, associatedData, ciphertext, ivSize, length),
+                Arrays.copyOfRange(ciphertext, ivSize + length, ciphertext.length))) {
             throw new AEADBadTagException("tag mismatch");
         }
         return ctr(n, ciphertext, ivSize, length);

@@ -15,13 +15,14 @@ import org.junit.Test;
 
 import app.config.flags.ByteString;
 
-/** The AES key manager's AEAD (AES-EAX): encryption, decryption and refusals. */
+/** The key managers' primitives (AES-EAX, AES-SIV): encryption, decryption and refusals; their keys and registration. */
 public class AdCryptoTest {
     private static byte[] hex(String hex) {
         byte[] bytes = new BigInteger("10" + hex, 16).toByteArray();
         return Arrays.copyOfRange(bytes, 1, bytes.length);
     }
 
+    /** The AES key manager's primitive: what it encrypts decrypts back; a changed ciphertext, tag or associated data is refused. */
     @Test
     public void encryptThenDecryptAndTamperedCiphertextsRefused() throws Exception {
         AeadPrimitive aead = new Signer(NonceGenerator.generate(32), 16);
@@ -65,6 +66,52 @@ public class AdCryptoTest {
             aead.decrypt(ciphertext, aad);
             fail();
         } catch (AEADBadTagException expected) {
+        }
+    }
+
+    /** RFC 5297's first example: the synthetic IV and ciphertext come out as published, and decrypt back. */
+    @Test
+    public void sivKnownAnswer() throws Exception {
+        AesSivCipher siv = new AesSivCipher(hex("fffefdfcfbfaf9f8f7f6f5f4f3f2f1f0f0f1f2f3f4f5f6f7f8f9fafbfcfdfeff"));
+        byte[] aad = hex("101112131415161718191a1b1c1d1e1f2021222324252627");
+        byte[] expected = hex("85632d07c6e8f37f950acd320a2ecc9340c02b9690c4dc04daef7f6afe5c");
+        assertArrayEquals(expected, siv.encryptDeterministically(hex("112233445566778899aabbccddee"), aad));
+        assertArrayEquals(hex("112233445566778899aabbccddee"), siv.decryptDeterministically(expected, aad));
+    }
+
+    /** A 64-byte key made the way the key factory makes one, stored and read back, gives a deterministic cipher. */
+    @Test
+    public void key64ManagerKeysAndPrimitive() throws Exception {
+        Key64Manager manager = new Key64Manager();
+        SpecMessage key = SpecMessage.newBuilder().setKeyValue(ByteString.copyFrom(NonceGenerator.generate(64))).setVersion(0).build();
+        assertEquals(key, manager.parseKey(ByteString.copyFrom(key.toByteArray())));
+        LegacyKey cipher = manager.getPrimitive(key, LegacyKey.class);
+        byte[] plaintext = "click signals".getBytes(StandardCharsets.UTF_8);
+        byte[] ciphertext = cipher.encryptDeterministically(plaintext, new byte[0]);
+        assertArrayEquals(ciphertext, cipher.encryptDeterministically(plaintext, new byte[0]));
+        assertArrayEquals(plaintext, cipher.decryptDeterministically(ciphertext, new byte[0]));
+        ciphertext[ciphertext.length - 1] ^= 1;
+        try {
+            cipher.decryptDeterministically(ciphertext, new byte[0]);
+            fail();
+        } catch (AEADBadTagException expected) {
+        }
+        try {
+            manager.getPrimitive(SpecMessage.newBuilder().setKeyValue(ByteString.copyFrom(new byte[32])).build(), LegacyKey.class);
+            fail();
+        } catch (GeneralSecurityException expected) {
+        }
+    }
+
+    /** CryptoConfig registers the 64-byte key manager; the type URLs are hidden (blank), so no other manager gets that type. */
+    @Test
+    public void registeredKeyTypeKeepsItsManager() throws Exception {
+        assertEquals(RegistrySettings.getDefaultInstance(), CryptoConfig.defaultRegistry);
+        KeyRegistry.registerKeyManager(new Key64Manager(), true);
+        try {
+            KeyRegistry.registerKeyManager(new AesKeyManager(), true);
+            fail();
+        } catch (GeneralSecurityException expected) {
         }
     }
 }
