@@ -1,6 +1,6 @@
 // Stand-in for the IPTV panel that the app signs in to: the real panel cannot be had here.
 // It serves what stubs/data/panel.json holds to a user and password listed there (else 401):
-//   GET /panel/{live,vod,series}_categories, /panel/live_streams, /panel/vod_streams, /panel/series [?category_id=]
+//   GET /panel/{live,vod,series}_categories, /panel/live_streams, /panel/vod_streams, /panel/series [?category_id=], /panel/announcements
 //   GET /panel/short_epg?stream_id=, /panel/vod_info?vod_id=, /panel/stream_info?stream=<id or stream address>, /panel/account
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.PanelServer -Dexec.args=8092
 package stubs;
@@ -50,7 +50,7 @@ public class PanelServer {
         String category = query.getOrDefault("category_id", "");
         switch (kind) {
             case "live_categories": case "vod_categories": case "series_categories":
-            case "live_streams": case "vod_streams": case "series":
+            case "live_streams": case "vod_streams": case "series": case "announcements":
                 JsonArray items = new JsonArray();
                 for (JsonElement item : data.getAsJsonArray(kind)) {
                     if (category.isEmpty() || category.equals(item.getAsJsonObject().get("category_id").getAsString())) items.add(item);

@@ -122,8 +122,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void B(final RecyclerView recyclerView) {
-        super.B(recyclerView);
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         recyclerView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -147,10 +147,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int newPosition = selectedPosition + delta;
         if (newPosition < 0 || newPosition >= getItemCount()) return false;
 
-        w(selectedPosition);
+        notifyItemChanged(selectedPosition);
         selectedPosition = newPosition;
-        w(selectedPosition);
-        layoutManager.I1(selectedPosition);
+        notifyItemChanged(selectedPosition);
+        layoutManager.scrollToPosition(selectedPosition);
 
         return true;
     }
@@ -328,7 +328,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 vh.outerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        selectedPosition = holder.r();
+                        selectedPosition = holder.getAdapterPosition();
                         Intent mIntent = new Intent(context, TVArchiveActivityLayout.class);
                         mIntent.putExtra(NPStringFog.decode(""), categoryId);
                         mIntent.putExtra(NPStringFog.decode(""), categoryName);
@@ -402,7 +402,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             textView.setVisibility(View.VISIBLE);
                         }
                         lastQueryLength = queryLength;
-                        CategoryAdapter.this.v();
+                        CategoryAdapter.this.notifyDataSetChanged();
                     }
                 });
             }

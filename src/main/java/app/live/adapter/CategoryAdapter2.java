@@ -24,7 +24,7 @@ import com.facebook.ads.NativeAd;
 import com.shadeed.sparkgold.R;
 
 import app.shared.core.config.constants.AppConfig;
-import app.tv.core.helper.common.RetrofitProvider;
+import app.common.core.helpers.utils.RetrofitProvider;
 import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     categoryViewHolder.outerLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            focusedPosition = categoryViewHolder.r();
+                            focusedPosition = categoryViewHolder.getAdapterPosition();
                             RetrofitProvider.openCategory(context, NPStringFog.decode(""), -1, NPStringFog.decode(""), 0,
                                     NPStringFog.decode(""), "", NPStringFog.decode(""), isChild, "", categoryName);
                         }

@@ -27,7 +27,7 @@ public class EmptyStateUpdater implements Runnable
 
 
     task.adapter.prevIndex = task.adapter.currentIndex;
-            task.adapter.v();
+            task.adapter.notifyDataSetChanged();
 
 }
 }

@@ -23,31 +23,31 @@ public class FolderAdapter extends BaseListAdapter<FolderItem, FolderAdapter.Fol
     }
 
     @Override
-    public void E(FolderViewHolder holder, final int position) {
+    public void onBindViewHolder(FolderViewHolder holder, final int position) {
         final FolderItem item = items.get(position);
         final String name = item.getName();
         holder.titleView.setText(name);
-        holder.b_4.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickListener != null)
-                    clickListener.onItemClick(items.get(holder.o()));
+                    clickListener.onItemClick(items.get(holder.getAdapterPosition()));
             }
         });
     }
 
     @Override
-    public FolderViewHolder G(ViewGroup parent, int viewType) {
+    public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.vw_layout_item_folder_list, parent, false);
         return new FolderViewHolder(view);
     }
 
     @Override
-    public int n() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public class FolderViewHolder extends RecyclerView.d0 {
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
 

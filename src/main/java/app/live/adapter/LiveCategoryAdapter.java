@@ -38,7 +38,7 @@ import java.util.List;
 
 import obfuse.NPStringFog;
 
-public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class LiveCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public List<Object> items;
@@ -101,13 +101,13 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
 
     @Override
-    public void B(RecyclerView recyclerView) {
-        super.B(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
         recyclerView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                RecyclerView.o_2 layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (keyCode) {
@@ -169,7 +169,7 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                             countTextView.setVisibility(View.VISIBLE);
                         }
                         prevQueryLength = queryLength;
-                        v();
+                        notifyDataSetChanged();
 
 
                     }
@@ -202,12 +202,12 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int q(int position) {
+    public int getItemViewType(int position) {
         return (items.get(position) instanceof NativeAd ? 1 : 0);
     }
 
     @Override
-    public RecyclerView.d0 G(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType != 1) {
             View view = LayoutInflater.from(
@@ -228,8 +228,8 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void E(RecyclerView.d0 holder, int position) {
-        int viewType = this.q(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = this.getItemViewType(position);
         switch (viewType) {
             case 1:
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
@@ -310,7 +310,7 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                 categoryViewHolder.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        focusPosition = holder.r();
+                        focusPosition = holder.getAdapterPosition();
                         Intent jumpToNewEpg = new Intent(context, NewEPGActivity.class);
                         jumpToNewEpg.putExtra(NPStringFog.decode(""), categoryId);
                         jumpToNewEpg.putExtra(NPStringFog.decode(""), categoryName);
@@ -331,7 +331,7 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int n() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -391,21 +391,21 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     /**
      * Move focus up/down.
      */
-    public final boolean moveFocus(RecyclerView.o_2 layoutManager, int direction) {
+    public final boolean moveFocus(RecyclerView.LayoutManager layoutManager, int direction) {
 
         int newPosition = focusPosition + direction;
-        if (newPosition < 0 || newPosition >= n())
+        if (newPosition < 0 || newPosition >= getItemCount())
             return false;
 
-        w(focusPosition);
+        notifyItemChanged(focusPosition);
 
         focusPosition = newPosition;
-        w(focusPosition);
-        layoutManager.I1(focusPosition);
+        notifyItemChanged(focusPosition);
+        layoutManager.scrollToPosition(focusPosition);
         return true;
     }
 
-    public static class CategoryViewHolder extends RecyclerView.d0 {
+    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout container;
         public TextView titleView;
         public ProgressBar progressBar;
@@ -419,7 +419,7 @@ public class LiveCategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             container = v.findViewById(R.id.rl_outer);
             categoryList = v.findViewById(R.id.rl_list_of_categories);
             countView = v.findViewById(R.id.tv_sub_cat_count);
-            L(false);
+            setIsRecyclable(false);
         }
     }
 

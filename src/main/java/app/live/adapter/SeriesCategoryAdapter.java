@@ -137,18 +137,18 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int next = focusedPosition + direction;
         if (next < 0 || next >= getItemCount()) return false;
 
-        w(focusedPosition);
+        notifyItemChanged(focusedPosition);
         focusedPosition = next;
-        w(focusedPosition);
+        notifyItemChanged(focusedPosition);
 
-        layoutManager.I1(focusedPosition);
+        layoutManager.scrollToPosition(focusedPosition);
         return true;
     }
 
     @Override
-    public void B(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
-        super.B(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
 
         // D-pad up/down moves the highlighted category
         recyclerView.setOnKeyListener(new View.OnKeyListener() {
@@ -252,7 +252,7 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CategoryViewHolder.getOuterLayout(h).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setFocusedPosition(SeriesCategoryAdapter.this, holder.r());
+                    setFocusedPosition(SeriesCategoryAdapter.this, holder.getAdapterPosition());
 
 
                     if (SharepreferenceDBHandler.getAppType(context).equals(NPStringFog.decode(""))) {
@@ -364,7 +364,7 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             arrowView = (ImageView) itemView.findViewById(R.id.iv_foraward_arrow);
             tvIconView = (ImageView) itemView.findViewById(R.id.iv_tv_icon);
 
-            L(false);
+            setIsRecyclable(false);
         }
 
 

@@ -1,5 +1,6 @@
 package com.elrono.streams.model.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -28,6 +29,21 @@ public class DatabaseHandler {
 
     public int countCategory(String type, int userId) {
         return getFavouriteCount(type, userId);
+    }
+
+    public void addFavourite(String type, String streamId, String categoryId, String name, int userId) {
+        ContentValues row = new ContentValues();
+        row.put("type", type);
+        row.put("stream_id", streamId);
+        row.put("category_id", categoryId);
+        row.put("name", name);
+        row.put("user_id", userId);
+        db.getWritableDatabase().insert("favourites", null, row);
+    }
+
+    public void deleteFavourite(String type, String streamId, int userId) {
+        db.getWritableDatabase().delete("favourites", "type = ? AND stream_id = ? AND user_id = ?",
+                new String[]{type, streamId, String.valueOf(userId)});
     }
 
     // The user's favourite records of a stream, given by its number or, for ids that are not numbers, its text.

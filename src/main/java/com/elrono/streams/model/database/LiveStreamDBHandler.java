@@ -26,7 +26,8 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
             "CREATE TABLE epg (channel_id TEXT, title TEXT, description TEXT, start TEXT, stop TEXT)",
             "CREATE TABLE favourites (type TEXT, stream_id TEXT, category_id TEXT, name TEXT, user_id INTEGER)",
             "CREATE TABLE m3u_favourites (url TEXT, name TEXT, category_id TEXT, user_id INTEGER)",
-            "CREATE TABLE series_recent_watch (series_id TEXT, episode_id TEXT, name TEXT, watched_at INTEGER)"};
+            "CREATE TABLE series_recent_watch (series_id TEXT, episode_id TEXT, name TEXT, watched_at INTEGER)",
+            "CREATE TABLE recent_watch (stream_id TEXT)"};
 
     public LiveStreamDBHandler(Context context) {
         super(context, "iptv.db", null, 1);
@@ -131,10 +132,31 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         return streams("stream_type = 'live' AND name LIKE ?", "%" + text + "%");
     }
 
+    // The channels and movies opened lately, the latest (the last row of recent_watch) first.
+    public ArrayList<LiveStreamsDBModel> getRecentWatches() {
+        return streams("stream_id IN (SELECT stream_id FROM recent_watch)", null,
+                "(SELECT r.rowid FROM recent_watch r WHERE r.stream_id = streams.stream_id) DESC");
+    }
+
+    public void addRecentWatch(String streamId) {
+        removeRecentWatch(streamId);
+        ContentValues row = new ContentValues();
+        row.put("stream_id", streamId);
+        getWritableDatabase().insert("recent_watch", null, row);
+    }
+
+    public void removeRecentWatch(String streamId) {
+        getWritableDatabase().delete("recent_watch", "stream_id = ?", new String[]{streamId});
+    }
+
     ArrayList<LiveStreamsDBModel> streams(String where, String arg) {
+        return streams(where, new String[]{arg}, "rowid");
+    }
+
+    ArrayList<LiveStreamsDBModel> streams(String where, String[] args, String orderBy) {
         ArrayList<LiveStreamsDBModel> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query("streams", new String[]{"num", "name", "stream_type", "stream_id", "stream_icon",
-                "epg_channel_id", "category_id"}, where, new String[]{arg}, null, null, "rowid")) {
+                "epg_channel_id", "category_id"}, where, args, null, null, orderBy)) {
             while (c.moveToNext()) {
                 LiveStreamsDBModel stream = new LiveStreamsDBModel();
                 stream.num = c.getString(0);

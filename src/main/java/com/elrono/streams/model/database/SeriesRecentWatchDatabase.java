@@ -1,7 +1,12 @@
 package com.elrono.streams.model.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
+
+import com.elrono.streams.model.callback.SeriesDBModel;
+
+import java.util.ArrayList;
 
 // The recently watched series episodes, in the local database.
 public class SeriesRecentWatchDatabase {
@@ -13,5 +18,20 @@ public class SeriesRecentWatchDatabase {
 
     public int getRecentWatchCount() {
         return (int) DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "series_recent_watch");
+    }
+
+    // The series being watched (by their last episode watched), the latest first.
+    public ArrayList<SeriesDBModel> getRecentWatches() {
+        ArrayList<SeriesDBModel> list = new ArrayList<>();
+        try (Cursor c = db.getReadableDatabase().query("series_recent_watch", new String[]{"series_id", "name"},
+                null, null, null, null, "watched_at DESC")) {
+            while (c.moveToNext()) {
+                SeriesDBModel series = new SeriesDBModel();
+                series.seriesId = c.getString(0);
+                series.name = c.getString(1);
+                list.add(series);
+            }
+        }
+        return list;
     }
 }

@@ -8,6 +8,7 @@ import com.elrono.streams.model.callback.LiveStreamsEpgCallback;
 import com.elrono.streams.model.callback.VodCategoriesCallback;
 import com.elrono.streams.model.callback.VodInfoCallback;
 import com.elrono.streams.model.callback.VodStreamsCallback;
+import com.elrono.streams.model.pojo.AnnouncementsResponsePojo;
 import com.google.gson.JsonElement;
 
 import java.util.List;
@@ -59,4 +60,7 @@ public interface RetrofitPost {
     @GET("panel/account")
     b_2<JsonElement> getStreamDetails(@Header("Accept") String accept, @Query("username") String username,
                                       @Query("password") String password);
+
+    @GET("panel/announcements")
+    b_2<List<AnnouncementsResponsePojo>> getAnnouncements();
 }

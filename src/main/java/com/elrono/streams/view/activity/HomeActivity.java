@@ -15,8 +15,12 @@ import app.availability.AvailabilityHelper;
 
 // The app's start: one entry for each screen of the app; without a saved panel account it opens the sign-in first.
 public class HomeActivity extends AppCompatActivity {
-    static final int[] TITLES = {R.string.my_series_my_fraud_service, R.string.login_sign_in};
-    static final Class<?>[] SCREENS = {FraudServiceActivity.class, LoginActivity.class};
+    static final int[] TITLES = {R.string.my_series_my_fraud_service, R.string.browse_live_tv, R.string.browse_catch_up,
+            R.string.browse_movies, R.string.browse_series, R.string.browse_folders, R.string.browse_recently_watched,
+            R.string.browse_search, R.string.browse_announcements, R.string.login_sign_in};
+    static final Class<?>[] SCREENS = {FraudServiceActivity.class, CategoriesActivity.Live.class, CategoriesActivity.CatchUp.class,
+            CategoriesActivity.Movies.class, CategoriesActivity.Series.class, CategoriesActivity.Folders.class,
+            LiveAllDataSingleActivity.class, SearchActivity.class, AnnouncementsActivity.class, LoginActivity.class};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

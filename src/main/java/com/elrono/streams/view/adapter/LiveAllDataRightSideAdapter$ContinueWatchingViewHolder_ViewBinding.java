@@ -15,13 +15,14 @@ public class LiveAllDataRightSideAdapter$ContinueWatchingViewHolder_ViewBinding 
   public LiveAllDataRightSideAdapter.ContinueWatchingViewHolder target;
 
   public LiveAllDataRightSideAdapter$ContinueWatchingViewHolder_ViewBinding(LiveAllDataRightSideAdapter.ContinueWatchingViewHolder target, View source) {
-    TextView seriesName = c_2.c(source, R.id.tv_series_name, NPStringFog.decode(""), TextView.class);
-    throw null;
+    this.target = target;
+    target.seriesName = c_2.c(source, R.id.tv_series_name, NPStringFog.decode(""), TextView.class);
   }
 
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException(NPStringFog.decode(""));
-    throw null;
+    target.seriesName = null;
+    target = null;
   }
 }

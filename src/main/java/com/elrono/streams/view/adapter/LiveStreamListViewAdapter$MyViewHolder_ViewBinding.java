@@ -15,13 +15,14 @@ public class LiveStreamListViewAdapter$MyViewHolder_ViewBinding implements Unbin
   public LiveStreamListViewAdapter$MyViewHolder target;
 
   public LiveStreamListViewAdapter$MyViewHolder_ViewBinding(LiveStreamListViewAdapter$MyViewHolder target, View source) {
-    ImageView channelLogo = c_2.c(source, R.id.iv_channel_logo, NPStringFog.decode(""), ImageView.class);
-    throw null;
+    this.target = target;
+    target.channelLogo = c_2.c(source, R.id.iv_channel_logo, NPStringFog.decode(""), ImageView.class);
   }
 
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException(NPStringFog.decode(""));
-    throw null;
+    target.channelLogo = null;
+    target = null;
   }
 }

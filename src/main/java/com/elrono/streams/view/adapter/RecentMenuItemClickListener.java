@@ -3,14 +3,14 @@ package com.elrono.streams.view.adapter;
 import android.os.Handler;
 import android.view.MenuItem;
 
-import b.b.q.j0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.elrono.streams.view.activity.LiveAllDataSingleActivity;
 import com.shadeed.sparkgold.R;
 
 import java.util.ArrayList;
 
-public class RecentMenuItemClickListener implements j0.d_2 {
+public class RecentMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final LiveAllDataRightSideAdapter adapter;
     public final ArrayList list;
     public final LiveAllDataRightSideAdapter.ViewHolder holder;

@@ -12,13 +12,16 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import b.o.q.a;
-import b.o.q.c0;
-import b.o.q.h0;
-import b.o.q.m0;
-import b.o.q.p0;
-import b.o.q.v;
-import b.o.q.y;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.leanback.app.SearchSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import com.elrono.streams.model.LiveStreamsDBModel;
 import com.elrono.streams.model.callback.SeriesDBModel;
@@ -27,7 +30,7 @@ import com.elrono.streams.model.pojo.XMLTVProgrammePojo;
 import com.elrono.streams.view.activity.SearchActivity;
 import com.shadeed.sparkgold.R;
 
-import app.core.common.helper.util.RetrofitProvider;
+import app.common.core.helpers.utils.RetrofitProvider;
 import app.shared.core.data.storage.prefs.SettingsStore;
 
 import java.text.SimpleDateFormat;
@@ -39,8 +42,8 @@ import obfuse.NPStringFog;
 
 import org.joda.time.LocalDateTime;
 
-public class SearchFragment extends b.o.m.d_2
-        implements b.o.m.d_2.i_2 {
+public class SearchFragment extends SearchSupportFragment
+        implements SearchSupportFragment.SearchResultProvider {
     public Context activity;
     public LiveStreamDBHandler dbHandler;
     public String query;
@@ -49,7 +52,7 @@ public class SearchFragment extends b.o.m.d_2
 
     public boolean hasVoiceResults = false;
 
-    public a rowsAdapter;
+    public ArrayObjectAdapter rowsAdapter;
 
     public ArrayList<String> recentQueries = new ArrayList<>();
 
@@ -64,22 +67,22 @@ public class SearchFragment extends b.o.m.d_2
         super.onCreate(savedInstanceState);
 
         /* Setting ROWS Adapter */
-        rowsAdapter = new a(new v());
+        rowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         activity = getActivity();
         dbHandler = new LiveStreamDBHandler(activity);
 
         String permission = NPStringFog.decode("");
-        b.j.i.d_2.b(activity, permission);
-        b.j.h.a.r(getActivity(), new String[]{permission}, permissionRequestCode);
+        ContextCompat.checkSelfPermission(activity, permission);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, permissionRequestCode);
 
-        J(this);
-        E(new ItemSelectedListener());
+        setSearchResultProvider(this);
+        setOnItemViewSelectedListener(new ItemSelectedListener());
         Log.d(NPStringFog.decode(""), NPStringFog.decode("") + hasPermission(permission));
         Log.d(NPStringFog.decode(""), (!hasPermission(permission)) ? NPStringFog.decode("") : NPStringFog.decode(""));
     }
 
     @Override
-    public y o() {
+    public ObjectAdapter getResultsAdapter() {
         return rowsAdapter;
     }
 
@@ -119,7 +122,7 @@ public class SearchFragment extends b.o.m.d_2
     }
 
     public boolean hasVisibleResults() {
-        return this.rowsAdapter.i() > 0 && hasVoiceResults;
+        return this.rowsAdapter.size() > 0 && hasVoiceResults;
     }
 
     public final void hideAllRows() {
@@ -133,9 +136,9 @@ public class SearchFragment extends b.o.m.d_2
         ((SearchActivity) getActivity()).hideEpgFocus();
     }
 
-    public final class ItemSelectedListener implements c0 {
+    public final class ItemSelectedListener implements OnItemViewSelectedListener {
         @Override
-        public void a(h0.a row, Object object, p0.b_2 rowViewHolder, m0 m0Item) {
+        public void onItemSelected(Presenter.ViewHolder row, Object object, RowPresenter.ViewHolder rowViewHolder, Row m0Item) {
         }
     }
 
@@ -173,7 +176,7 @@ public class SearchFragment extends b.o.m.d_2
         switch (requestCode) {
             case 16:
                 if (resultCode == Activity.RESULT_OK) {
-                    F(data, true);
+                    setSearchQuery(data, true);
                 } else if (!hasVisibleResults()) {
                     Log.v(NPStringFog.decode(""), "");
                     // Speech input gave no result: move focus back to the speech orb.
