@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-/** Deep equality of JSON values: objects by their keys and values, arrays element by element. */
+/** Deep equality of JSON values: objects by their keys and values, arrays element by element, numbers by value. */
 public final class JsonUtils {
     private JsonUtils() {
     }
@@ -48,6 +48,9 @@ public final class JsonUtils {
             }
         } catch (JSONException e) {
             return false;
+        }
+        if (a instanceof Number && b instanceof Number) {
+            return ((Number) a).doubleValue() == ((Number) b).doubleValue();
         }
         return a.equals(b);
     }

@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import app.sdk.mobile.services.availability.api.client.AbstractClientBuilder;
-import app.sdk.mobile.services.availability.api.client.Client;
-import app.sdk.mobile.services.availability.internal.ClientSettings;
+import app.api.Api.Client;
+import app.api.Api.ClientBuilder;
+import app.internal.ClientSettings;
 import app.availability.common.Preconditions;
-import app.sdk.mobile.services.cast.client.RemoteClient;
+import app.remote.client.ClientCore;
 
 import obfuse.NPStringFog;
 
-public final class CastClientBuilder extends AbstractClientBuilder {
+public final class CastClientBuilder extends ClientBuilder {
 
     @Override
     public final Client buildClient(
@@ -26,7 +26,7 @@ public final class CastClientBuilder extends AbstractClientBuilder {
         CastOptions.Config config = (CastOptions.Config) options;
         Preconditions.checkNotNull(config,
                 NPStringFog.decode(""));
-        return new RemoteClient(
+        return new ClientCore(
                 context,
                 looper,
                 clientSettings,

@@ -109,6 +109,16 @@ public class MediaStatus2 extends AbstractSafeParcelable {
         return this.playbackPosition;
     }
 
+    /** The media session id (kept in playbackPosition). */
+    public final long getMediaSessionId() {
+        return this.playbackPosition;
+    }
+
+    /** The stream position in ms (kept in streamDuration). */
+    public final long getStreamPosition() {
+        return this.streamDuration;
+    }
+
     public final boolean isLoadingState() {
         MediaInfo mediaInfo = this.mediaInfo;
         return isWaitingForLoad(this.playerState, this.idleReason, this.queueRepeatMode, mediaInfo == null ? -1 : mediaInfo.f0());

@@ -8,7 +8,7 @@ import com.google.android.gms.cast.MediaInfo;
 import app.cast.media.ConfigStore;
 import app.cast.media.LiveSeekableRange;
 import app.cast.media.LoadRequestData;
-import app.cast.media.MediaQueueItem;
+import app.cast.media.MediaStatus;
 import app.cast.media.MediaStatus2;
 import app.cast.media.MediaTrack;
 import app.cast.media.SeekOptions;
@@ -480,11 +480,11 @@ public final class MediaControlChannel
         if (this._del != null)
         {
           JSONArray localItems = localJSONObject.getJSONArray(NPStringFog.decode(""));
-          MediaQueueItem[] arrayOfMediaQueueItem = new MediaQueueItem[localItems.length()];
+          MediaStatus[] arrayOfMediaQueueItem = new MediaStatus[localItems.length()];
           int n = 0;
           while (n < localItems.length())
           {
-            arrayOfMediaQueueItem[n] = new MediaQueueItem.Builder(localItems.getJSONObject(n)).build();
+            arrayOfMediaQueueItem[n] = new MediaStatus.Builder(localItems.getJSONObject(n)).build();
             n += 1;
           }
           this._del.onQueueLoaded(arrayOfMediaQueueItem);
@@ -687,7 +687,7 @@ public final class MediaControlChannel
     return l;
   }
 
-  public final long sendQueueLoad(ResponseCallback paramResultCallback, MediaQueueItem[] paramArrayOfMediaQueueItem, int paramInt1, int paramInt2, long paramLong, JSONObject paramJSONObject)
+  public final long sendQueueLoad(ResponseCallback paramResultCallback, MediaStatus[] paramArrayOfMediaQueueItem, int paramInt1, int paramInt2, long paramLong, JSONObject paramJSONObject)
   {
     if ((paramArrayOfMediaQueueItem == null) || (paramArrayOfMediaQueueItem.length == 0))
       throw new IllegalArgumentException(NPStringFog.decode(""));
@@ -758,7 +758,7 @@ public final class MediaControlChannel
     return l;
   }
 
-  public final long sendQueueUpdate(ResponseCallback paramResultCallback, int paramInt1, long paramLong, MediaQueueItem[] paramArrayOfMediaQueueItem, int paramInt2, Integer paramInteger, JSONObject paramJSONObject)
+  public final long sendQueueUpdate(ResponseCallback paramResultCallback, int paramInt1, long paramLong, MediaStatus[] paramArrayOfMediaQueueItem, int paramInt2, Integer paramInteger, JSONObject paramJSONObject)
     throws NoStatusException
   {
     if ((paramLong != -1L) && (paramLong < 0L))

@@ -5,8 +5,8 @@ import android.text.format.DateUtils;
 import com.google.android.gms.cast.MediaInfo;
 
 import app.cast.media.l_2;
-import app.cast.media.o_2;
-import app.cast.media.q;
+import app.cast.media.MediaStatus;
+import app.cast.media.MediaStatus2;
 import d.i.b.e.e.u.u.i_2;
 import cast.framework.ui.controller.d_2;
 import cast.framework.ui.controller.e_2;
@@ -51,9 +51,9 @@ public final class StreamProgress {
                 }
             } else if (remoteMediaClient.s()) {
                 max = 1;
-                o_2 mediaStatus = remoteMediaClient.i();
+                MediaStatus mediaStatus = remoteMediaClient.i();
                 if (mediaStatus != null) {
-                    MediaInfo mediaInfo = mediaStatus.Z();
+                    MediaInfo mediaInfo = mediaStatus.getMediaInfo();
                     if (mediaInfo != null) {
                         max = Math.max(mediaInfo.e0(), 1L);
                     }
@@ -117,12 +117,12 @@ public final class StreamProgress {
     }
 
     public final Long getSeekableEndTime() {
-        q mediaStatus;
+        MediaStatus2 mediaStatus;
         i_2 remoteMediaClient2 = remoteMediaClient;
         if (remoteMediaClient2 == null || !remoteMediaClient2.p() || !remoteMediaClient.r() || !remoteMediaClient.w() || (mediaStatus = remoteMediaClient.l()) == null) {
             return null;
         }
-        if (mediaStatus.d0() != null) {
+        if (mediaStatus.getLiveSeekable() != null) {
             return Long.valueOf(remoteMediaClient.e());
         }
         return null;
@@ -195,12 +195,12 @@ public final class StreamProgress {
     }
 
     public final Long getSeekableStartTime() {
-        q mediaStatus;
+        MediaStatus2 mediaStatus;
         i_2 remoteMediaClient2 = remoteMediaClient;
         if (remoteMediaClient2 == null || !remoteMediaClient2.p() || !remoteMediaClient.r() || !remoteMediaClient.w() || (mediaStatus = remoteMediaClient.l()) == null) {
             return null;
         }
-        if (mediaStatus.d0() != null) {
+        if (mediaStatus.getLiveSeekable() != null) {
             return Long.valueOf(remoteMediaClient.f());
         }
         return null;

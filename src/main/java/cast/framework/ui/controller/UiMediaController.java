@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 
-import app.cast.media.p_2;
+import app.cast.media.SeekOptions;
 import d.i.b.e.e.u.d_2;
 import d.i.b.e.e.u.q;
 import d.i.b.e.e.u.r;
@@ -444,7 +444,7 @@ public class UiMediaController implements s<d_2>, i_2.b_2 {
         if (remoteMediaClient2 != null && remoteMediaClient2.p()) {
             long streamStart = ((long) seekToInMs) + streamProgress.getStreamStart();
             i_2 remoteMediaClient3 = remoteMediaClient2;
-            p_2.a builder = new p_2.a().d(streamStart);
+            SeekOptions.a builder = new SeekOptions.a().d(streamStart);
             if (!remoteMediaClient2.r() || !streamProgress.isLiveSeekable(streamStart)) {
                 z = false;
             }

@@ -1,0 +1,97 @@
+package app.remote.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import app.availability.AvailabilityUtils;
+import app.cast.media.LiveSeekableRange;
+import app.cast.media.LoadRequestData;
+import app.cast.media.MediaModelsTest;
+import app.cast.media.MediaStatus2;
+import d.i.b.e.e.u.b_2;
+import d.i.b.e.e.u.d_2;
+
+import com.google.android.gms.cast.MediaInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.CastReceiver;
+import stubs.ServicesApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaControlChannelTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A status as the receiver gives it, with the player state, position (ms) and live range. */
+    public static MediaStatus2 status(MediaInfo info, int playerState, long position, LiveSeekableRange range) {
+        return new MediaStatus2(info, 1, 0, 1.0, playerState, 0, position, 0, 1, false, null, 0, 0, null, 0, null,
+                false, null, null, range, null);
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void aLoadReachesTheReceiverAndWithNoAnswerItCanReadTimesOut() throws Exception {
+        ServicesApp.install(context, AvailabilityUtils.CLIENT_VERSION, true);
+        CastReceiver receiver = CastReceiver.install(context, "tv-1", "Living room");
+        b_2 castContext = b_2.e(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        receiver.selectRoute(context);
+        CastClientTest.settle();
+        d_2 session = castContext.c().c();
+        assertTrue(session.c());
+        assertEquals(receiver.sessionId, session.getSessionId());
+
+        List<Integer> codes = new ArrayList<>();
+        MediaInfo info = MediaModelsTest.liveNews();
+        session.p().load(new LoadRequestData(info, null, true, 5000), (id, code, result) -> codes.add(code));
+        assertEquals(info, new MediaInfo(receiver.media));
+        assertEquals("playing", receiver.playerState);
+        assertEquals(5000, receiver.positionMs);
+
+        // The receiver answers with its status, but the channel reads no message: their type names are hidden strings.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(session.p().l());
+        assertTrue(codes.isEmpty());
+        idleFor(86_400_000L);
+        assertEquals(List.of(15), codes);
+    }
+
+    @Test
+    public void positionAndLiveRangeMoveWithTheClockWhilePlaying() {
+        MediaControlChannel channel = new MediaControlChannel(null);
+        MediaInfo info = new MediaInfo("http://localhost/1.mp4", 1, "video/mp4", null, 20_000);
+        channel.mediaStatus = status(info, 2, 10_000, null);
+        channel.statusUpdateTime = SystemClock.elapsedRealtime();
+        idleFor(4000);
+        assertEquals(14_000, channel.getApproximatePosition());
+        idleFor(10_000);
+        assertEquals(20_000, channel.getApproximatePosition());
+
+        channel.mediaStatus = status(info, 3, 10_000, new LiveSeekableRange(1000, 9000, true, false));
+        channel.statusUpdateTime = SystemClock.elapsedRealtime();
+        idleFor(2000);
+        assertEquals(10_000, channel.getApproximatePosition());
+        assertEquals(3000, channel.getApproximateLiveSeekableRangeStart());
+        assertEquals(11_000, channel.getApproximateLiveSeekableRangeEnd());
+
+        channel.onDisconnected();
+        assertNull(channel.getMediaStatus());
+        assertEquals(0, channel.getApproximatePosition());
+    }
+}
