@@ -40,7 +40,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
     public long cachedLength;
     public int droppedFrames;
     public ByteBuffer pendingData;
-    public volatile CachingStreamSource currentSource;
+    public volatile CacheDataSource currentSource;
     public boolean hasRawData;
     public LoaderListener listener;
 
@@ -147,7 +147,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
         if (!isSourceReady()) {
             return 0;
         }
-        return !currentSource.isCached() ? 0 : Math.min(currentPosition, currentSource.getCachedBytes());
+        return !currentSource.fromCache() ? 0 : Math.min(currentPosition, currentSource.cachedSize());
     }
 
     public final long getContentLength() {
@@ -176,7 +176,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
             }
             return cachedLength;
         }
-        return currentSource.getTotalBytes();
+        return currentSource.contentLength();
     }
 
     @Override
@@ -267,8 +267,8 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
     public final void onLoadStarted(TrackGroupList dataSpec, TrackChoiceList payload) {}
 
     @Override
-    public final void onTrackChanged(Object source, SourceSpec payload) {
-        handleSource((StreamSource) source, payload);
+    public final void onTrackChanged(Object source, DataSpec payload) {
+        handleSource((DataSource) source, payload);
     }
 
     @Override
@@ -288,23 +288,23 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
         return droppedFrames;
     }
 
-    public final void handleSource(StreamSource source, SourceSpec payload) {
+    public final void handleSource(DataSource source, DataSpec payload) {
         if (source instanceof HttpTransfer) {
             pendingTransfers.add((HttpTransfer) source);
-        } else if (source instanceof CachingStreamSource) {
-            currentSource = (CachingStreamSource) source;
+        } else if (source instanceof CacheDataSource) {
+            currentSource = (CacheDataSource) source;
             RequestContext owner = ownerRef.get();
             ConfigFlag<Boolean> flag = ConfigFlags.reportPlaybackStats;
-            if (Config.getInstance().getValue(flag).booleanValue() && owner != null && currentSource.shouldReport()) {
+            if (Config.getInstance().getValue(flag).booleanValue() && owner != null && currentSource.cacheUsed()) {
                 Map<String, String> extras = new HashMap<>();
-                extras.put(NPStringFog.decode(""), String.valueOf(currentSource.isCached()));
-                extras.put(NPStringFog.decode(""), String.valueOf(currentSource.getCacheState()));
+                extras.put(NPStringFog.decode(""), String.valueOf(currentSource.fromCache()));
+                extras.put(NPStringFog.decode(""), String.valueOf(currentSource.expired()));
                 ads.webview.helper.WebViewHelper.mainHandler.post(new StatsReporter(owner, extras));
             }
         }
     }
 
-    public final void onBufferedBytes(StreamSource source, int bytesWritten) {
+    public final void onBufferedBytes(DataSource source, int bytesWritten) {
         currentPosition += bytesWritten;
     }
 
@@ -382,7 +382,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
             SourceFactory onFinished = dataSourceFactory;
             if (config.useCache) {
                 final SourceFactory upstreamFactory = dataSourceFactory;
-                onFinished = () -> new CachingStreamSource(context, upstreamFactory.createSource(),
+                onFinished = () -> new CacheDataSource(context, upstreamFactory.createSource(),
                         this.userAgent, bufferSize, this, (aborted, reason) -> {
                     LoaderListener l = listener;
                     if (l != null) {
@@ -407,6 +407,6 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
     }
 
     public final boolean isSourceReady() {
-        return currentSource != null && currentSource.isActive();
+        return currentSource != null && currentSource.cacheUsed();
     }
 }
