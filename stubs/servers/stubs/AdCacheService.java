@@ -13,7 +13,7 @@ import android.os.ParcelFileDescriptor;
 
 import app.ads.internal.CacheEntry;
 import app.ads.internal.CacheInfo;
-import app.ads.internal.CacheService;
+import app.ads.internal.ServiceInterfaceRemote;
 import app.ads.internal.ServiceClient;
 import app.availability.AvailabilityUtils;
 
@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AdCacheService extends CacheService.Stub {
+public final class AdCacheService extends ServiceInterfaceRemote.Stub {
     private final File folder;
     private final Map<String, long[]> stored = new HashMap<>();
 
@@ -72,5 +72,11 @@ public final class AdCacheService extends CacheService.Stub {
     @Override
     public CacheInfo fetchCached(CacheEntry request) {
         return fetch(request);
+    }
+
+    @Override
+    public synchronized long getCacheCount(CacheEntry request) {
+        long[] copy = stored.get(request.url);
+        return copy == null ? -1 : copy[0];
     }
 }

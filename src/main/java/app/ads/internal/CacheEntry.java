@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -44,6 +45,16 @@ public class CacheEntry implements Parcelable {
     public long softTtl;
     public Map<String, String> responseHeaders;
     public List<HttpHeader> allResponseHeaders;
+
+    /** The request for the cached copy of a media address; other addresses are not cached. */
+    public static CacheEntry fromUri(Uri uri) {
+        if (uri == null || !("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) {
+            return null;
+        }
+        CacheEntry entry = new CacheEntry();
+        entry.url = uri.toString();
+        return entry;
+    }
 
     public boolean isExpired(long now) {
         return ttl < now;

@@ -10,8 +10,8 @@ import app.availability.AvailabilityUtils;
 import app.availability.client.ConfigStore;
 
 /**
- * The client of the services app's ad media cache. A services app older than this client speaks the cache's older API;
- * a current one is asked for cached copies only, as the ad SDK downloads what the cache does not hold.
+ * The client of the services app's ad media cache. A services app of at least this client's version answers the cache's
+ * second API (held copies only, and their sizes); an older one only the first.
  */
 public final class ServiceClient extends ads.webview.ServiceClient {
     /** The action that the services app's cache service answers to. */
@@ -24,12 +24,12 @@ public final class ServiceClient extends ads.webview.ServiceClient {
 
     @Override
     public IInterface createServiceInterface(IBinder binder) {
-        return CacheService.asInterface(binder);
+        return ServiceInterfaceRemote.asInterface(binder);
     }
 
     @Override
     public String getServiceDescriptor() {
-        return CacheService.DESCRIPTOR;
+        return ServiceInterfaceRemote.DESCRIPTOR;
     }
 
     @Override
@@ -38,15 +38,16 @@ public final class ServiceClient extends ads.webview.ServiceClient {
     }
 
     @Override
-    public CacheService getService() throws DeadObjectException {
-        return (CacheService) super.getService();
+    public ServiceInterfaceRemote getService() throws DeadObjectException {
+        return (ServiceInterfaceRemote) super.getService();
     }
 
+    /** Whether the cache answers its second API. */
     public boolean isObsoleteApi() {
-        return AvailabilityUtils.getServicesVersion(context) < AvailabilityUtils.CLIENT_VERSION;
+        return AvailabilityUtils.getServicesVersion(context) >= AvailabilityUtils.CLIENT_VERSION;
     }
 
     public boolean prefersCachedFetch() {
-        return !isObsoleteApi();
+        return isObsoleteApi();
     }
 }
