@@ -48,13 +48,13 @@ public final class UriMediaSource implements PlayableSource {
         return source;
     }
 
-    /** ExoPlayer's reading of one of the player copy's sources. */
+    /** ExoPlayer's reading of one of the player copy's sources; an HTTP source's transfers count as the network's. */
     static final class Reader extends BaseDataSource {
         final DataSource source;
         boolean opened;
 
         Reader(DataSource source) {
-            super(true);
+            super(source instanceof HttpTransfer);
             this.source = source;
         }
 
