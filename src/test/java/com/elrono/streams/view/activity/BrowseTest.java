@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrono.streams.model.database.SharepreferenceDBHandler;
+import com.elrono.streams.view.demo.NSTEXOPlayerSkyActivity;
 import com.shadeed.sparkgold.R;
 
 import org.junit.After;
@@ -139,6 +140,30 @@ public class BrowseTest {
         list.getChildAt(0).performClick();
         LiveAllDataSingleActivity recent = open(LiveAllDataSingleActivity.class);
         assertEquals("The Long Chase;Night Pursuit;", rows(recent.findViewById(R.id.rv_recent_watch), R.id.tv_series_name));
+    }
+
+    // Opens a folder's stream list from the launcher and clicks one of its streams: the intent that the click starts.
+    static Intent clickStream(int folder, int row) {
+        CategoriesActivity folders = open(CategoriesActivity.Folders.class);
+        StreamListActivity streams = Robolectric.buildActivity(StreamListActivity.class, clickRow(folders, folders.list, folder, R.id.tv_folder_title)).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) streams.findViewById(android.R.id.content)).getChildAt(0);
+        rows(list, R.id.tv_stream_name);
+        list.getChildAt(row).performClick();
+        return shadowOf(streams).getNextStartedActivity();
+    }
+
+    @Test
+    public void aChannelOrMovieOfAStreamListStartsItsPlayerOnIt() throws Exception {
+        String panel = SharepreferenceDBHandler.getUrl(RuntimeEnvironment.getApplication());
+        NSTEXOPlayerSkyActivity live = Robolectric.buildActivity(NSTEXOPlayerSkyActivity.class, clickStream(1, 0)).setup().get();
+        waitFor(() -> live.playing != null);
+        assertEquals(panel + "live/demo/demo-pass/103.ts", PlayersTest.playing(live.playback));
+        assertEquals("2", live.selectedCategoryId);
+
+        ExoPlayerMoviesSeries player = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, clickStream(3, 1)).setup().get();
+        waitFor(() -> player.playback.player.getCurrentMediaItem() != null);
+        assertEquals(panel + "movie/demo/demo-pass/202.mkv", PlayersTest.playing(player.playback));
+        assertEquals("Night Pursuit", player.tv_episode_name.getText().toString());
     }
 
     @Test
