@@ -34,7 +34,8 @@ import app.media.core.ui.views.VodView;
 import butterknife.ButterKnife;
 
 // The movie and episode player (ExoPlayer): the stream plays with a seek bar and its position and length; a movie's
-// details come from VodInfoApi, whose container extension also makes its address when the opener gave none.
+// details come from VodInfoApi, whose container extension also makes its address when the opener gave none. While it
+// casts (ExoPlayback), the seek bar and position follow the receiver and seek it.
 // Its views are bound by ExoPlayerMoviesSeries_ViewBinding.
 public class ExoPlayerMoviesSeries extends AppCompatActivity implements VodView {
     public CheckBox checkbox_another_child_first, checkbox_another_child_forth, checkbox_another_child_second,
@@ -76,10 +77,12 @@ public class ExoPlayerMoviesSeries extends AppCompatActivity implements VodView 
     final Runnable progress = new Runnable() {
         public void run() {
             long position = playback.player.getCurrentPosition(), duration = Math.max(0, playback.player.getDuration());
-            tv_start_time.setText(time(position));
             tv_end_time.setText(time(duration));
-            hp_seekbar.setMax((int) (duration / 1000));
-            hp_seekbar.setProgress((int) (position / 1000));
+            if (!playback.cast.hasRemoteMediaClient()) { // while casting, the controller shows the receiver's position
+                tv_start_time.setText(time(position));
+                hp_seekbar.setMax((int) duration);
+                hp_seekbar.setProgress((int) position);
+            }
             handler.postDelayed(this, 1000);
         }
     };
@@ -90,16 +93,19 @@ public class ExoPlayerMoviesSeries extends AppCompatActivity implements VodView 
         setContentView(R.layout.activity_exoplayer_movies_series);
         ButterKnife.bind(this);
         playback = new ExoPlayback(this, playerView, ll_pause_play, iv_play, iv_pause);
+        playback.cast.bindProgressBar(hp_seekbar);
+        playback.cast.bindStreamPositionText(tv_start_time);
         ll_back_click.setOnClickListener(v -> finish());
         hp_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar bar, int seconds, boolean fromUser) {
-                if (fromUser) playback.player.seekTo(seconds * 1000L);
+            public void onProgressChanged(SeekBar bar, int ms, boolean fromUser) {
+                if (fromUser) playback.player.seekTo(ms);
             }
 
             public void onStartTrackingTouch(SeekBar bar) {
             }
 
             public void onStopTrackingTouch(SeekBar bar) {
+                playback.cast.seekTo(bar.getProgress());
             }
         });
         type = getIntent().getStringExtra(PlayerIntents.TYPE);
@@ -165,6 +171,7 @@ public class ExoPlayerMoviesSeries extends AppCompatActivity implements VodView 
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(progress);
+        playback.cast.detach();
         playback.player.release();
         super.onDestroy();
     }

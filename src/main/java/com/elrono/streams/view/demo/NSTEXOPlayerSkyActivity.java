@@ -66,6 +66,7 @@ public class NSTEXOPlayerSkyActivity extends LivePlayerActivity {
 
     @Override
     protected void onDestroy() {
+        playback.cast.detach();
         playback.player.release();
         super.onDestroy();
     }

@@ -1,21 +1,27 @@
 package com.elrono.streams.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrono.streams.model.LiveStreamsDBModel;
 import com.elrono.streams.view.demo.NSTEXOPlayerSkyActivity;
 import com.elrono.streams.view.demo.NSTEXOPlayerSkyTvActivity;
+import com.google.android.gms.cast.MediaInfo;
 import com.shadeed.sparkgold.R;
 
 import org.junit.After;
@@ -26,9 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
+import app.availability.AvailabilityUtils;
+import app.remote.client.CastClientTest;
+import app.remote.client.MediaControlChannel;
+import app.remote.client.MediaControlChannelTest;
+import stubs.CastReceiver;
 import stubs.PanelServer;
+import stubs.ServicesApp;
 
 // The ExoPlayer screens, opened from the launcher or on a chosen stream, on the catalogue that sign-in loaded from
 // the panel stand-in.
@@ -166,5 +179,40 @@ public class PlayersTest {
         ExoPlayerMoviesSeries series = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, episode).setup().get();
         assertEquals(panel + "series/demo/demo-pass/3011.mkv", playing(series.playback));
         assertEquals("Harbour Lights S01E01", series.tv_episode_name.getText().toString());
+    }
+
+    @Test
+    public void theCastButtonCastsTheMovieAndThePlayersPlayPauseAndSeekBarReachTheReceiver() throws Exception {
+        ServicesApp.install(app, AvailabilityUtils.CLIENT_VERSION, true);
+        CastReceiver receiver = CastReceiver.install(app, "tv-1", "Living room");
+        ExoPlayerMoviesSeries movie = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, fromLauncher(R.string.player_movies)).setup().get();
+        LoginActivityTest.waitFor(() -> movie.playback.player.getCurrentMediaItem() != null);
+        movie.cast_button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogFragment chooser = (DialogFragment) movie.getSupportFragmentManager().getFragments().get(0);
+        ListView devices = chooser.getDialog().findViewById(androidx.mediarouter.R.id.mr_chooser_list);
+        devices.performItemClick(null, 0, 0);
+        CastClientTest.settle();
+        MediaInfo cast = new MediaInfo(receiver.media);
+        assertEquals(panel + "movie/demo/demo-pass/201.mp4", cast.getContentId());
+        assertEquals("video/mp4", cast.getContentType());
+
+        // The channel reads none of the receiver's messages (their type names are hidden): the status that the receiver
+        // sends (the movie paused at 10 s) is put there by hand, as it would bring it.
+        MediaControlChannel channel = movie.playback.cast.getRemoteMediaClient().channel;
+        channel.mediaStatus = MediaControlChannelTest.status(new MediaInfo(cast.getContentId(), 1, "video/mp4", null, 6_120_000), 3, 10_000, null);
+        channel.statusUpdateTime = SystemClock.elapsedRealtime();
+        channel.notifyStatusUpdated();
+        assertEquals("00:10", movie.tv_start_time.getText().toString());
+        assertEquals(10_000, movie.hp_seekbar.getProgress());
+
+        int sent = receiver.messages.size();
+        movie.ll_pause_play.performClick();
+        assertFalse(movie.playback.player.getPlayWhenReady());
+        assertEquals(sent + 1, receiver.messages.size());
+        movie.hp_seekbar.setProgress(30_000);
+        shadowOf(movie.hp_seekbar).getOnSeekBarChangeListener().onStopTrackingTouch(movie.hp_seekbar);
+        assertEquals(sent + 2, receiver.messages.size());
+        assertEquals(30_000, channel.pendingSeekPosition.longValue());
     }
 }
