@@ -102,4 +102,13 @@ public final class AvailabilityUtils {
             throw new ServiceNotFoundException(availability);
         }
     }
+
+    /** Whether the uid runs the package (the calling app of a binder call, say). */
+    public static boolean isUidForPackage(Context context, int uid, String packageName) {
+        if (uid == android.os.Process.myUid() && context.getPackageName().equals(packageName)) {
+            return true;
+        }
+        String[] packages = context.getPackageManager().getPackagesForUid(uid);
+        return packages != null && java.util.Arrays.asList(packages).contains(packageName);
+    }
 }

@@ -37,15 +37,15 @@ public class ProtoBase extends Binder implements IInterface {
         return dispatchTransaction(code, data, reply, flags);
     }
 
-    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return handleTransaction(code, data, reply, flags);
     }
 
-    public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return dispatchTransact(code, data, reply, flags);
     }
 
-    public boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
+    public boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 }

@@ -68,4 +68,12 @@ public final class AdvertisingIdProvider extends InitializableComponent {
         }
         return String.format(Locale.US, NPStringFog.decode(""), new Object[]{new BigInteger(1, digest.digest(first.getBytes()))});
     }
+
+    public final String getId(String packageName) {
+        return getHashedAdvertisingId(packageName);
+    }
+
+    public final Pair<String, Boolean> getIdentifier(String packageName, CacheEntry entry) {
+        return getAdvertisingIdInfo(packageName, entry);
+    }
 }

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import app.availability.common.Preconditions;
-import app.availability.packages.PackageInfoHelper;
+import app.availability.wrappers.PackageWrappers;
 import app.availability.util.Clock;
 import app.config.flags.AlternateAppIdFlag;
 import app.config.flags.ConfigRefresher;
@@ -67,7 +67,7 @@ import java.util.zip.GZIPInputStream;
 
 import obfuse.NPStringFog;
 
-public final class AnalyticsService implements AnalyticsComponent2 {
+public final class AnalyticsService implements ComponentHost {
     public static volatile AnalyticsService instance;
     public final AppMeasurementManager services;
     public MeasurementDatabase dbHelper;
@@ -446,7 +446,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
         try {
             return (String) future.get(30000L, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
-            LogWriter writer = services.getLogger().error();
+            Logger2 writer = services.getLogger().error();
             Object id = AppLogger.formatId(metadata.appId);
             writer.log(NPStringFog.decode(""), id, e);
             return null;
@@ -463,8 +463,8 @@ public final class AnalyticsService implements AnalyticsComponent2 {
     }
 
     @Override
-    public final Environment getEnvironment() {
-        throw null;
+    public final ContextHolder getContextHolder() {
+        return this.services.getContextHolder();
     }
 
     /**
@@ -517,7 +517,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 
                 ProtoFlags.init();
                 if (this.services.getConfig().isEnabled(collector.bundle.getAppId(), SettingsRegistry.eventRenameEnabled)
-                        && event.getName().equals(EventNameMapper.map(replacementEventName))) {
+                        && event.getName().equals(ParamNameTables.mapName(replacementEventName))) {
                     event.setName(replacementEventName);
                     this.services.getLogger().getVerboseLogger()
                             .log(NPStringFog.decode(""));
@@ -583,14 +583,14 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                         param.setIntValue(1L);
                         event.addParam(param);
                     }
-                    if (getDatabase().updateDailyCounters(daysSinceEpoch(), collector.bundle.getAppId(), false, false, false, false, true).eventCount
+                    if (getDatabase().updateDailyCounters(daysSinceEpoch(), collector.bundle.getAppId(), false, false, false, false, true).realtimeEventsCount
                             > this.services.getConfig().getIntValue(collector.bundle.getAppId(), SettingsRegistry.maxSessions)) {
                         removeEventParam(event, countParamName);
                     } else {
                         withinEventLimit = 1;
                     }
-                    if (EventUtils.isSpecialEventName(event.getName()) && tracked
-                            && getDatabase().updateDailyCounters(daysSinceEpoch(), collector.bundle.getAppId(), false, false, true, false, false).batchCount
+                    if (EventBuilder.isSpecialEventName(event.getName()) && tracked
+                            && getDatabase().updateDailyCounters(daysSinceEpoch(), collector.bundle.getAppId(), false, false, true, false, false).conversionsCount
                             > this.services.getConfig().getIntValue(collector.bundle.getAppId(), SettingsRegistry.maxRecordsPerBatch)) {
                         this.services.getLogger().getWarnLogger()
                                 .logWithArg(NPStringFog.decode(""),
@@ -882,9 +882,9 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                             records.put(recordName, record);
                         }
                         if (record.lastValue == null) {
-                            if (record.count > 1L) {
+                            if (record.samplingRate > 1L) {
                                 getProtoUtils();
-                                ProtoUtils.setParam(event, rateParamName, record.count);
+                                ProtoUtils.setParam(event, rateParamName, record.samplingRate);
                             }
                             Boolean enabled = record.enabled;
                             if (enabled != null && enabled) {
@@ -956,7 +956,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                     Boolean hasStoredValue = storedValue != null;
                     if (sampleRate == 1) {
                         kept.add((ProtoEntry) event.build());
-                        if (hasStoredValue && (record.lastValue != null || record.count != null || record.enabled != null)) {
+                        if (hasStoredValue && (record.lastValue != null || record.samplingRate != null || record.enabled != null)) {
                             AppSessionRecord cleared = record.copyWith(null, null, null);
                             records.put(event.getName(), cleared);
                         }
@@ -1063,10 +1063,10 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                 long now = database.owner.getClock().currentTimeMillis();
                 long bundleEnd = message.getEndTimestamp();
                 database.owner.getConfig();
-                if (bundleEnd >= now - TimeLimits.getMaxTimestampDrift()) {
+                if (bundleEnd >= now - ConfigReader.getTimeWindow()) {
                     long bundleEndAgain = message.getEndTimestamp();
                     database.owner.getConfig();
-                    if (bundleEndAgain > TimeLimits.getMaxTimestampDrift() + now) {
+                    if (bundleEndAgain > ConfigReader.getTimeWindow() + now) {
                         database.owner.getLogger().getWarnLogger()
                                 .logWithThreeArgs(NPStringFog.decode(""),
                                         AppLogger.wrapSensitive(message.getAppId()), now, message.getEndTimestamp());
@@ -1367,12 +1367,12 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 	public final Boolean checkAppVersion(final AppMetadata metadata) {
 		try {
 			if (metadata.getVersionCode() != -2147483648L) {
-				final int versionCode = PackageInfoHelper.from(this.services.getContext()).getPackageInfo(metadata.getPackageName(), 0).versionCode;
+				final int versionCode = PackageWrappers.of(this.services.getContext()).getPackageInfo(metadata.getPackageName(), 0).versionCode;
 				if (metadata.getVersionCode() == versionCode) {
 					return Boolean.TRUE;
 				}
 			} else {
-				final String versionName = PackageInfoHelper.from(this.services.getContext()).getPackageInfo(metadata.getPackageName(), 0).versionName;
+				final String versionName = PackageWrappers.of(this.services.getContext()).getPackageInfo(metadata.getPackageName(), 0).versionName;
 				if (metadata.getVersionName() != null && metadata.getVersionName().equals(versionName)) {
 					return Boolean.TRUE;
 				}
@@ -1568,7 +1568,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 
 			final Bundle bundle = event.params.toBundle();
 			bundle.putLong(NPStringFog.decode(""), 1L);
-			current = new EventParcel(event.name, new EventParams(bundle), event.origin, event.timestamp);
+			current = new EventParcel(event.name, new app.analytics.internal.EventBundle(bundle), event.origin, event.timestamp);
 		}
 
 		this.getDatabase().beginTransaction();
@@ -1746,7 +1746,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 			event = newEventRecord.toEvent();
 		}
 		if (Log.isLoggable(services.getLogger().getLogTag(), 2)) {
-			DataFormatter formatter = services.getDataHelper();
+			ConfigLoader formatter = services.getDataHelper();
 			String description;
 			if (event == null) {
 				description = null;
@@ -1756,7 +1756,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 				StringBuilder builder = new StringBuilder().append(NPStringFog.decode(""))
 						.append(event.timestamp).append(NPStringFog.decode("")).append(formatter.formatName(event.name))
 						.append(NPStringFog.decode(""));
-				EventParams params = event.params;
+				app.analytics.internal.EventBundle params = event.params;
 				description = builder.append(params == null ? (Object) null
 						: !formatter.isEnabled() ? params.toString() : formatter.formatBundle(params.copyBundle())).toString();
 			}
@@ -1826,7 +1826,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 			boolean isRemote = limitedEventName.equals(event.name);
 			services.getUtils();
 			// Every Parcelable array parameter adds its length to the count.
-			EventParams params = event.params;
+			app.analytics.internal.EventBundle params = event.params;
 			long parcelableCount;
 			if (params == null) {
 				parcelableCount = 0L;
@@ -1842,23 +1842,23 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 			}
 			long paramSize = parcelableCount + 1L;
 			CounterValues counters = getDatabase().updateCounters(daysSinceEpoch(), appId, paramSize, true, isCustomEvent, false, isRemote, false);
-			long publishedSize = counters.rowCount;
+			long publishedSize = counters.eventsCount;
 			services.getConfig();
 			long batchSizeLimit = publishedSize - SettingsRegistry.maxLogEntries.getValue(null).intValue();
 			if (batchSizeLimit > 0) {
 				if (batchSizeLimit % 1000 == 1) {
-					services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), counters.rowCount);
+					services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), counters.eventsCount);
 				}
 				getDatabase().setTransactionSuccessful2();
 				return;
 			}
 			if (isCustomEvent) {
-				long appCount = counters.appCount;
+				long appCount = counters.publicEventsCount;
 				services.getConfig();
 				batchSizeLimit = appCount - SettingsRegistry.maxPayloadSize.getValue(null).intValue();
 				if (batchSizeLimit > 0) {
 					if (batchSizeLimit % 1000 == 1) {
-						services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), counters.appCount);
+						services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), counters.publicEventsCount);
 					}
 					services.getUtils().reportError(eventListener, appId, 16, NPStringFog.decode(""), event.name, 0);
 					getDatabase().setTransactionSuccessful2();
@@ -1868,10 +1868,10 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 			if (isRemote) {
 				int maxCount = services.getConfig().getInt(request.appId, SettingsRegistry.requestBatchLimit);
 				maxCount = Math.max(0, Math.min(1000000, maxCount));
-				batchSizeLimit = counters.userCount - maxCount;
+				batchSizeLimit = counters.errorEventsCount - maxCount;
 				if (batchSizeLimit > 0) {
 					if (batchSizeLimit == 1) {
-						services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), counters.userCount);
+						services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), counters.errorEventsCount);
 					}
 					getDatabase().setTransactionSuccessful2();
 					return;
@@ -1905,7 +1905,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 			if (lastEventId > 0) {
 				services.getLogger().getWarnLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), lastEventId);
 			}
-			EventRecord record = new EventRecord(services, event.timestamp, appId, event.name, event.origin, 0L, bundle);
+			EventRecord record = new EventRecord(services, event.origin, appId, event.name, event.timestamp, 0L, bundle);
 			AppSessionRecord session = getDatabase().getAppRecord(appId, record.origin);
 			if (session == null) {
 				if (getDatabase().countForKey(appId) >= services.getConfig().getMaxEventCount(appId) && isCustomEvent) {
@@ -2102,7 +2102,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 						db3.services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(eventMessage.getAppId()), e2);
 						throw e2;
 					}
-				} catch (IOException e3) {
+				} catch (RuntimeException e3) {
 					services.getLogger().getErrorLogger().logDetail(NPStringFog.decode(""), AppLogger.wrapSensitive(eventMessageBuilder.getName()), e3);
 					break store;
 				}
@@ -2121,8 +2121,8 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 					flagged = 1;
 				} else {
 					boolean priority = getEventLogger().isPriorityEvent(record.name, record.origin);
-					CounterValues dailyCounts = getDatabase().getCounters(daysSinceEpoch(), record.name, false, false, false, false, false);
-					if (!priority || dailyCounts.priorityCount >= services.getConfig().getInt(record.name, SettingsRegistry.priorityEventLimit)) {
+					CounterValues dailyCounts = getDatabase().updateDailyCounters(daysSinceEpoch(), record.name, false, false, false, false, false);
+					if (!priority || dailyCounts.conversionsCount >= services.getConfig().getInt(record.name, SettingsRegistry.priorityEventLimit)) {
 						flagged = 0;
 					} else {
 						flagged = 1;
@@ -2274,7 +2274,7 @@ public final class AnalyticsService implements AnalyticsComponent2 {
                             long entryId = cursor.getLong(0);
                             try {
                                 byte[] blob = cursor.getBlob(1);
-                                BaseComponent decompressor = db.owner.getEventHelper();
+                                ProtoUtils decompressor = db.service.getEventHelper();
                                 // Stored blobs are gzip-compressed
                                 byte[] decompressed;
                                 try {
@@ -3031,5 +3031,274 @@ public final class AnalyticsService implements AnalyticsComponent2 {
 
     }
 
-    // PART7
+    // What the binder calls and the other files ask of the service.
+
+    public static final String FIRST_OPEN_EVENT = "app_first_open";
+    public static final String ORIGIN_AUTO = "auto";
+    public final Map<String, ScreenInfo> currentScreens = new HashMap<>();
+
+    public final void begin() {
+        this.failureCount++;
+    }
+
+    public final void end() {
+        this.retryCount++;
+    }
+
+    public final void ensureInitialized() {
+        this.services.getExecutor().checkOnWorkerThread();
+        checkInitialized();
+    }
+
+    /** After the start: the store-version lock, then the next upload. */
+    public final void handleStartup() {
+        upgradeStore();
+        scheduleUpload();
+    }
+
+    public static AppMeasurementManager managerOf(AnalyticsService service) {
+        return service.services;
+    }
+
+    public static void addEventParams(EventBundle event, int code, String value) {
+        addParams(event, code, value);
+    }
+
+    public static void removeEventParam(EventBundle event, String name) {
+        removeParamByName(event, name);
+    }
+
+    public final NoOpAnalyticsHelper getHelpers() {
+        return getDataSource();
+    }
+
+    public final AppMeasurementManager getRuntime() {
+        return this.services;
+    }
+
+    public final ProtoUtils getProtoUtils() {
+        return getEventHelper();
+    }
+
+    public final ProtoUtils getEventEncoder() {
+        return getEventHelper();
+    }
+
+    public final MeasurementDatabase getMeasurementDatabase() {
+        return getDatabase();
+    }
+
+    public final AudienceFilterProcessor getAudienceProcessor() {
+        return getBatchBuilder();
+    }
+
+    public final ConfigKey getPolicyStore() {
+        return getEventLogger();
+    }
+
+    public final CacheEntry getCacheEntry(String appId) {
+        return loadEntry(appId);
+    }
+
+    public final EventBuilder getEventBuilder() {
+        return getRandomSource();
+    }
+
+    public final ConfigLoader getAppSettings() {
+        return getConfigLoader();
+    }
+
+    public final AdvertisingIdProvider getIdProvider() {
+        return getAdvertisingIdProvider();
+    }
+
+    public final String fetchAppInstanceId(RequestInfo request) {
+        return fetchInstanceId(request);
+    }
+
+    public final AppMetadata updateAppMetadata(RequestInfo request) {
+        return updateAppRecord(request);
+    }
+
+    public final Boolean resolveConsent(AppMetadata metadata) {
+        return checkAppVersion(metadata);
+    }
+
+    public final void dispatchEvent(EventParcel event, String appId) {
+        dispatchUpload(event, appId);
+    }
+
+    /** The app instance id of an app, when its consent lets the service keep one. */
+    public final String readAppInstanceId(RequestInfo request) {
+        ensureInitialized();
+        if (!loadEntry(request.appId).allowsInstanceId()) {
+            return null;
+        }
+        AppMetadata app = updateAppRecord(request);
+        return app == null ? null : app.getInstanceId();
+    }
+
+    public final void setCurrentScreen(String appId, ScreenInfo screen) {
+        this.services.getExecutor().checkOnWorkerThread();
+        if (screen == null) {
+            this.currentScreens.remove(appId);
+        } else {
+            this.currentScreens.put(appId, screen);
+        }
+    }
+
+    /** Registers an app: its row, its consent, and the first-open event when the service sees it for the first time. */
+    public final void handleAppStart(RequestInfo request) {
+        ensureInitialized();
+        Preconditions.checkNotNull(request);
+        Preconditions.checkNotEmpty(request.appId);
+        if (!hasUsableData(request)) {
+            return;
+        }
+        if (!request.enabled) {
+            updateAppRecord(request);
+            return;
+        }
+        refreshEntry(request);
+        long now = this.services.getClock().currentTimeMillis();
+        getDatabase().beginTransaction();
+        try {
+            boolean isNew = getDatabase().getAppMetadata(request.appId) == null;
+            updateAppRecord(request);
+            if (isNew && request.firstOpen) {
+                Bundle params = new Bundle();
+                params.putLong("previous_first_open_count", getDatabase().incrementCounter(request.appId, "first_open_count"));
+                storeEvent(new EventParcel(FIRST_OPEN_EVENT, new app.analytics.internal.EventBundle(params), ORIGIN_AUTO, now), request);
+            }
+            getDatabase().setTransactionSuccessful();
+        } finally {
+            getDatabase().endTransaction();
+        }
+    }
+
+    /** Sets a user property that an app reported. */
+    public final void storeUserProperty(UserAttributeParcel attribute, RequestInfo request) {
+        ensureInitialized();
+        if (!hasUsableData(request)) {
+            return;
+        }
+        if (!request.enabled) {
+            updateAppRecord(request);
+            return;
+        }
+        Object value = attribute.getValue();
+        if (value == null) {
+            deleteUserProperty(attribute, request);
+            return;
+        }
+        UserPropertyRecord record = new UserPropertyRecord(request.appId, attribute.origin, attribute.name, attribute.timestamp, value);
+        getDatabase().beginTransaction();
+        try {
+            updateAppRecord(request);
+            if (getDatabase().saveUserProperty(record)) {
+                this.services.getLogger().getVerboseLogger().log("User property set", getConfigLoader().formatUserProperty(record.name), value);
+            } else {
+                this.services.getLogger().getErrorLogger().log("Too many user properties", AppLogger.wrapSensitive(request.appId));
+                this.services.getUtils().reportError(this.eventListener, request.appId, 9, null, null, 0);
+            }
+            getDatabase().setTransactionSuccessful();
+        } finally {
+            getDatabase().endTransaction();
+        }
+    }
+
+    public final void deleteUserProperty(UserAttributeParcel attribute, RequestInfo request) {
+        ensureInitialized();
+        if (!hasUsableData(request)) {
+            return;
+        }
+        if (!request.enabled) {
+            updateAppRecord(request);
+            return;
+        }
+        getDatabase().beginTransaction();
+        try {
+            updateAppRecord(request);
+            getDatabase().deleteUserProperty(request.appId, attribute.name);
+            getDatabase().setTransactionSuccessful();
+        } finally {
+            getDatabase().endTransaction();
+        }
+    }
+
+    /** A conditional user property from a trusted caller, for an app that the service knows. */
+    public final void addConditionalProperty(ConditionalProperty property) {
+        RequestInfo request = buildAppMetadata(property.appId);
+        if (request != null) {
+            storeConditionalProperty(property, request);
+        }
+    }
+
+    /**
+     * Sets a conditional user property (active at once when it has no trigger event, and its triggered event logged),
+     * or, when its value is null, clears it (deleting the user property it set, and logging its expired event).
+     */
+    public final void storeConditionalProperty(ConditionalProperty property, RequestInfo request) {
+        ensureInitialized();
+        if (!hasUsableData(request)) {
+            return;
+        }
+        if (!request.enabled) {
+            updateAppRecord(request);
+            return;
+        }
+        String name = property.userAttribute.name;
+        long now = this.services.getClock().currentTimeMillis();
+        getDatabase().beginTransaction();
+        try {
+            updateAppRecord(request);
+            ConditionalProperty existing = getDatabase().getConditionalProperty(property.appId, name);
+            if (property.userAttribute.getValue() == null) {
+                if (existing != null) {
+                    getDatabase().deleteConditionalProperty(property.appId, name);
+                    if (existing.active) {
+                        getDatabase().deleteUserProperty(property.appId, name);
+                        if (property.expiredEvent != null) {
+                            storeEvent(new EventParcel(property.expiredEvent, now), request);
+                        }
+                    }
+                }
+            } else {
+                ConditionalProperty copy = new ConditionalProperty(property);
+                copy.active = false;
+                boolean triggered = false;
+                if (existing != null && existing.active) {
+                    copy.origin = existing.origin;
+                    copy.creationTime = existing.creationTime;
+                    copy.triggerTimeout = existing.triggerTimeout;
+                    copy.triggerEventName = existing.triggerEventName;
+                    copy.active = true;
+                    copy.userAttribute = new UserAttributeParcel(name, existing.userAttribute.timestamp, property.userAttribute.getValue(),
+                            existing.userAttribute.origin);
+                } else if (TextUtils.isEmpty(copy.triggerEventName)) {
+                    copy.userAttribute = new UserAttributeParcel(name, copy.creationTime, property.userAttribute.getValue(),
+                            property.userAttribute.origin);
+                    copy.active = true;
+                    triggered = true;
+                }
+                if (copy.active) {
+                    getDatabase().saveUserProperty(new UserPropertyRecord(copy.appId, copy.origin, name, copy.userAttribute.timestamp,
+                            copy.userAttribute.getValue()));
+                }
+                getDatabase().saveConditionalProperty(copy);
+                if (triggered && copy.triggeredEvent != null) {
+                    storeEvent(new EventParcel(copy.triggeredEvent, copy.creationTime), request);
+                }
+            }
+            getDatabase().setTransactionSuccessful();
+        } finally {
+            getDatabase().endTransaction();
+        }
+    }
+
+    /** Deletes an app's data, and registers it anew when its collection is on. */
+    public final void resetAnalyticsData(RequestInfo request) {
+        ensureInitialized();
+        deleteRecords(request);
+    }
 }

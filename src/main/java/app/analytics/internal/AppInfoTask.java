@@ -15,9 +15,9 @@ public final class AppInfoTask implements Runnable {
      */
     public final ServiceManager owner;
 
-    public final EventListener2 info;
+    public final ScreenInfo info;
 
-    public AppInfoTask(ServiceManager serviceManager, EventListener2 setConditionalUserPropertyRunnable) {
+    public AppInfoTask(ServiceManager serviceManager, ScreenInfo setConditionalUserPropertyRunnable) {
 
         this.owner = serviceManager;
 

@@ -91,6 +91,23 @@ public final class AppLogger extends ManagedComponent {
         return verboseLogger;
     }
 
+    public final Logger2 error() { return errorLogger; }
+    public final Logger2 serviceError() { return errorLogger; }
+    public final Logger2 warn() { return warnLogger; }
+    public final Logger2 warning() { return warnLogger; }
+    public final Logger2 getWarn() { return warnLogger; }
+    public final Logger2 getWarningLogger() { return warnLogger; }
+    public final Logger2 invalidParam() { return warnLoggerRemoteOnly; }
+    public final Logger2 invalidUsage() { return warnLoggerRemoteOnly; }
+    public final Logger2 info() { return infoLogger; }
+    public final Logger2 getInfo() { return infoLogger; }
+    public final Logger2 debug() { return debugLogger; }
+    public final Logger2 verbose() { return verboseLogger; }
+
+    public static Object safeValue(String message) { return wrapSensitive(message); }
+    public static Object safeArg(String message) { return wrapSensitive(message); }
+    public static Object formatId(String message) { return wrapSensitive(message); }
+
     public final void log(
             int level,
             boolean skipAndroidBlock,

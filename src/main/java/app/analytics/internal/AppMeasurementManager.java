@@ -56,10 +56,12 @@ public final class AppMeasurementManager implements ComponentHost {
     public volatile Boolean measurementFlag;
     public final String appOrigin;
     public volatile boolean uploadEnabled;
+    public String logTagOverride;
     public Boolean initialEnabledFlag;
     public Boolean initialDisabledFlag;
     public final Clock clock;
     public final long startTime;
+    public final long initTime;
     public final ConfigReader config;
     public final AppPreferences prefs;
     public final AppLogger logger;
@@ -107,6 +109,7 @@ public final class AppMeasurementManager implements ComponentHost {
         Clock system = Clocks.system();
         this.clock = system;
         this.startTime = params.startTime != null ? params.startTime.longValue() : system.elapsedRealtime();
+        this.initTime = system.currentTimeMillis();
         this.config = new ConfigReader(this);
         AppPreferences prefs = new AppPreferences(this);
         prefs.startIfReady();
@@ -122,13 +125,13 @@ public final class AppMeasurementManager implements ComponentHost {
         this.dataHelper = dataHelper;
         this.frameworkHelper = new FrameworkHelper(this);
         ScreenManager eventSink = new ScreenManager(this);
-        eventSink.isStarted();
+        eventSink.startIfReady();
         this.eventSink = eventSink;
         EventManager lifecycleHelper = new EventManager(this);
-        lifecycleHelper.isStarted();
+        lifecycleHelper.startIfReady();
         this.lifecycleHelper = lifecycleHelper;
         HandlerScheduler permissionHelper = new HandlerScheduler(this);
-        permissionHelper.isStarted();
+        permissionHelper.startIfReady();
         this.permissionHelper = permissionHelper;
         UrlConnectionFactory taskHandler = new UrlConnectionFactory(this);
         taskHandler.startIfReady();
@@ -189,19 +192,19 @@ public final class AppMeasurementManager implements ComponentHost {
         serviceHelper.startIfReady();
         manager.serviceHelper = serviceHelper;
         ConfigLoadTask configLoadTask = new ConfigLoadTask(manager, params.configData);
-        configLoadTask.isStarted();
+        configLoadTask.start();
         manager.appInfoHelper = configLoadTask;
         SqliteRecordStore sqliteRecordStore = new SqliteRecordStore(manager);
-        sqliteRecordStore.isStarted();
+        sqliteRecordStore.startIfReady();
         manager.sessionHelper = sqliteRecordStore;
         ServiceManager serviceManager = new ServiceManager(manager);
-        serviceManager.isStarted();
+        serviceManager.startIfReady();
         manager.uploadManager = serviceManager;
         manager.utils.start();
         manager.prefs.start();
         manager.eventHelper = new EventHelper(manager);
         manager.appInfoHelper.ensureStarted();
-        LogChannel infoLogger = manager.getLogger().getInfoLogger();
+        Logger2 infoLogger = manager.getLogger().getInfoLogger();
         manager.config.getVersion();
         infoLogger.log(NPStringFog.decode(""), Long.valueOf(37000L));
         manager.getLogger().getInfoLogger().log(NPStringFog.decode(""));
@@ -210,7 +213,7 @@ public final class AppMeasurementManager implements ComponentHost {
             if (manager.getUtils().isValidPackage(packageName)) {
                 manager.getLogger().getInfoLogger().log(NPStringFog.decode(""));
             } else {
-                LogChannel packageLogger = manager.getLogger().getInfoLogger();
+                Logger2 packageLogger = manager.getLogger().getInfoLogger();
                 String packageText = String.valueOf(packageName);
                 String prefix = NPStringFog.decode("");
                 packageLogger.log(packageText.length() != 0 ? prefix.concat(packageText) : new String(prefix));
@@ -237,7 +240,7 @@ public final class AppMeasurementManager implements ComponentHost {
         if (component == null) {
             throw new IllegalStateException(NPStringFog.decode(""));
         }
-        if (!component.checkPreconditions()) {
+        if (!component.isStarted()) {
             String className = String.valueOf(component.getClass());
             throw new IllegalStateException(new StringBuilder(className.length() + 27).append(NPStringFog.decode("")).append(className).toString());
         }
@@ -417,7 +420,7 @@ public final class AppMeasurementManager implements ComponentHost {
             return 2;
         }
         ExperimentHelper.ensureLoaded();
-        if (this.config.isFlagEnabled(null, Flags.CONSENT_MODE)) {
+        if (this.config.isFlagEnabled(null, SettingsRegistry.CONSENT_MODE)) {
             getExecutor().assertPrimaryThread();
             if (!this.uploadEnabled) {
                 return 8;
@@ -435,7 +438,7 @@ public final class AppMeasurementManager implements ComponentHost {
         if (enabledFlag != null) {
             return enabledFlag.booleanValue() ? 0 : 5;
         }
-        if (this.config.isFlagEnabled(null, Flags.RESPECT_MEASUREMENT_FLAG) && this.measurementFlag != null) {
+        if (this.config.isFlagEnabled(null, SettingsRegistry.RESPECT_MEASUREMENT_FLAG) && this.measurementFlag != null) {
             return this.measurementFlag.booleanValue() ? 0 : 7;
         }
         return 0;
@@ -504,7 +507,7 @@ public final class AppMeasurementManager implements ComponentHost {
                     fetchFactory.ensureStarted();
                     Preconditions.checkNotNull(buildUrl);
                     Preconditions.checkNotNull(callback);
-                    fetchFactory.owner.getExecutor().executeOnSecondary(new ConfigFetchTask(fetchFactory, appPackageName, buildUrl, null, null, callback, null));
+                    fetchFactory.owner.getExecutor().executeOnSecondary(new HttpFetchTask(fetchFactory.owner, appPackageName, buildUrl, null, null, callback));
                 }
                 return;
             }
@@ -584,7 +587,7 @@ public final class AppMeasurementManager implements ComponentHost {
     public final void handleStartup(ConfigSettings store) {
         getExecutor().assertPrimaryThread();
         ExperimentHelper.ensureLoaded();
-        Flag<Boolean> consentFlag = Flags.CONSENT_MODE;
+        FlagValue<Boolean> consentFlag = SettingsRegistry.CONSENT_MODE;
         if (this.config.isFlagEnabled(null, consentFlag)) {
             CacheEntry consentSettings = getPrefs().getConsentSettings();
             AppPreferences prefs = getPrefs();
@@ -592,7 +595,7 @@ public final class AppMeasurementManager implements ComponentHost {
             SharedPreferences preferences = prefs.getPreferences();
             int consentSource = 100;
             int storedSource = preferences.getInt(NPStringFog.decode(""), 100);
-            Flag<Boolean> configConsentFlag = Flags.CONSENT_FROM_CONFIG;
+            FlagValue<Boolean> configConsentFlag = SettingsRegistry.CONSENT_FROM_CONFIG;
             CacheEntry newConsent;
             if (this.config.isFlagEnabled(null, configConsentFlag)) {
                 ExperimentHelper.ensureLoaded();
@@ -647,7 +650,7 @@ public final class AppMeasurementManager implements ComponentHost {
             getLogger().getVerboseLogger().log(NPStringFog.decode(""), Long.valueOf(this.startTime));
             getPrefs().lastOpenTime.set(this.startTime);
         }
-        if (this.config.isFlagEnabled(null, Flags.RESET_ON_START)) {
+        if (this.config.isFlagEnabled(null, SettingsRegistry.RESET_ON_START)) {
             getLifecycleHelper().helper.reset();
         }
         if (!isMeasurementAllowed()) {
@@ -716,7 +719,7 @@ public final class AppMeasurementManager implements ComponentHost {
             }
             getLifecycleHelper().setScreenName(getPrefs().installReferrer.get());
             FlagInitializer.ensureLoaded();
-            if (this.config.isFlagEnabled(null, Flags.CHECK_ANALYTICS_CLASS)) {
+            if (this.config.isFlagEnabled(null, SettingsRegistry.CHECK_ANALYTICS_CLASS)) {
                 EventBuilder utils2 = getUtils();
                 try {
                     utils2.owner.context.getClassLoader().loadClass(NPStringFog.decode(""));
@@ -738,12 +741,12 @@ public final class AppMeasurementManager implements ComponentHost {
                 getPermissionHelper().timer.restart();
                 getUploadManager().fetchAppInstanceId(new AtomicReference<>());
                 FeatureFlags.ensureLoaded();
-                if (this.config.isFlagEnabled(null, Flags.QUEUE_SESSION_BUNDLE)) {
+                if (this.config.isFlagEnabled(null, SettingsRegistry.QUEUE_SESSION_BUNDLE)) {
                     getUploadManager().queueBundle(getPrefs().sessionId.get());
                 }
             }
         }
-        getPrefs().trackingEnabled.set(this.config.isFlagEnabled(null, Flags.TRACKING_FLAG));
+        getPrefs().trackingEnabled.set(this.config.isFlagEnabled(null, SettingsRegistry.TRACKING_FLAG));
     }
 
     @Pure
@@ -763,5 +766,94 @@ public final class AppMeasurementManager implements ComponentHost {
             return this.logger;
         }
         return null;
+    }
+
+    // The names that the library's other parts use for the members above.
+
+    public static AppMeasurementManager create(Context context, ConfigSettings settings, Long time) {
+        return getInstance(context, settings, time);
+    }
+
+    public final void ensureInitialized() {
+        if (!this.initialized) {
+            throwNotInitialized();
+        }
+    }
+
+    public final void throwNotInitialized() {
+        throw new IllegalStateException("The analytics manager has not started");
+    }
+
+    /** Lets the next check of whether measurement is allowed look again (after the app's ids changed). */
+    public final void refreshStatus() {
+        this.measurementAllowed = null;
+    }
+
+    public final boolean isReady() {
+        return isMeasurementEnabled();
+    }
+
+    public final Context getAppContext() {
+        return this.context;
+    }
+
+    public final String getLogTagOverride() {
+        return this.logTagOverride;
+    }
+
+    public final ServiceManager getConditionalPropertyHandler() {
+        return getUploadManager();
+    }
+
+    public final ServiceManager getConsentState() {
+        return getUploadManager();
+    }
+
+    public final ServiceHelper getDeviceInfo() {
+        return getServiceHelper();
+    }
+
+    public final ServiceHelper getIdentityProvider() {
+        return getServiceHelper();
+    }
+
+    public final EventBuilder getEventBuilder() {
+        return getUtils();
+    }
+
+    public final EventManager getEventManager() {
+        return getLifecycleHelper();
+    }
+
+    public final ConfigLoader getFormatter() {
+        return getDataHelper();
+    }
+
+    public final ConfigLoader getNameFormatter() {
+        return getDataHelper();
+    }
+
+    public final ConfigLoader getNameHelper() {
+        return getDataHelper();
+    }
+
+    public final AppLogger getLog() {
+        return getLogger();
+    }
+
+    public final AppPreferences getPreferenceStore() {
+        return getPrefs();
+    }
+
+    public final TaskScheduler getScheduler() {
+        return getExecutor();
+    }
+
+    public final TaskScheduler getSchedulerOrNull() {
+        return getExecutorUnchecked();
+    }
+
+    public final ConfigReader getSettings() {
+        return getConfig();
     }
 }

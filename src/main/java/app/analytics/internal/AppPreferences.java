@@ -57,7 +57,18 @@ public final class AppPreferences extends ManagedComponent {
             new StringPreference(this, NPStringFog.decode(""), null);
     public final LongPreference lastRefreshTime =
             new LongPreference(this, NPStringFog.decode(""), 0L);
-    public final SessionBundle sessionBundle = new SessionBundle(this, NPStringFog.decode(""), null);
+    public final PrefsBundleStore sessionBundle = new PrefsBundleStore(this, NPStringFog.decode(""), null);
+
+    public final PrefsBundleStore sessionId = sessionBundle;
+    public final LongPreference storedTimestamp = new LongPreference(this, "first_seen_time", 0L);
+    public final LongPreference lastSyncMarker = new LongPreference(this, "last_sync_time", 0L);
+    public final LongPreference lastUploadMarker = new LongPreference(this, "last_upload_marker", 0L);
+    public final LongPreference lastPurgeMarker = new LongPreference(this, "last_purge_time", 0L);
+    public final LongPreference lastUploadTime = new LongPreference(this, "last_upload_time", 0L);
+    public final LongPreference lastUploadAttemptTime = new LongPreference(this, "last_upload_attempt_time", 0L);
+    public final LongPreference backoffTime = new LongPreference(this, "backoff_time", 0L);
+    public final LongPreference lastCleanup = new LongPreference(this, "last_cleanup_time", 0L);
+    public final StringPreference appIdPref = new StringPreference(this, "app_instance_id", null);
 
     public AppPreferences(AppMeasurementManager measurement) {
         super(measurement);
@@ -170,5 +181,45 @@ public final class AppPreferences extends ManagedComponent {
 
     public final boolean isRefreshDue(long loadTime) {
         return (loadTime - sessionTimeout.get()) > lastSessionTime.get();
+    }
+
+    public final SharedPreferences getSharedPreferences() {
+        return getPreferences();
+    }
+
+    public final void checkReady() {
+        ensureStarted();
+    }
+
+    public final void ensureInitialized() {
+        ensureStarted();
+    }
+
+    public final boolean isInitialized() {
+        return isStarted();
+    }
+
+    public final CacheEntry getConsent() {
+        return getConsentSettings();
+    }
+
+    public final CacheEntry getSettings() {
+        return getConsentSettings();
+    }
+
+    public final boolean isConsentPriorityAllowed(int priority) {
+        return isInSample(priority);
+    }
+
+    /** Keeps the app's measurement switch; null forgets it. */
+    public final void setMeasurementEnabled(Boolean enabled) {
+        checkOnWorkerThread();
+        SharedPreferences.Editor editor = getPreferences().edit();
+        if (enabled == null) {
+            editor.remove("measurement_enabled");
+        } else {
+            editor.putBoolean("measurement_enabled", enabled);
+        }
+        editor.apply();
     }
 }

@@ -573,6 +573,14 @@ public final class AudienceFilterProcessor extends InitializableComponent {
         return results;
     }
 
+    public final List<ProtoTag> buildResults(String appId, List<ProtoEntry> events, List<ProtoItem> userProperties, long start, long end) {
+        return evaluateFilters(appId, events, userProperties, start, end);
+    }
+
+    public final List<ProtoTag> evaluate(String appId, List<ProtoEntry> events, List<ProtoItem> userProperties, long start, long end) {
+        return evaluateFilters(appId, events, userProperties, start, end);
+    }
+
     public final AudienceFilterState getFilterState(int filterId) {
         Integer key = filterId;
         if (filterStates.containsKey(key)) {

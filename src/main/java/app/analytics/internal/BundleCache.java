@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import app.config.flags.EventParam;
 import app.config.flags.ProtoEntry;
-import app.config.flags.ProtoEntryBuilder;
+import app.config.flags.EventBundle;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public final class BundleCache {
                 }
             }
         }
-        ProtoEntryBuilder builder = event.toBuilder();
+        EventBundle builder = event.toBuilder();
         builder.setName(eventName);
         builder.clearParams();
         builder.addAllParams(eventParams);

@@ -13,16 +13,13 @@ import app.config.flags.EventBatchBuilder;
 import app.config.flags.EventParam;
 import app.config.flags.EventParamBuilder;
 import app.config.flags.ExperimentHelper;
-import app.config.flags.ItemEntry;
-import app.config.flags.ItemEntryBuilder;
-import app.config.flags.Payload;
-import app.config.flags.PayloadBuilder;
-import app.config.flags.ProtoEntry;
-import app.config.flags.ProtoEntryBuilder;
 import app.config.flags.ProtoItem;
 import app.config.flags.ProtoItemBuilder;
+import app.config.flags.ItemListMessage;
+import app.config.flags.PayloadBuilder;
+import app.config.flags.ProtoEntry;
 import app.config.flags.ProtoMessage;
-import app.config.flags.ProtoMessageBuilder;
+import app.config.flags.MessageBuilder3;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -53,7 +50,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
         String appId = this.packageName;
 
         helper.checkInitialized();
-        AppMeasurementManager.throwNotInitialized();
+        helper.component.ensureInitialized();
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(appId);
         boolean enabled = helper.component.getConfig().isEnabled(appId, SettingsRegistry.compressionEnabled);
@@ -64,7 +61,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
         }
         if (!NPStringFog.decode("").equals(event.name)) {
             if (!NPStringFog.decode("").equals(event.name)) {
-                LogChannel logger = helper.component.getLogger().getDebugLogger();
+                Logger2 logger = helper.component.getLogger().getDebugLogger();
                 logger.logValues(NPStringFog.decode(""),
                         appId, event.name);
                 return null;
@@ -74,7 +71,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
         EventBatchBuilder batch = EventBatch.newBuilder();
         helper.helpers.getDatabase().beginTransaction();
         try {
-            ProtoMessageHolder metadata = helper.helpers.getDatabase().getAppMetadata(appId);
+            AppMetadata metadata = helper.helpers.getDatabase().getAppMetadata(appId);
             if (metadata == null) {
                 helper.component.getLogger().getDebugLogger().logValue(NPStringFog.decode(""), appId);
                 return new byte[0];
@@ -84,7 +81,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
                 return new byte[0];
             }
 
-            ProtoMessageBuilder protoBuilder = ProtoMessage.newBuilder();
+            MessageBuilder3 protoBuilder = ProtoMessage.newBuilder();
             protoBuilder.setKind(1);
             protoBuilder.setDefaultLabel(NPStringFog.decode(""));
             if (!TextUtils.isEmpty(metadata.getAppId())) {
@@ -121,7 +118,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
                 protoBuilder.setFirebaseAppInstanceId(metadata.getFirebaseAppInstanceId());
             }
 
-            AppAndAddress appAndAddress = helper.helpers.getCacheEntry(appId);
+            CacheEntry appAndAddress = helper.helpers.getCacheEntry(appId);
             protoBuilder.setDuration(metadata.getDuration());
             if (helper.component.isAnalyticsEnabled()
                     && helper.component.getConfig().isAllowedName(protoBuilder.getName())) {
@@ -224,13 +221,13 @@ public final class BundleUploadTask implements Callable<byte[]> {
                 }
             }
 
-            ItemEntry[] entries = new ItemEntry[properties.size()];
+            ProtoItem[] entries = new ProtoItem[properties.size()];
             for (int i = 0; i < properties.size(); i++) {
-                ItemEntryBuilder entryBuilder = ItemEntry.newBuilder();
+                ProtoItemBuilder entryBuilder = ProtoItem.newBuilder();
                 entryBuilder.setName(properties.get(i).name);
                 entryBuilder.setTimestamp(properties.get(i).timestamp);
                 helper.helpers.getProtoUtils().setPropertyValue(entryBuilder, properties.get(i).value);
-                entries[i] = (ItemEntry) entryBuilder.build();
+                entries[i] = (ProtoItem) entryBuilder.build();
             }
             protoBuilder.addAllProperties(Arrays.asList(entries));
 
@@ -238,7 +235,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
             Bundle params;
             if (helper.component.getConfig().isEnabled(null, SettingsRegistry.defaultParamsEnabled)
                     && helper.component.getConfig().isEnabled(null, SettingsRegistry.paramTrimEnabled)) {
-                EventSnapshot snapshot = EventSnapshot.fromEvent(event);
+                EventRecord2 snapshot = EventRecord2.fromEventRecord(event);
                 helper.component.getEventBuilder().mergeDefaults(snapshot.params,
                         helper.helpers.getDatabase().getDefaultEventParams(appId));
                 helper.component.getEventBuilder().trimParams(snapshot, helper.component.getConfig().getParamLimit(appId));
@@ -258,11 +255,11 @@ public final class BundleUploadTask implements Callable<byte[]> {
                 helper.component.getEventBuilder().putValue(params, flagKey, one);
             }
 
-            EventStats stats = helper.helpers.getDatabase().getEventStats(appId, event.name);
-            EventStats updatedStats;
+            AppSessionRecord stats = helper.helpers.getDatabase().getEventStats(appId, event.name);
+            AppSessionRecord updatedStats;
             long previousTimestamp;
             if (stats == null) {
-                updatedStats = new EventStats(appId, event.name, 0L, 0L, 0L, event.timestamp, 0L, null, null, null, null);
+                updatedStats = new AppSessionRecord(appId, event.name, 0L, 0L, 0L, event.timestamp, 0L, null, null, null, null);
                 previousTimestamp = 0L;
             } else {
                 previousTimestamp = stats.lastTimestamp;
@@ -272,10 +269,10 @@ public final class BundleUploadTask implements Callable<byte[]> {
 
             EventRecord record = new EventRecord(helper.component, event.origin, appId, event.name, event.timestamp,
                     previousTimestamp, params);
-            ProtoEntryBuilder eventProto = ProtoEntry.newBuilder();
+            app.config.flags.EventBundle eventProto = ProtoEntry.newBuilder();
             eventProto.setTimestamp(record.timestamp);
             eventProto.setName(record.name);
-            eventProto.setPreviousTimestamp(record.previousTimestamp);
+            eventProto.setPreviousTimestamp(record.timeToLive);
             EventBundle recordParams = record.params;
             KeySetIterator keys = new KeySetIterator(recordParams);
             while (keys.hasNext()) {
@@ -288,7 +285,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
             }
             protoBuilder.addEvent(eventProto);
 
-            PayloadBuilder payloadBuilder = Payload.newBuilder();
+            PayloadBuilder payloadBuilder = ItemListMessage.newBuilder();
             ProtoItemBuilder itemBuilder = ProtoItem.newBuilder();
             itemBuilder.setCount(updatedStats.count);
             itemBuilder.setName(event.name);
@@ -329,7 +326,7 @@ public final class BundleUploadTask implements Callable<byte[]> {
         try {
             return helper.helpers.getProtoUtils().compress(((EventBatch) batch.build()).toByteArray());
         } catch (IOException e) {
-            LogChannel logger = helper.component.getLogger().getErrorLogger();
+            Logger2 logger = helper.component.getLogger().getErrorLogger();
             Object wrappedAppId = AppLogger.wrapSensitive(appId);
             logger.logValues(NPStringFog.decode(""),
                     wrappedAppId, e);

@@ -2,6 +2,7 @@ package app.analytics.internal;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.ads.internal.ProtoBase;
 import app.ads.internal.ParcelUtils;
@@ -17,7 +18,7 @@ public abstract class CampaignListenerStub extends ProtoBase implements Measurem
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1: {
                 sendEvent(ParcelUtils.readTyped(data, EventParcel.CREATOR), ParcelUtils.readTyped(data, RequestInfo.CREATOR));

@@ -3,10 +3,10 @@ package app.analytics.internal;
 import obfuse.NPStringFog;
 
 public final class CampaignRunnable implements Runnable {
-    public final RemoteServiceConnection owner;
+    public final ServiceConnection2 owner;
     public final MeasurementService listener;
 
-    public CampaignRunnable(RemoteServiceConnection owner, MeasurementService listener) {
+    public CampaignRunnable(ServiceConnection2 owner, MeasurementService listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -14,7 +14,7 @@ public final class CampaignRunnable implements Runnable {
     @Override
     public final void run() {
         synchronized (owner) {
-            RemoteServiceConnection.setConnecting(owner, false);
+            ServiceConnection2.setConnecting(owner, false);
             if (!owner.service.isConnected()) {
                 owner.service.measurement.getLogger().verbose().log(NPStringFog.decode(""));
                 owner.service.attachService(listener);

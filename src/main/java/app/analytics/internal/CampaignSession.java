@@ -93,4 +93,10 @@ public final class CampaignSession {
     public final boolean hasSession() {
         return measurement.getPrefs().lastRefreshTime.get() > 0;
     }
+
+    /** Forgets the stored campaign. */
+    public final void reset() {
+        measurement.getPrefs().userProperty.set(null);
+        measurement.getPrefs().lastRefreshTime.set(0L);
+    }
 }

@@ -61,7 +61,7 @@ public final class ConditionalEventTask implements Runnable {
         } catch (IllegalArgumentException e) {
             return;
         }
-        ConditionalPropertyParcel property = new ConditionalPropertyParcel(params.getString(key), origin, attribute, params.getLong(NPStringFog.decode("")), false, params.getString(NPStringFog.decode("")), triggerEvent, params.getLong(NPStringFog.decode("")), timedOutEvent, params.getLong(NPStringFog.decode("")), expiredEvent);
+        ConditionalProperty property = new ConditionalProperty(params.getString(key), origin, attribute, params.getLong(NPStringFog.decode("")), false, params.getString(NPStringFog.decode("")), triggerEvent, params.getLong(NPStringFog.decode("")), timedOutEvent, params.getLong(NPStringFog.decode("")), expiredEvent);
         service.manager.getEventManager().queueConditionalProperty(property);
     }
 }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import app.availability.common.Preconditions;
 import app.availability.common.StringResourceReader;
 import app.availability.wrappers.PackageWrappers;
-import app.availability.wrappers.PlayAvailability;
 import app.config.flags.ConfigUpdater;
 import app.config.flags.OnboardingFlags;
 import app.config.flags.ReflectionFlags;
@@ -87,7 +86,7 @@ public final class ConfigLoadTask extends AnalyticsComponent {
             this.appSignatureHash = signatureHash;
         }
         boolean analyticsEnabled = this.manager.isAnalyticsEnabled();
-        boolean notDisabled = !this.manager.getPreferenceStore().disabled;
+        boolean notDisabled = !this.manager.getPreferenceStore().isFirstRun;
         ensureNotMainThread();
         // Value read by reflection from an optional class, if present
         String reflectedValue = null;
@@ -125,7 +124,7 @@ public final class ConfigLoadTask extends AnalyticsComponent {
         checkInitialized();
         int playEnabled = this.googlePlayEnabled;
         boolean configEnabled = this.manager.getConfig().isConfigEnabled();
-        PreferenceStore preferenceStore = this.manager.getPreferenceStore();
+        AppPreferences preferenceStore = this.manager.getPreferenceStore();
         preferenceStore.ensureNotMainThread();
         boolean storedFlag = preferenceStore.getPreferences().getBoolean(NPStringFog.decode(""), false);
         checkInitialized();
@@ -293,8 +292,8 @@ public final class ConfigLoadTask extends AnalyticsComponent {
                         Context context = this.manager.getContext();
                         String origin = this.manager.getAppOrigin();
                         Preconditions.checkNotNull(context);
-                        this.appInstanceId = ResourceLookup.getString(instanceIdKey, context.getResources(),
-                                TextUtils.isEmpty(origin) ? ResourceLookup.getResourcePackage(context) : origin);
+                        this.appInstanceId = ResourceUtils.getStringByName(instanceIdKey, context.getResources(),
+                                TextUtils.isEmpty(origin) ? ResourceUtils.getResourcePackageName2(context) : origin);
                     } else {
                         this.appInstanceId = new StringResourceReader(this.manager.getContext()).getString(instanceIdKey);
                     }
@@ -309,12 +308,12 @@ public final class ConfigLoadTask extends AnalyticsComponent {
                     Preconditions.checkNotNull(context);
                     Resources resources = context.getResources();
                     if (TextUtils.isEmpty(origin)) {
-                        origin = ResourceLookup.getResourcePackage(context);
+                        origin = ResourceUtils.getResourcePackageName2(context);
                     }
-                    String gmpValue = ResourceLookup.getString(gmpKey, resources, origin);
+                    String gmpValue = ResourceUtils.getStringByName(gmpKey, resources, origin);
                     this.gmpAppId = !TextUtils.isEmpty(gmpValue) ? gmpValue : emptyValue;
                     if (!TextUtils.isEmpty(appIdValue) || !TextUtils.isEmpty(gmpValue)) {
-                        this.appInstanceId = ResourceLookup.getString(instanceIdKey, resources, origin);
+                        this.appInstanceId = ResourceUtils.getStringByName(instanceIdKey, resources, origin);
                     }
                 } else {
                     StringResourceReader reader = new StringResourceReader(this.manager.getContext());
@@ -353,9 +352,18 @@ public final class ConfigLoadTask extends AnalyticsComponent {
             }
         }
         if (packageManager != null) {
-            this.googlePlayEnabled = PlayAvailability.isAvailable(this.manager.getContext()) ? 1 : 0;
+            this.googlePlayEnabled = app.availability.wrappers.PlayServicesChecker.getInstance(this.manager.getContext()).isAvailable() ? 1 : 0;
         } else {
             this.googlePlayEnabled = 0;
         }
+    }
+
+    public final List<String> getSafelistedEvents() {
+        return getBlockedEvents();
+    }
+
+    /** The version of the app, which the service's store file records. */
+    public final int getStoreVersion() {
+        return getAppVersionCode();
     }
 }

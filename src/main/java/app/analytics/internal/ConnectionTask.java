@@ -3,10 +3,10 @@ package app.analytics.internal;
 import obfuse.NPStringFog;
 
 public final class ConnectionTask implements Runnable {
-    public final MeasurementServiceConnection connection;
+    public final ServiceConnection2 connection;
     public final MeasurementService request;
 
-    public ConnectionTask(MeasurementServiceConnection connection, MeasurementService request) {
+    public ConnectionTask(ServiceConnection2 connection, MeasurementService request) {
         this.connection = connection;
         this.request = request;
     }
@@ -14,7 +14,7 @@ public final class ConnectionTask implements Runnable {
     @Override
     public final void run() {
         synchronized (this.connection) {
-            MeasurementServiceConnection.setConnecting(this.connection, false);
+            ServiceConnection2.setConnecting(this.connection, false);
             if (!this.connection.manager.isConnected()) {
                 this.connection.manager.component.getLogger().getDebugLogger().log(NPStringFog.decode(""));
                 this.connection.manager.submitRequest(this.request);

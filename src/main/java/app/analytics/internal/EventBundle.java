@@ -24,11 +24,11 @@ public final class EventBundle extends AbstractSafeParcelable implements Iterabl
     }
 
     public final Long getLong(String key) {
-        return this.bundle.getLong(NPStringFog.decode(""));
+        return this.bundle.getLong(key);
     }
 
     public final Double getDouble(String key) {
-        return this.bundle.getDouble(NPStringFog.decode(""));
+        return this.bundle.getDouble(key);
     }
 
     public final String getString(String key) {
@@ -41,6 +41,14 @@ public final class EventBundle extends AbstractSafeParcelable implements Iterabl
 
     public final Bundle copyBundle() {
         return new Bundle(this.bundle);
+    }
+
+    public final Bundle toBundle() {
+        return copyBundle();
+    }
+
+    public final Object get(String key) {
+        return getValue(key);
     }
 
     public final Object getValue(String key) {

@@ -118,7 +118,7 @@ public final class EventManager extends AnalyticsComponent {
                 this.manager.getLogger().error().log(NPStringFog.decode(""), null);
                 return new ArrayList<>();
             } else {
-                return EventUtils.toBundleList(list);
+                return EventBuilder.toBundleList(list);
             }
         }
     }
@@ -212,12 +212,12 @@ public final class EventManager extends AnalyticsComponent {
                             this.manager.getUtils().reportError(this.reporter, null, 27, null, null, 0);
                         }
                         this.manager.getLogger().invalidParam().log(NPStringFog.decode(""), name, value);
-                    } else if (EventUtils.isInternalName(name)) {
+                    } else if (EventBuilder.isInternalName(name)) {
                         this.manager.getLogger().invalidParam().log(NPStringFog.decode(""), name);
                     } else if (value == null) {
                         current.remove(name);
                     } else {
-                        EventUtils utils = this.manager.getUtils();
+                        EventBuilder utils = this.manager.getUtils();
                         this.manager.getConfig();
                         if (utils.isValidParamValue(NPStringFog.decode(""), name, 100, value)) {
                             this.manager.getUtils().putParam(current, name, value);
@@ -447,7 +447,7 @@ public final class EventManager extends AnalyticsComponent {
 
     public final void logEventWithTimestamp(String origin, String name, long timestamp, Bundle param) {
         this.assertOnWorker();
-        logEventImpl(origin, name, timestamp, param, true, interceptor == null || EventUtils.isInternalName(name), false, null);
+        logEventImpl(origin, name, timestamp, param, true, interceptor == null || EventBuilder.isInternalName(name), false, null);
     }
 
     public final void logEventImpl(String origin, String event, long timestamp, Bundle params, boolean flag1, boolean flag2, boolean flag3, String id) {
@@ -505,21 +505,21 @@ public final class EventManager extends AnalyticsComponent {
         BundleFlags.load();
         if (this.manager.getConfig().isEnabled(null, SettingsRegistry.smartSuggestionsEnabled)) {
             this.manager.getContextHolder();
-            if (flag1 && EventUtils.acceptsDefaultParams(event)) {
+            if (flag1 && EventBuilder.acceptsDefaultParams(event)) {
                 this.manager.getUtils().mergeDefaults(params, this.manager.getPrefs().sessionId.get());
             }
         }
         if (flag3) {
             this.manager.getContextHolder();
             if (!NPStringFog.decode("").equals(event)) {
-                EventUtils utils = this.manager.getUtils();
+                EventBuilder utils = this.manager.getUtils();
                 ParamFlags.load();
                 boolean strict = this.manager.getConfig().isEnabled(null, SettingsRegistry.geoLocationEnabled);
                 String nameType = NPStringFog.decode("");
                 boolean present = utils.isNamePresent(nameType, event);
                 int code = 2;
                 if (present) {
-                    if (strict ? !utils.isNameAllowed(nameType, ParamRules.reserved, ParamRules.allowed, event) : !utils.isNameAllowed(nameType, ParamRules.reserved, null, event)) {
+                    if (strict ? !utils.isNameAllowed(nameType, ParamNameTables.RESERVED_PARAM_NAMES, ParamNameTables.ITEM_PARAM_NAMES, event) : !utils.isNameAllowed(nameType, ParamNameTables.RESERVED_PARAM_NAMES, null, event)) {
                         code = 13;
                     } else {
                         utils.manager.getConfig();
@@ -532,7 +532,7 @@ public final class EventManager extends AnalyticsComponent {
                     Logger2 s2 = this.manager.getLogger().invalidUsage();
                     String formatted = this.manager.getDataHelper().formatEventName(event);
                     s2.log(NPStringFog.decode(""), formatted);
-                    EventUtils utils2 = this.manager.getUtils();
+                    EventBuilder utils2 = this.manager.getUtils();
                     this.manager.getConfig();
                     String truncated = utils2.truncate(event, 40, true);
                     int length = event != null ? event.length() : 0;
@@ -549,7 +549,7 @@ public final class EventManager extends AnalyticsComponent {
         }
         ScreenManager.putScreenParams(screenInfo, params, flag1 && flag3);
         boolean isScreenEvent = NPStringFog.decode("").equals(origin);
-        boolean isSys = EventUtils.isInternalName(event);
+        boolean isSys = EventBuilder.isInternalName(event);
         if (flag1 && this.interceptor != null && !isSys) {
             if (!isScreenEvent) {
                 Logger2 s2 = this.manager.getLogger().info();
@@ -563,14 +563,14 @@ public final class EventManager extends AnalyticsComponent {
             isScreenEvent = true;
         }
         if (this.manager.isReady()) {
-            EventUtils utils = this.manager.getUtils();
+            EventBuilder utils = this.manager.getUtils();
             ParamFlags.load();
             int originType = utils.validateEventName(event, this.manager.getConfig().isEnabled(null, SettingsRegistry.geoLocationEnabled));
             if (originType != 0) {
                 Logger2 s2 = this.manager.getLogger().invalidUsage();
                 String formatted = this.manager.getDataHelper().formatEventName(event);
                 s2.log(NPStringFog.decode(""), formatted);
-                EventUtils utils2 = this.manager.getUtils();
+                EventBuilder utils2 = this.manager.getUtils();
                 this.manager.getConfig();
                 String str = utils2.truncate(event, 40, true);
                 int len = event != null ? event.length() : 0;
@@ -613,7 +613,7 @@ public final class EventManager extends AnalyticsComponent {
                     } else if (error != null) {
                         error = error.trim();
                     }
-                    if (EventUtils.safeEquals(error, provider.manager.getPrefs().deepLink.get())) {
+                    if (EventBuilder.safeEquals(error, provider.manager.getPrefs().deepLink.get())) {
                         provider.manager.getLogger().info().log(NPStringFog.decode(""));
                         return;
                     }
@@ -694,10 +694,10 @@ public final class EventManager extends AnalyticsComponent {
     public final void logEventFiltered(String origin, String name, Bundle params, boolean flag1, boolean flag2, long timestamp) {
         String str = origin == null ? NPStringFog.decode("") : origin;
         Bundle current = params == null ? new Bundle() : params;
-        if (this.manager.getConfig().isEnabled(null, SettingsRegistry.fetchTimeoutMs) && EventUtils.safeEquals(name, NPStringFog.decode(""))) {
+        if (this.manager.getConfig().isEnabled(null, SettingsRegistry.fetchTimeoutMs) && EventBuilder.safeEquals(name, NPStringFog.decode(""))) {
             this.manager.getEventSink().logScreenView(current, timestamp);
         } else {
-            boolean highPriority = !flag2 || (this.interceptor == null) || EventUtils.isInternalName(name);
+            boolean highPriority = !flag2 || (this.interceptor == null) || EventBuilder.isInternalName(name);
             dispatchEventCopy(str, name, timestamp, current, flag2, highPriority, !flag1, null);
         }
     }
@@ -748,11 +748,11 @@ public final class EventManager extends AnalyticsComponent {
         if (flag) {
             errorCode = this.manager.getUtils().validateUserPropertyName(name);
         } else {
-            EventUtils utils = this.manager.getUtils();
+            EventBuilder utils = this.manager.getUtils();
             String nameType = NPStringFog.decode("");
             if (!utils.isNamePresent(nameType, name)) {
                 errorCode = 6;
-            } else if (!utils.isNameAllowed(nameType, UserPropertyRules.reserved, null, name)) {
+            } else if (!utils.isNameAllowed(nameType, ParamNameTables.RESERVED_PARAM_NAMES, null, name)) {
                 errorCode = 15;
             } else {
                 utils.manager.getConfig();
@@ -764,7 +764,7 @@ public final class EventManager extends AnalyticsComponent {
             }
         }
         if (errorCode != 0) {
-            EventUtils eventUtils = this.manager.getUtils();
+            EventBuilder eventUtils = this.manager.getUtils();
             this.manager.getConfig();
             String str3 = eventUtils.truncate(name, 24, true);
             int len = name != null ? name.length() : 0;
@@ -772,7 +772,7 @@ public final class EventManager extends AnalyticsComponent {
         } else if (value != null) {
             errorCode = this.manager.getUtils().validateUserPropertyValue(name, value);
             if (errorCode != 0) {
-                EventUtils eventUtils = this.manager.getUtils();
+                EventBuilder eventUtils = this.manager.getUtils();
                 this.manager.getConfig();
                 String str4 = eventUtils.truncate(name, 24, true);
                 int len = (value instanceof String) || (value instanceof CharSequence) ? String.valueOf(value).length() : 0;
@@ -807,7 +807,7 @@ public final class EventManager extends AnalyticsComponent {
                 String str3 = ((String) value).toLowerCase(Locale.ENGLISH);
                 String matchValue = NPStringFog.decode("");
                 Long flagValue = true != matchValue.equals(str3) ? 0L : 1L;
-                ConsentSetting setting = this.manager.getPrefs().consentSettings;
+                StringPreference setting = this.manager.getPrefs().consentSettings;
                 if (flagValue.longValue() == 1L) {
                     matchValue = NPStringFog.decode("");
                 }
@@ -817,7 +817,7 @@ public final class EventManager extends AnalyticsComponent {
                 targetName = name;
                 targetValue = value;
             } else {
-                ConsentSetting setting = this.manager.getPrefs().consentSettings;
+                StringPreference setting = this.manager.getPrefs().consentSettings;
                 setting.set(NPStringFog.decode(""));
                 targetValue = value;
             }
@@ -1025,7 +1025,7 @@ public final class EventManager extends AnalyticsComponent {
         long lifetime = bundle.getLong(lifetimeKey);
         this.manager.getConfig();
         if (lifetime <= 15552000000L && lifetime >= 1L) {
-            InboundEventTask task = new InboundEventTask(this, bundle);
+            ConditionalEventTask task = new ConditionalEventTask(this, bundle);
             this.manager.getExecutor().post(task);
             return;
         }
@@ -1045,7 +1045,25 @@ public final class EventManager extends AnalyticsComponent {
             params.putString(NPStringFog.decode(""), name);
             params.putBundle(NPStringFog.decode(""), param);
         }
-        AppEventTask task = new AppEventTask(this, params);
+        InboundEventTask task = new InboundEventTask(this, params);
         this.manager.getExecutor().post(task);
+    }
+
+    // The names that the library's other parts use for the members above.
+
+    public final void queueConditionalProperty(ConditionalProperty property) {
+        this.manager.getUploadManager().queueConditionalUserProperty(property);
+    }
+
+    public final void applyConsent(CacheEntry entry) {
+        updateMeasurementFromConsent(entry);
+    }
+
+    public final void checkAppVersionChange() {
+        recordAppLaunch();
+    }
+
+    public final void updateAppId(String appInstanceId) {
+        setScreenName(appInstanceId);
     }
 }

@@ -11,6 +11,8 @@ public final class HandlerScheduler extends AnalyticsComponent {
     public final TimeTracker timeTracker = new TimeTracker(this);
     public final StartTracker startTracker = new StartTracker(this);
     public final StopTracker stopTracker = new StopTracker(this);
+    public final TimeTracker tracker = timeTracker;
+    public final TimeTracker timer = timeTracker;
     public Handler handler;
 
     public HandlerScheduler(AppMeasurementManager appManager) {

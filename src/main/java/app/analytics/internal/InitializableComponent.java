@@ -29,5 +29,17 @@ public abstract class InitializableComponent extends BaseController {
         this.initialized = true;
     }
 
+    public final void start() {
+        initialize();
+    }
+
+    public final void assertInitialized() {
+        checkInitialized();
+    }
+
+    public final void ensureInitialized() {
+        checkInitialized();
+    }
+
     public abstract boolean performInitialize();
 }

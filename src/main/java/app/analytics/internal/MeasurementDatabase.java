@@ -12,19 +12,19 @@ import android.text.TextUtils;
 import app.availability.common.Preconditions;
 import app.config.flags.ConfigUpdater;
 import app.config.flags.EventParam;
-import app.config.flags.EventRule;
-import app.config.flags.EventRuleBuilder;
+import app.config.flags.OtherMessage;
+import app.config.flags.OtherMessageBuilder;
 import app.config.flags.FlagTracker;
 import app.config.flags.MeasurementCompatHelper;
-import app.config.flags.ParamRule;
-import app.config.flags.ParamRuleBuilder;
-import app.config.flags.PropertyRule;
-import app.config.flags.PropertyRuleBuilder;
+import app.config.flags.FilterClause;
+import app.config.flags.FilterClauseBuilder;
+import app.config.flags.ItemMessage;
+import app.config.flags.ItemMessageBuilder;
 import app.config.flags.ProtoEntry;
-import app.config.flags.ProtoEntryBuilder;
+import app.config.flags.EventBundle;
 import app.config.flags.ProtoMessage;
-import app.config.flags.RuleGroup;
-import app.config.flags.RuleGroupBuilder;
+import app.config.flags.ItemListMessage2;
+import app.config.flags.ItemListBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                     null, NPStringFog.decode(""), "");
             if (!cursor.moveToFirst()) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(batchAppId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(batchAppId));
                 return;
             }
             byte[] blob = cursor.getBlob(0);
@@ -209,16 +209,16 @@ public final class MeasurementDatabase extends InitializableComponent {
                 message = ProtoUtils.parseFromBytes(ProtoMessage.newBuilder(), blob).build();
             } catch (IOException e) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValues(NPStringFog.decode(""), Logger.safeAppId(batchAppId), e);
+                        .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(batchAppId), e);
                 return;
             }
             if (cursor.moveToNext()) {
                 AppServiceLocator.getLogger().getWarnLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(batchAppId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(batchAppId));
             }
             cursor.close();
             Preconditions.checkNotNull(message);
-            batchState.message = message;
+            batchState.bundle = message;
             String selection;
             String[] selectionArgs;
             if (maxRowId != -1L) {
@@ -233,18 +233,18 @@ public final class MeasurementDatabase extends InitializableComponent {
                     NPStringFog.decode(""), null);
             if (!cursor.moveToFirst()) {
                 AppServiceLocator.getLogger().getWarnLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(batchAppId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(batchAppId));
                 return;
             }
             do {
                 long rowId = cursor.getLong(0);
                 byte[] data = cursor.getBlob(3);
-                ProtoEntryBuilder entry;
+                EventBundle entry;
                 try {
                     entry = ProtoUtils.parseFromBytes(ProtoEntry.newBuilder(), data);
                 } catch (IOException e) {
                     AppServiceLocator.getLogger().getErrorLogger()
-                            .logValues(NPStringFog.decode(""), Logger.safeAppId(batchAppId), e);
+                            .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(batchAppId), e);
                     continue;
                 }
                 entry.setName(cursor.getString(1));
@@ -255,7 +255,7 @@ public final class MeasurementDatabase extends InitializableComponent {
             } while (cursor.moveToNext());
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(batchAppId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(batchAppId), e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -357,12 +357,12 @@ public final class MeasurementDatabase extends InitializableComponent {
                     lastTimestamp, bundledTimestamp, bundledDay, sampledEventId, samplingRate, exempt);
             if (cursor.moveToNext()) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
             }
             return record;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId),
+                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId),
                             AppServiceLocator.getNameHelper().formatName(name), e);
             return null;
         } finally {
@@ -393,11 +393,11 @@ public final class MeasurementDatabase extends InitializableComponent {
         try {
             if (getWritableDatabase().insertWithOnConflict(NPStringFog.decode(""), null, contentValues, 5) == -1L) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(record.appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(record.appId));
             }
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(record.appId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(record.appId), e);
         }
     }
 
@@ -411,7 +411,7 @@ public final class MeasurementDatabase extends InitializableComponent {
             database.delete(NPStringFog.decode(""), "", new String[]{appId, name});
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId),
+                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId),
                             AppServiceLocator.getNameHelper().formatPropertyName(name), e);
         }
     }
@@ -421,7 +421,7 @@ public final class MeasurementDatabase extends InitializableComponent {
         verifyThread();
         checkInitialized();
         if (getUserProperty(property.appId, property.name) == null) {
-            if (AnalyticsUtils.isReserved(property.name)) {
+            if (ParamNameTables.isReserved(property.name)) {
                 long count = queryLong(NPStringFog.decode(""), new String[]{property.appId});
                 ConfigReader configReader = AppServiceLocator.getConfigReader();
                 String appId = property.appId;
@@ -448,11 +448,11 @@ public final class MeasurementDatabase extends InitializableComponent {
         try {
             if (getWritableDatabase().insertWithOnConflict(NPStringFog.decode(""), null, contentValues, 5) == -1L) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(property.appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(property.appId));
             }
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(property.appId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(property.appId), e);
         }
         return true;
     }
@@ -477,12 +477,12 @@ public final class MeasurementDatabase extends InitializableComponent {
             UserPropertyRecord userPropertyRecord = new UserPropertyRecord(appId, origin, name, timestamp, value);
             if (cursor.moveToNext()) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
             }
             return userPropertyRecord;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId),
+                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId),
                             AppServiceLocator.getNameHelper().formatPropertyName(name), e);
             return null;
         } finally {
@@ -518,7 +518,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                 Object value = readCursorValue(cursor, 3);
                 if (value == null) {
                     AppServiceLocator.getLogger().getErrorLogger()
-                            .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                            .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
                 } else {
                     properties.add(new UserPropertyRecord(appId, origin, name, timestamp, value));
                 }
@@ -526,7 +526,7 @@ public final class MeasurementDatabase extends InitializableComponent {
             return properties;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
             ConfigUpdater.touch();
             if (AppServiceLocator.getConfigReader().getBoolean(appId, SettingsRegistry.emptyUserPropertiesOnError)) {
                 return Collections.emptyList();
@@ -572,7 +572,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                 int size = properties.size();
                 AppServiceLocator.getConfigReader();
                 if (size >= 1000) {
-                    LogWriter writer = AppServiceLocator.getLogger().getErrorLogger();
+                    Logger2 writer = AppServiceLocator.getLogger().getErrorLogger();
                     String message = NPStringFog.decode("");
                     AppServiceLocator.getConfigReader();
                     writer.logValue(message, 1000);
@@ -584,7 +584,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                 currentOrigin = cursor.getString(3);
                 if (value == null) {
                     AppServiceLocator.getLogger().getErrorLogger()
-                            .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId), currentOrigin, namePrefix);
+                            .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), currentOrigin, namePrefix);
                 } else {
                     properties.add(new UserPropertyRecord(appId, currentOrigin, name, timestamp, value));
                 }
@@ -592,7 +592,7 @@ public final class MeasurementDatabase extends InitializableComponent {
             return properties;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId), currentOrigin, e);
+                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), currentOrigin, e);
             ConfigUpdater.touch();
             if (AppServiceLocator.getConfigReader().getBoolean(appId, SettingsRegistry.emptyUserPropertiesOnError)) {
                 return Collections.emptyList();
@@ -609,7 +609,7 @@ public final class MeasurementDatabase extends InitializableComponent {
         Preconditions.checkNotNull(conditionalProperty);
         verifyThread();
         checkInitialized();
-        if (getUserProperty(conditionalProperty.appId, conditionalProperty.property.name) == null) {
+        if (getUserProperty(conditionalProperty.appId, conditionalProperty.userAttribute.name) == null) {
             long count = queryLong(NPStringFog.decode(""), new String[]{conditionalProperty.appId});
             AppServiceLocator.getConfigReader();
             if (count >= 1000L) {
@@ -619,8 +619,8 @@ public final class MeasurementDatabase extends InitializableComponent {
         ContentValues contentValues = new ContentValues();
         contentValues.put(NPStringFog.decode(""), conditionalProperty.appId);
         contentValues.put(NPStringFog.decode(""), conditionalProperty.origin);
-        contentValues.put(NPStringFog.decode(""), conditionalProperty.property.name);
-        putTypedValue(contentValues, NPStringFog.decode(""), conditionalProperty.property.getValue());
+        contentValues.put(NPStringFog.decode(""), conditionalProperty.userAttribute.name);
+        putTypedValue(contentValues, NPStringFog.decode(""), conditionalProperty.userAttribute.getValue());
         contentValues.put(NPStringFog.decode(""), conditionalProperty.active);
         contentValues.put(NPStringFog.decode(""), conditionalProperty.triggerEventName);
         contentValues.put(NPStringFog.decode(""), conditionalProperty.triggerTimeout);
@@ -629,7 +629,7 @@ public final class MeasurementDatabase extends InitializableComponent {
         contentValues.put(NPStringFog.decode(""), conditionalProperty.creationTime);
         contentValues.put(NPStringFog.decode(""),
                 AppServiceLocator.getUtils().marshal(conditionalProperty.triggeredEvent));
-        contentValues.put(NPStringFog.decode(""), conditionalProperty.property.timestamp);
+        contentValues.put(NPStringFog.decode(""), conditionalProperty.userAttribute.timestamp);
         contentValues.put(NPStringFog.decode(""), conditionalProperty.timeToLive);
         contentValues.put(NPStringFog.decode(""),
                 AppServiceLocator.getUtils().marshal(conditionalProperty.expiredEvent));
@@ -637,11 +637,11 @@ public final class MeasurementDatabase extends InitializableComponent {
             if (getWritableDatabase().insertWithOnConflict(NPStringFog.decode(""), null,
                     contentValues, 5) == -1L) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(conditionalProperty.appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(conditionalProperty.appId));
             }
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(conditionalProperty.appId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(conditionalProperty.appId), e);
         }
         return true;
     }
@@ -686,13 +686,13 @@ public final class MeasurementDatabase extends InitializableComponent {
                     active, triggerEventName, timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
             if (cursor.moveToNext()) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValues(NPStringFog.decode(""), Logger.safeAppId(appId),
+                        .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId),
                                 AppServiceLocator.getNameHelper().formatPropertyName(name));
             }
             return conditionalProperty;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId),
+                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId),
                             AppServiceLocator.getNameHelper().formatPropertyName(name), e);
             return null;
         } finally {
@@ -712,7 +712,7 @@ public final class MeasurementDatabase extends InitializableComponent {
             return database.delete(NPStringFog.decode(""), "", new String[]{appId, name});
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId),
+                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId),
                             AppServiceLocator.getNameHelper().formatPropertyName(name), e);
             return 0;
         }
@@ -760,7 +760,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                 int size = properties.size();
                 AppServiceLocator.getConfigReader();
                 if (size >= 1000) {
-                    LogWriter writer = AppServiceLocator.getLogger().getErrorLogger();
+                    Logger2 writer = AppServiceLocator.getLogger().getErrorLogger();
                     String message = NPStringFog.decode("");
                     AppServiceLocator.getConfigReader();
                     writer.logValue(message, 1000);
@@ -864,12 +864,12 @@ public final class MeasurementDatabase extends InitializableComponent {
             metadata.clearChanges();
             if (cursor.moveToNext()) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
             }
             return metadata;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -930,11 +930,11 @@ public final class MeasurementDatabase extends InitializableComponent {
             if (database.update(table, contentValues, NPStringFog.decode(""), args) == 0L
                     && database.insertWithOnConflict(table, null, contentValues, 5) == -1L) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(metadata.getAppId()));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(metadata.getAppId()));
             }
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(metadata.getAppId()), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(metadata.getAppId()), e);
         }
     }
 
@@ -960,7 +960,7 @@ public final class MeasurementDatabase extends InitializableComponent {
             cursor = database.query(NPStringFog.decode(""), columns, "", new String[]{appId}, null, null, null);
             if (!cursor.moveToFirst()) {
                 AppServiceLocator.getLogger().getWarnLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
                 return counterValues;
             }
             if (cursor.getLong(0) == day) {
@@ -995,7 +995,7 @@ public final class MeasurementDatabase extends InitializableComponent {
             database.update(NPStringFog.decode(""), contentValues, "", whereArgs);
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1141,7 +1141,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                 contentValues.put(NPStringFog.decode(""), zero);
                 if (database.insertWithOnConflict(table, null, contentValues, 5) == -1L) {
                     AppServiceLocator.getLogger().getErrorLogger()
-                            .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), column);
+                            .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), column);
                     return -1L;
                 }
                 current = 0L;
@@ -1152,14 +1152,14 @@ public final class MeasurementDatabase extends InitializableComponent {
             contentValues.put(column, Long.valueOf(1L + current));
             if (database.update(table, contentValues, NPStringFog.decode(""), new String[]{appId}) == 0L) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), column);
+                        .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), column);
                 return -1L;
             }
             database.setTransactionSuccessful();
             return current;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId), column, e);
+                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), column, e);
             return result;
         } finally {
             database.endTransaction();
@@ -1200,13 +1200,13 @@ public final class MeasurementDatabase extends InitializableComponent {
         try {
             if (getWritableDatabase().insertWithOnConflict(NPStringFog.decode(""), null, contentValues, 5) == -1L) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
                 return false;
             }
             return true;
         } catch (SQLiteException e) {
             AppServiceLocator.getLogger().getErrorLogger()
-                    .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
             return false;
         }
     }
@@ -1228,7 +1228,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                 entry = ProtoUtils.parseFromBytes(ProtoEntry.newBuilder(), blob).build();
             } catch (IOException e) {
                 AppServiceLocator.getLogger().getErrorLogger()
-                        .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                        .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
                 return null;
             }
             analyticsService.getProtoUtils();
@@ -1257,48 +1257,48 @@ public final class MeasurementDatabase extends InitializableComponent {
         }
     }
 
-    public final void storeRuleGroups(String appId, List<RuleGroup> groups) {
+    public final void storeRuleGroups(String appId, List<ItemListMessage2> groups) {
         String versionSelection = NPStringFog.decode("");
         String eventRuleTable = NPStringFog.decode("");
         Preconditions.checkNotNull(groups);
         // Rewrite known event, parameter and property names before storing.
         for (int groupIndex = 0; groupIndex < groups.size(); groupIndex++) {
-            RuleGroupBuilder groupBuilder = groups.get(groupIndex).toBuilder();
+            ItemListBuilder groupBuilder = groups.get(groupIndex).toBuilder();
             if (groupBuilder.getEventRuleCount() != 0) {
                 for (int ruleIndex = 0; ruleIndex < groupBuilder.getEventRuleCount(); ruleIndex++) {
-                    EventRuleBuilder ruleBuilder = groupBuilder.getEventRule(ruleIndex).toBuilder();
-                    EventRuleBuilder changedRule = (EventRuleBuilder) ruleBuilder.clone();
+                    OtherMessageBuilder ruleBuilder = groupBuilder.getEventRule(ruleIndex).toBuilder();
+                    OtherMessageBuilder changedRule = (OtherMessageBuilder) ruleBuilder.clone();
                     boolean changed = false;
-                    String mappedName = EventNames.mapName(ruleBuilder.getName());
+                    String mappedName = ParamNameTables.mapName(ruleBuilder.getName());
                     if (mappedName != null) {
                         changedRule.setName(mappedName);
                         changed = true;
                     }
                     for (int paramIndex = 0; paramIndex < ruleBuilder.getParamCount(); paramIndex++) {
-                        ParamRule param = ruleBuilder.getParam(paramIndex);
-                        String mappedParamName = NameMapper.mapName(param.getName(), ParamNames.SOURCE, ParamNames.TARGET);
+                        FilterClause param = ruleBuilder.getParam(paramIndex);
+                        String mappedParamName = ParamNameTables.mapName(param.getName());
                         if (mappedParamName != null) {
-                            ParamRuleBuilder paramBuilder = param.toBuilder();
+                            FilterClauseBuilder paramBuilder = param.toBuilder();
                             paramBuilder.setName(mappedParamName);
-                            changedRule.setParam(paramIndex, (ParamRule) paramBuilder.build());
+                            changedRule.setParam(paramIndex, (FilterClause) paramBuilder.build());
                             changed = true;
                         }
                     }
                     if (changed) {
                         groupBuilder.setEventRule(ruleIndex, changedRule);
-                        groups.set(groupIndex, (RuleGroup) groupBuilder.build());
+                        groups.set(groupIndex, (ItemListMessage2) groupBuilder.build());
                     }
                 }
             }
             if (groupBuilder.getPropertyRuleCount() != 0) {
                 for (int ruleIndex = 0; ruleIndex < groupBuilder.getPropertyRuleCount(); ruleIndex++) {
-                    PropertyRule rule = groupBuilder.getPropertyRule(ruleIndex);
-                    String mappedName = NameMapper.mapName(rule.getName(), PropertyNames.SOURCE, PropertyNames.TARGET);
+                    ItemMessage rule = groupBuilder.getPropertyRule(ruleIndex);
+                    String mappedName = ParamNameTables.mapName(rule.getName());
                     if (mappedName != null) {
-                        PropertyRuleBuilder ruleBuilder = rule.toBuilder();
+                        ItemMessageBuilder ruleBuilder = rule.toBuilder();
                         ruleBuilder.setName(mappedName);
                         groupBuilder.setPropertyRule(ruleIndex, ruleBuilder);
-                        groups.set(groupIndex, (RuleGroup) groupBuilder.build());
+                        groups.set(groupIndex, (ItemListMessage2) groupBuilder.build());
                     }
                 }
             }
@@ -1317,41 +1317,41 @@ public final class MeasurementDatabase extends InitializableComponent {
             writableDatabase.delete("", "", new String[]{appId});
             writableDatabase.delete(eventRuleTable, "", new String[]{appId});
             groups:
-            for (RuleGroup group : groups) {
+            for (ItemListMessage2 group : groups) {
                 checkInitialized();
                 verifyThread();
                 Preconditions.checkNotEmpty(appId);
                 Preconditions.checkNotNull(group);
                 if (!group.hasVersion()) {
                     AppServiceLocator.getLogger().getWarnLogger()
-                            .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                            .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
                     continue;
                 }
                 int version = group.getVersion();
-                for (EventRule rule : group.getEventRuleList()) {
+                for (OtherMessage rule : group.getEventRuleList()) {
                     if (!rule.hasIndex()) {
                         AppServiceLocator.getLogger().getWarnLogger()
-                                .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), version);
+                                .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), version);
                         continue groups;
                     }
                 }
-                for (PropertyRule rule : group.getPropertyRuleList()) {
+                for (ItemMessage rule : group.getPropertyRuleList()) {
                     if (!rule.hasIndex()) {
                         AppServiceLocator.getLogger().getWarnLogger()
-                                .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), version);
+                                .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), version);
                         continue groups;
                     }
                 }
                 stored:
                 {
-                    for (EventRule rule : group.getEventRuleList()) {
+                    for (OtherMessage rule : group.getEventRuleList()) {
                         checkInitialized();
                         verifyThread();
                         Preconditions.checkNotEmpty(appId);
                         Preconditions.checkNotNull(rule);
                         if (TextUtils.isEmpty(rule.getName())) {
                             AppServiceLocator.getLogger().getWarnLogger()
-                                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId), version,
+                                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), version,
                                             String.valueOf(rule.hasIndex() ? Integer.valueOf(rule.getIndex()) : null));
                             break stored;
                         }
@@ -1366,22 +1366,22 @@ public final class MeasurementDatabase extends InitializableComponent {
                         try {
                             if (getWritableDatabase().insertWithOnConflict(eventRuleTable, null, contentValues, 5) == -1L) {
                                 AppServiceLocator.getLogger().getErrorLogger()
-                                        .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
                             }
                         } catch (SQLiteException e) {
                             AppServiceLocator.getLogger().getErrorLogger()
-                                    .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
                             break stored;
                         }
                     }
-                    for (PropertyRule rule : group.getPropertyRuleList()) {
+                    for (ItemMessage rule : group.getPropertyRuleList()) {
                         checkInitialized();
                         verifyThread();
                         Preconditions.checkNotEmpty(appId);
                         Preconditions.checkNotNull(rule);
                         if (TextUtils.isEmpty(rule.getName())) {
                             AppServiceLocator.getLogger().getWarnLogger()
-                                    .logDetails(NPStringFog.decode(""), Logger.safeAppId(appId), version,
+                                    .logDetails(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), version,
                                             String.valueOf(rule.hasIndex() ? Integer.valueOf(rule.getIndex()) : null));
                             break stored;
                         }
@@ -1396,12 +1396,12 @@ public final class MeasurementDatabase extends InitializableComponent {
                         try {
                             if (getWritableDatabase().insertWithOnConflict("", null, contentValues, 5) == -1L) {
                                 AppServiceLocator.getLogger().getErrorLogger()
-                                        .logValue(NPStringFog.decode(""), Logger.safeAppId(appId));
+                                        .logValue(NPStringFog.decode(""), AppLogger.wrapSensitive(appId));
                                 break stored;
                             }
                         } catch (SQLiteException e) {
                             AppServiceLocator.getLogger().getErrorLogger()
-                                    .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                                    .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
                             break stored;
                         }
                     }
@@ -1416,7 +1416,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                 cleanupDatabase.delete(eventRuleTable, versionSelection, new String[]{appId, String.valueOf(version)});
             }
             List<Integer> versions = new ArrayList<>();
-            for (RuleGroup group : groups) {
+            for (ItemListMessage2 group : groups) {
                 versions.add(group.hasVersion() ? Integer.valueOf(group.getVersion()) : null);
             }
             Preconditions.checkNotEmpty(appId);
@@ -1430,7 +1430,7 @@ public final class MeasurementDatabase extends InitializableComponent {
                     count = queryLong(NPStringFog.decode(""), new String[]{appId});
                 } catch (SQLiteException e) {
                     AppServiceLocator.getLogger().getErrorLogger()
-                            .logValues(NPStringFog.decode(""), Logger.safeAppId(appId), e);
+                            .logValues(NPStringFog.decode(""), AppLogger.wrapSensitive(appId), e);
                     break trim;
                 }
                 int max = Math.max(0, Math.min(2000, AppServiceLocator.getConfigReader()
@@ -1468,5 +1468,133 @@ public final class MeasurementDatabase extends InitializableComponent {
         Context context = AppServiceLocator.getContext();
         AppServiceLocator.getConfigReader();
         return context.getDatabasePath(NPStringFog.decode("")).exists();
+    }
+    // The names that the upload engine's other parts use for the members above.
+
+    public final void beginTransaction2() {
+        beginTransaction();
+    }
+
+    public final void setTransactionSuccessful2() {
+        setTransactionSuccessful();
+    }
+
+    public final void endTransaction2() {
+        endTransaction();
+    }
+
+    public final void assertNotInTransaction() {
+        if (getWritableDatabase().inTransaction()) {
+            throw new IllegalStateException("in a transaction");
+        }
+    }
+
+    public final void checkNotClosed() {
+        checkInitialized();
+    }
+
+    public final void ensureOpen() {
+        checkInitialized();
+    }
+
+    public final void prepareWrite() {
+        performCleanup();
+    }
+
+    public final boolean hasAppRecords() {
+        return hasPendingRecords();
+    }
+
+    public final String getStoredVersion() {
+        return getPendingAppId();
+    }
+
+    public final boolean hasUsers() {
+        return hasEventRows();
+    }
+
+    public final boolean hasRows() {
+        return hasBundleRows();
+    }
+
+    public final long countAll() {
+        return getEventCount();
+    }
+
+    public final long countRows() {
+        return getQueueCount();
+    }
+
+    public final long countForKey(String appId) {
+        return countForApp(appId);
+    }
+
+    public final UserPropertyRecord getUserAttribute(String appId, String name) {
+        return getUserProperty(appId, name);
+    }
+
+    public final List<UserPropertyRecord> getUserAttributes(String appId) {
+        return getUserProperties(appId);
+    }
+
+    public final boolean insertUserProperty(UserPropertyRecord property) {
+        return saveUserProperty(property);
+    }
+
+    public final void deleteUserAttribute(String appId, String name) {
+        deleteUserProperty(appId, name);
+    }
+
+    public final AppSessionRecord getEventStats(String appId, String name) {
+        return getAppRecord(appId, name);
+    }
+
+    public final void saveEventStats(AppSessionRecord record) {
+        saveAppRecord(record);
+    }
+
+    public final void insertAppRecord(AppSessionRecord record) {
+        saveAppRecord(record);
+    }
+
+    public final boolean insertBlobRecord(String appId, Long key, long timestamp, ProtoEntry entry) {
+        return storeEvent(appId, key, timestamp, entry);
+    }
+
+    public final Bundle getDefaultEventParams(String appId) {
+        return getEventParams(appId);
+    }
+
+    public final AppMetadata loadApp(String appId) {
+        return getAppMetadata(appId);
+    }
+
+    public final void saveApp(AppMetadata metadata) {
+        saveAppMetadata(metadata);
+    }
+
+    public final void storeAppMetadata(AppMetadata metadata) {
+        saveAppMetadata(metadata);
+    }
+
+    public final void updateAppMetadata(AppMetadata metadata) {
+        saveAppMetadata(metadata);
+    }
+
+    public final void deleteEventsByIds(List<Long> rowIds) {
+        performTransaction(rowIds);
+    }
+
+    /** Deletes every queued bundle and stored raw event. */
+    public final void clearAll() {
+        verifyThread();
+        checkInitialized();
+        try {
+            SQLiteDatabase database = getWritableDatabase();
+            database.delete(DatabaseOpenHelper.QUEUE, null, null);
+            database.delete(DatabaseOpenHelper.RAW_EVENTS, null, null);
+        } catch (SQLiteException e) {
+            AppServiceLocator.getLogger().getErrorLogger().log("", e);
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.config.flags.RemoteService;
+import app.config.flags.RemoteBundleService;
 import app.config.flags.RemoteServiceStub;
 
 import obfuse.NPStringFog;
@@ -29,7 +29,7 @@ public final class MeasurementServiceConnection implements ServiceConnection {
             return;
         }
         try {
-            RemoteService remoteService = RemoteServiceStub.asInterface(iBinder);
+            RemoteBundleService remoteService = RemoteServiceStub.asInterface(iBinder);
             if (remoteService != null) {
                 owner.manager.getLogger().getVerboseLogger().log(NPStringFog.decode(""));
                 owner.manager.getExecutor().execute(new ServiceConnector(this, remoteService, this));

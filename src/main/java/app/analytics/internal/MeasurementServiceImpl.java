@@ -40,8 +40,8 @@ public final class MeasurementServiceImpl extends CampaignListenerStub {
     @Override
     public final void addConditionalProperty(ConditionalProperty conditionalProperty) {
         o_2.k(conditionalProperty);
-        o_2.k(conditionalProperty.attribute);
-        checkPackageAccess(conditionalProperty.packageName, true);
+        o_2.k(conditionalProperty.userAttribute);
+        checkPackageAccess(conditionalProperty.appId, true);
         ConditionalProperty conditionalProperty2 = new ConditionalProperty(conditionalProperty);
         runOnServiceThread(new AddConditionalPropertyTask(this, conditionalProperty2));
     }
@@ -50,7 +50,7 @@ public final class MeasurementServiceImpl extends CampaignListenerStub {
     public final EventParcel sanitizeEvent(EventParcel input, RequestInfo request) {
         String name = input.name;
         if (NPStringFog.decode("").equals(name)) {
-            EventParams params = input.params;
+            EventBundle params = input.params;
             if (params != null && params.getSize() != 0) {
                 String value = input.params.getString(NPStringFog.decode(""));
                 if (NPStringFog.decode("").equals(value)
@@ -159,10 +159,10 @@ public final class MeasurementServiceImpl extends CampaignListenerStub {
     @Override
     public final void updateConditionalProperty(ConditionalProperty conditionalProperty, RequestInfo request) {
         o_2.k(conditionalProperty);
-        o_2.k(conditionalProperty.attribute);
+        o_2.k(conditionalProperty.userAttribute);
         validateAppInfo(request, false);
         ConditionalProperty conditionalProperty2 = new ConditionalProperty(conditionalProperty);
-        conditionalProperty2.packageName = request.packageName;
+        conditionalProperty2.appId = request.packageName;
         runOnServiceThread(new UpdateConditionalPropertyTask(this, conditionalProperty2, request));
     }
 
@@ -181,7 +181,7 @@ public final class MeasurementServiceImpl extends CampaignListenerStub {
         checkPackageAccess(origin, true);
         this.app.getLogger().debug().log(NPStringFog.decode(""), this.app.getAppSettings().formatEventName(eventParcel.name));
         long d = this.app.getClock().nowNanos() / 1000000;
-        Future submitUrgent = this.app.getExecutor().submitUrgent(new SerializeEventTask(this, eventParcel, origin));
+        Future submitUrgent = this.app.getExecutor().submitUrgent(new BundleUploadTask(this, eventParcel, origin));
         try {
             byte[] bArr = (byte[]) submitUrgent.get();
             if (bArr == null) {
@@ -318,5 +318,9 @@ public final class MeasurementServiceImpl extends CampaignListenerStub {
             this.app.getLogger().error().log(NPStringFog.decode(""), AppLogger.safeValue(packageName), e2);
             return Collections.emptyList();
         }
+    }
+
+    public static AnalyticsService getManager(MeasurementServiceImpl instance) {
+        return instance.app;
     }
 }

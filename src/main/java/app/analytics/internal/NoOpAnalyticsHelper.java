@@ -15,4 +15,8 @@ public final class NoOpAnalyticsHelper extends InitializableComponent {
     public static final String throwUnsupported(String first, String second) {
         throw new SecurityException(NPStringFog.decode(""));
     }
+
+    public static String hash(String value, String salt) {
+        return throwUnsupported(value, salt);
+    }
 }

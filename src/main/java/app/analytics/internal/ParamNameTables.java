@@ -75,4 +75,28 @@ public final class ParamNameTables {
             "item_list", NPStringFog.decode(""), "checkout_option",
             NPStringFog.decode("")};
 
+    /** The name that stands at the same index of the target table as the name does in the source table; else the name. */
+    public static String mapName(String name, String[] source, String[] target) {
+        if (name != null) {
+            for (int i = 0; i < Math.min(source.length, target.length); i++) {
+                if (name.equals(source[i])) {
+                    return target[i];
+                }
+            }
+        }
+        return name;
+    }
+
+    public static String mapName(String name) {
+        return mapName(name, EVENT_PARAM_NAMES, PARAM_PLACEHOLDERS);
+    }
+
+    public static boolean isReserved(String name) {
+        for (String reserved : RESERVED_PARAM_NAMES) {
+            if (reserved.equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -148,4 +148,12 @@ public final class PrefsBundleStore {
         editor.apply();
         this.cachedBundle = bundle;
     }
+
+    public final Bundle get() {
+        return getBundle();
+    }
+
+    public final void set(Bundle bundle) {
+        setBundle(bundle);
+    }
 }

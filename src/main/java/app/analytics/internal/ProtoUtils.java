@@ -78,7 +78,7 @@ public final class ProtoUtils extends InitializableComponent {
         return words;
     }
 
-    public static <Builder extends AbstractMessageBuilder> Builder parseFromBytes(Builder builder, byte[] bytes) {
+    public static <Builder extends AbstractMessageBuilder> Builder parseFromBytes(Builder builder, byte[] bytes) throws IOException {
         ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
         return registry != null?(Builder)builder.mergeFrom(bytes, registry):(Builder)builder.mergeFrom(bytes);
     }
@@ -474,7 +474,7 @@ public final class ProtoUtils extends InitializableComponent {
             builder.append(NPStringFog.decode(""));
             String text;
             if(typeInfo.hasComparisonType()) {
-                text = typeInfo.getComparisonType().name();
+                text = String.valueOf(typeInfo.getComparisonType());
                 appendField(builder, indent, NPStringFog.decode(""), text);
             }
 
@@ -528,7 +528,7 @@ public final class ProtoUtils extends InitializableComponent {
                     builder.append(NPStringFog.decode(""));
                     builder.append(NPStringFog.decode(""));
                     if(stringFilter.hasMatchType()) {
-                        String matchType = stringFilter.getMatchType().name();
+                        String matchType = String.valueOf(stringFilter.getMatchType());
                         appendField(builder, childIndent, NPStringFog.decode(""), matchType);
                     }
 
@@ -618,7 +618,7 @@ public final class ProtoUtils extends InitializableComponent {
     public final ProtoEntry buildEvent(EventRecord record) {
         EventBundle builder = ProtoEntry.newBuilder();
         builder.setTimestampMillis(record.timestamp);
-        EventParams params = record.params;
+        app.analytics.internal.EventBundle params = record.params;
         KeySetIterator iterator = new KeySetIterator(params);
         while(iterator.hasNext()) {
             String key = iterator.next();
@@ -874,5 +874,35 @@ public final class ProtoUtils extends InitializableComponent {
                 }
             }
         }
+    }
+
+    // The names that the upload engine's other parts use for the members above.
+
+    public static int findUserPropertyIndex(MessageBuilder3 builder, String name) {
+        return findNameIndex(builder, name);
+    }
+
+    public static boolean isValidForApp(EventParcel event, RequestInfo request) {
+        return hasIdentity(event, request);
+    }
+
+    public static void setParam(EventBundle event, String name, Object value) {
+        setOrAddParam(event, name, value);
+    }
+
+    public final byte[] compress(byte[] data) throws IOException {
+        return gzip(data);
+    }
+
+    public final ProtoEntry encode(EventRecord record) {
+        return buildEvent(record);
+    }
+
+    public final ProtoEntry toProtoSnapshot(EventRecord record) {
+        return buildEvent(record);
+    }
+
+    public final void setFieldValue(ProtoItemBuilder builder, Object value) {
+        setPropertyValue(builder, value);
     }
 }

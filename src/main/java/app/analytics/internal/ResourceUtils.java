@@ -35,4 +35,8 @@ public final class ResourceUtils {
 
         return null;
     }
+
+    public static String getResourcePackage(Context context) {
+        return getResourcePackageName2(context);
+    }
 }

@@ -96,4 +96,12 @@ public final class SampledEventCounter {
     public final long getStartTime() {
         return this.owner.getPreferences().getLong(this.startTimeKey, 0L);
     }
+
+    public final void recordSample(String value, long timestamp) {
+        recordValue(value, timestamp);
+    }
+
+    public final Pair<String, Long> getStoredSample() {
+        return getSampledValue();
+    }
 }

@@ -13,16 +13,16 @@ import obfuse.NPStringFog;
 
 public final class ScreenManager extends AnalyticsComponent {
     public final Object lock = new Object();
-    public final Map<Activity, EventListener2> activityScreens = new ConcurrentHashMap<>();
+    public final Map<Activity, ScreenInfo> activityScreens = new ConcurrentHashMap<>();
     public String screenName;
-    public EventListener2 screenOverride;
+    public ScreenInfo screenOverride;
     public Activity currentActivity;
     public boolean resumed;
-    public EventListener2 lastAutoScreen;
-    public volatile EventListener2 loadedScreen;
-    public EventListener2 previousScreen;
-    public volatile EventListener2 currentScreen;
-    public EventListener2 lastLoggedScreen;
+    public ScreenInfo lastAutoScreen;
+    public volatile ScreenInfo loadedScreen;
+    public ScreenInfo previousScreen;
+    public volatile ScreenInfo currentScreen;
+    public ScreenInfo lastLoggedScreen;
     public volatile boolean screenUpdatePending;
 
     public ScreenManager(final AppMeasurementManager manager) {
@@ -30,30 +30,30 @@ public final class ScreenManager extends AnalyticsComponent {
     }
 
     // Static entry points used by the tasks posted to the executor.
-    public static void sendManualScreenView(final ScreenManager screenManager, final Bundle bundle, final EventListener2 eventListener, final EventListener2 eventListener2, final long n) {
+    public static void sendManualScreenView(final ScreenManager screenManager, final Bundle bundle, final ScreenInfo eventListener, final ScreenInfo eventListener2, final long n) {
         bundle.remove(NPStringFog.decode(""));
         bundle.remove(NPStringFog.decode(""));
         screenManager.sendScreenView(eventListener, eventListener2, n, true, screenManager.manager.getUtils().buildEvent(null, NPStringFog.decode(""), bundle, null, true));
     }
 
-    public static void dispatchScreenView(final ScreenManager screenManager, final EventListener2 eventListener, final EventListener2 eventListener2, final long n, final boolean b, final Bundle bundle) {
+    public static void dispatchScreenView(final ScreenManager screenManager, final ScreenInfo eventListener, final ScreenInfo eventListener2, final long n, final boolean b, final Bundle bundle) {
         screenManager.sendScreenView(eventListener, eventListener2, n, b, null);
     }
 
-    public static EventListener2 getLastAutoScreen(final ScreenManager screenManager) {
+    public static ScreenInfo getLastAutoScreen(final ScreenManager screenManager) {
         return screenManager.lastAutoScreen;
     }
 
-    public static void flushSessionTimeFor(final ScreenManager screenManager, final EventListener2 eventListener, final boolean b, final long n) {
+    public static void flushSessionTimeFor(final ScreenManager screenManager, final ScreenInfo eventListener, final boolean b, final long n) {
         screenManager.flushSessionTime(eventListener, false, n);
     }
 
-    public static EventListener2 clearLastAutoScreen(final ScreenManager screenManager, final EventListener2 eventListener) {
+    public static ScreenInfo clearLastAutoScreen(final ScreenManager screenManager, final ScreenInfo eventListener) {
         screenManager.lastAutoScreen = null;
         return null;
     }
 
-    public static void putScreenParams(final EventListener2 eventListener, final Bundle bundle, final boolean b) {
+    public static void putScreenParams(final ScreenInfo eventListener, final Bundle bundle, final boolean b) {
         final String timestampKey = NPStringFog.decode("");
         final String classKey = NPStringFog.decode("");
         if (eventListener != null && (!bundle.containsKey(classKey) || b)) {
@@ -83,7 +83,7 @@ public final class ScreenManager extends AnalyticsComponent {
         if (bundle == null) {
             return;
         }
-        final EventListener2 eventListener = this.activityScreens.get(activity);
+        final ScreenInfo eventListener = this.activityScreens.get(activity);
         if (eventListener == null) {
             return;
         }
@@ -111,15 +111,15 @@ public final class ScreenManager extends AnalyticsComponent {
         return false;
     }
 
-    public final void setCurrentScreen(final Activity activity, final EventListener2 eventListener2, final boolean b) {
-        final EventListener2 currentScreen = this.currentScreen;
-        EventListener2 eventListener = currentScreen;
+    public final void setCurrentScreen(final Activity activity, final ScreenInfo eventListener2, final boolean b) {
+        final ScreenInfo currentScreen = this.currentScreen;
+        ScreenInfo eventListener = currentScreen;
         if (currentScreen == null) {
             eventListener = this.previousScreen;
         }
-        EventListener2 eventListener3;
+        ScreenInfo eventListener3;
         if (eventListener2.className == null) {
-            eventListener3 = new EventListener2(eventListener2.name, (activity != null) ? generateScreenName(activity.getClass(), NPStringFog.decode("")) : null, eventListener2.timestamp, eventListener2.automatic, eventListener2.duration);
+            eventListener3 = new ScreenInfo(eventListener2.name, (activity != null) ? generateScreenName(activity.getClass(), NPStringFog.decode("")) : null, eventListener2.timestamp, eventListener2.automatic, eventListener2.duration);
         }
         else {
             eventListener3 = eventListener2;
@@ -130,7 +130,7 @@ public final class ScreenManager extends AnalyticsComponent {
         this.manager.getExecutor().execute(new SetScreenTask(this, eventListener3, eventListener, currentTimeMillis, b));
     }
 
-    public final void sendScreenView(final EventListener2 eventListener, final EventListener2 eventListener2, final long n, final boolean b, Bundle bundle) {
+    public final void sendScreenView(final ScreenInfo eventListener, final ScreenInfo eventListener2, final long n, final boolean b, Bundle bundle) {
         this.resetTimer();
         final boolean b3 = b && this.lastLoggedScreen != null;
         if (b3) {
@@ -182,7 +182,7 @@ public final class ScreenManager extends AnalyticsComponent {
                 }
             }
             long duration;
-            final LifecycleHelper lifecycleHelper;
+            final EventManager lifecycleHelper;
             if (this.manager.getConfig().getBoolean(null, SettingsRegistry.hapticFeedbackEnabled)) {
                 final long elapsedRealtime = this.manager.getClock().elapsedRealtime();
                 if (eventListener.automatic && eventListener.duration != 0L) {
@@ -195,7 +195,7 @@ public final class ScreenManager extends AnalyticsComponent {
             }
             else {
                 lifecycleHelper = this.manager.getLifecycleHelper();
-                lifecycleHelper.resetAnalyticsData();
+                lifecycleHelper.assertOnWorker();
                 duration = lifecycleHelper.manager.getClock().elapsedRealtime();
             }
             lifecycleHelper.logEventWithTimestamp(s, NPStringFog.decode(""), duration, bundle3);
@@ -204,10 +204,10 @@ public final class ScreenManager extends AnalyticsComponent {
         if (this.manager.getConfig().getBoolean(null, SettingsRegistry.hapticFeedbackEnabled) && eventListener.automatic) {
             this.lastAutoScreen = eventListener;
         }
-        this.manager.getScreenHelper().updateLastScreen(eventListener);
+        this.manager.getUploadManager().registerListener(eventListener);
     }
 
-    public final void flushSessionTime(final EventListener2 eventListener, final boolean b, final long n) {
+    public final void flushSessionTime(final ScreenInfo eventListener, final boolean b, final long n) {
         this.manager.getFrameworkHelper().setSessionStart(this.manager.getClock().currentTimeMillis());
         final boolean b2 = eventListener != null && eventListener.pending;
         if (this.manager.getPermissionHelper().tracker.sendIfDue(b2, b, n)) {
@@ -217,12 +217,12 @@ public final class ScreenManager extends AnalyticsComponent {
         }
     }
 
-    public final EventListener2 getActivityScreen(final Activity activity) {
+    public final ScreenInfo getActivityScreen(final Activity activity) {
         Preconditions.checkNotNull(activity);
-        EventListener2 eventListener = this.activityScreens.get(activity);
+        ScreenInfo eventListener = this.activityScreens.get(activity);
         if (eventListener == null) {
             final String screenName = this.generateScreenName(activity.getClass(), NPStringFog.decode(""));
-            eventListener = new EventListener2(null, screenName, this.manager.getUtils().nowMillis());
+            eventListener = new ScreenInfo(null, screenName, this.manager.getUtils().nowMillis());
             this.activityScreens.put(activity, eventListener);
         }
         if (!this.manager.getConfig().getBoolean(null, SettingsRegistry.hapticFeedbackEnabled)) {
@@ -234,11 +234,11 @@ public final class ScreenManager extends AnalyticsComponent {
         return eventListener;
     }
 
-    public final EventListener2 getActiveScreen(final boolean b) {
+    public final ScreenInfo getActiveScreen(final boolean b) {
         this.resetSession();
         this.resetTimer();
         if (this.manager.getConfig().getBoolean(null, SettingsRegistry.hapticFeedbackEnabled) && b) {
-            final EventListener2 lastLoggedScreen = this.lastLoggedScreen;
+            final ScreenInfo lastLoggedScreen = this.lastLoggedScreen;
             if (lastLoggedScreen != null) {
                 return lastLoggedScreen;
             }
@@ -320,7 +320,7 @@ public final class ScreenManager extends AnalyticsComponent {
                     screenName = NPStringFog.decode("");
                 }
             }
-            final EventListener2 eventListener = this.currentScreen;
+            final ScreenInfo eventListener = this.currentScreen;
             if (this.screenUpdatePending && eventListener != null) {
                 this.screenUpdatePending = false;
                 final boolean areEqual = EventBuilder.areEqual(eventListener.className, screenName);
@@ -332,14 +332,14 @@ public final class ScreenManager extends AnalyticsComponent {
             }
         }
         this.manager.getLogger().getInfo().logEvent(NPStringFog.decode(""), (string == null) ? NPStringFog.decode("") : string, (screenName == null) ? NPStringFog.decode("") : screenName);
-        EventListener2 eventListener2;
+        ScreenInfo eventListener2;
         if (this.currentScreen == null) {
             eventListener2 = this.previousScreen;
         }
         else {
             eventListener2 = this.currentScreen;
         }
-        final EventListener2 currentScreen = new EventListener2(string, screenName, this.manager.getUtils().nowMillis(), true, n);
+        final ScreenInfo currentScreen = new ScreenInfo(string, screenName, this.manager.getUtils().nowMillis(), true, n);
         this.currentScreen = currentScreen;
         this.previousScreen = eventListener2;
         this.loadedScreen = currentScreen;
@@ -353,7 +353,7 @@ public final class ScreenManager extends AnalyticsComponent {
             this.manager.getLogger().getWarn().log(NPStringFog.decode(""));
             return;
         }
-        final EventListener2 currentScreen = this.currentScreen;
+        final ScreenInfo currentScreen = this.currentScreen;
         if (currentScreen == null) {
             this.manager.getLogger().getWarn().log(NPStringFog.decode(""));
             return;
@@ -405,16 +405,16 @@ public final class ScreenManager extends AnalyticsComponent {
             s3 = s;
         }
         info.logEvent(NPStringFog.decode(""), s3, generateScreenName);
-        final EventListener2 eventListener2 = new EventListener2(s, generateScreenName, this.manager.getUtils().nowMillis());
+        final ScreenInfo eventListener2 = new ScreenInfo(s, generateScreenName, this.manager.getUtils().nowMillis());
         this.activityScreens.put(activity, eventListener2);
         this.setCurrentScreen(activity, eventListener2, true);
     }
 
-    public final EventListener2 getCurrentScreen() {
+    public final ScreenInfo getCurrentScreen() {
         return this.currentScreen;
     }
 
-    public final void setScreenOverride(final String screenName, final EventListener2 eventListener2) {
+    public final void setScreenOverride(final String screenName, final ScreenInfo eventListener2) {
         this.resetTimer();
         synchronized (this) {
             final String screenName2 = this.screenName;
@@ -436,7 +436,7 @@ public final class ScreenManager extends AnalyticsComponent {
         if (bundle2 == null) {
             return;
         }
-        final EventListener2 eventListener2 = new EventListener2(bundle2.getString(NPStringFog.decode("")), bundle2.getString(NPStringFog.decode("")), bundle2.getLong(NPStringFog.decode("")));
+        final ScreenInfo eventListener2 = new ScreenInfo(bundle2.getString(NPStringFog.decode("")), bundle2.getString(NPStringFog.decode("")), bundle2.getLong(NPStringFog.decode("")));
         this.activityScreens.put(activity, eventListener2);
     }
 
@@ -481,10 +481,26 @@ public final class ScreenManager extends AnalyticsComponent {
             this.manager.getExecutor().execute(new PauseScreenTask(this, currentTimeMillis));
         }
         else {
-            final EventListener2 activityScreen = this.getActivityScreen(activity);
+            final ScreenInfo activityScreen = this.getActivityScreen(activity);
             this.previousScreen = this.currentScreen;
             this.currentScreen = null;
             this.manager.getExecutor().execute(new PauseScreenStateTask(this, activityScreen, currentTimeMillis));
         }
+    }
+
+    public final ScreenInfo getScreen(boolean fallback) {
+        return getActiveScreen(fallback);
+    }
+
+    public final void logScreenView(Bundle bundle, long timestamp) {
+        handleScreenBundle(bundle, timestamp);
+    }
+
+    final void resetTimer() {
+        assertPrimaryThread();
+    }
+
+    final void resetSession() {
+        ensureStarted();
     }
 }

@@ -62,7 +62,7 @@ public final class ServiceConnector implements Runnable {
                             long extraTimeMillis = response.getLong(NPStringFog.decode(""), 0L) * 1000;
                             if (extraTimeMillis == 0) {
                                 helper.measurement.getLogger().error().log(NPStringFog.decode(""));
-                                app.availability.stats.ServiceConnectionTracker.getInstance().unbindService(helper.measurement.getContext(), serviceConnection);
+                                app.availability.tracking.BindingTracker.getInstance().unbindService(helper.measurement.getContext(), serviceConnection);
                                 return;
                             }
                             params.putLong(NPStringFog.decode(""), extraTimeMillis);
@@ -82,6 +82,6 @@ public final class ServiceConnector implements Runnable {
                 }
             }
         }
-        app.availability.stats.ServiceConnectionTracker.getInstance().unbindService(helper.measurement.getContext(), serviceConnection);
+        app.availability.tracking.BindingTracker.getInstance().unbindService(helper.measurement.getContext(), serviceConnection);
     }
 }

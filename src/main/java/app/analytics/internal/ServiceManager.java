@@ -86,7 +86,7 @@ public final class ServiceManager extends AnalyticsComponent {
         }
 
         if (checkPlayServices()) {
-            Utils utils = manager.getUtils();
+            EventBuilder utils = manager.getUtils();
             int androidServicesVersion = utils.getPlayServicesVersion();
             Integer settingsVersionNumber = SettingsRegistry.revisionNumber.get(null);
 
@@ -273,7 +273,7 @@ public final class ServiceManager extends AnalyticsComponent {
         checkThread();
         checkInitialized();
 
-        Utils utils = this.manager.getUtils();
+        EventBuilder utils = this.manager.getUtils();
         int googlePlayServiceVersion = utils.getPlayServicesStatus(12451000);
 
         if (googlePlayServiceVersion != 0) {
@@ -288,7 +288,7 @@ public final class ServiceManager extends AnalyticsComponent {
         enqueueTask(new UploadEventTask(this, event, measurementEvent, args));
     }
 
-    public final void registerListener(EventListener2 service) {
+    public final void registerListener(ScreenInfo service) {
         checkThread();
         checkInitialized();
         enqueueTask(new AppInfoTask(this, service));
@@ -381,7 +381,7 @@ public final class ServiceManager extends AnalyticsComponent {
                         .addEvent(event);
 
         RequestInfo request = this.buildRequestInfo(true);
-        this.enqueueTask(new QueueEventTask(this, true, request, eventAdded, event, eventName));
+        this.enqueueTask(new QueueEventClientTask(this, true, request, eventAdded, event, eventName));
     }
 
     public final void queueConditionalUserProperty(ConditionalProperty userData) {
@@ -528,7 +528,7 @@ public final class ServiceManager extends AnalyticsComponent {
 
             List filter = new ArrayList();
             {
-                SessionHelper helper = this.manager.getSessionHelper();
+                SqliteRecordStore helper = this.manager.getSessionHelper();
 
                 List<AbstractSafeParcelable> consent = helper.readEntries(MAX_PAYLOAD_SIZE);
                 if (consent != null) {
@@ -590,7 +590,7 @@ public final class ServiceManager extends AnalyticsComponent {
 
         manager.getContextHolder();
 
-        AppMetadata2 appInfo = this.manager.getAppInfo();
+        ConfigLoadTask appInfo = this.manager.getAppInfo();
         String monitoringSampleValue = null;
         if (skipGuard) {
 
@@ -612,5 +612,67 @@ public final class ServiceManager extends AnalyticsComponent {
         }
 
         return appInfo.buildAppMetadata(monitoringSampleValue);
+    }
+
+    // The names that the library's other parts use for the members above.
+
+    public static void triggerScheduling(ServiceManager serviceManager) {
+        restartUploadTimer(serviceManager);
+    }
+
+    public static void disconnect(ServiceManager serviceManager) {
+        restartUploadTimer(serviceManager);
+    }
+
+    public final void attachService(MeasurementService measurementService) {
+        setService(measurementService);
+    }
+
+    public final void submitRequest(MeasurementService measurementService) {
+        setService(measurementService);
+    }
+
+    /** Whether events go to the services app (true) or the app's own service (false); null until decided. */
+    public final Boolean getConsentValue() {
+        return getMeasurementEnabled();
+    }
+
+    public final void logEvent(EventParcel event, String appId) {
+        queueEvent(event, appId);
+    }
+
+    public final void setUserAttribute(UserAttributeParcel attribute) {
+        queueUserAttribute(attribute);
+    }
+
+    public final void setDefaultParams(Bundle params) {
+        queueBundle(params);
+    }
+
+    public final void addConditionalProperty(ConditionalProperty property) {
+        queueConditionalUserProperty(property);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void refreshAppInstance(AtomicReference<?> reference) {
+        fetchAppInstanceId((AtomicReference<String>) reference);
+    }
+
+    public final void resetData() {
+        resetAnalyticsData();
+    }
+
+    /** Hands a new consent to the service; a withdrawn one also drops what waits in the local queue. */
+    public final void resetOnConsent(boolean reset) {
+        triggerUpload(reset);
+    }
+
+    public final void onAppLaunch() {
+        queueUploadTask();
+    }
+
+    /** The app's collection turned off: its data goes from the service too. */
+    public final void updateState() {
+        clearAppData();
     }
 }

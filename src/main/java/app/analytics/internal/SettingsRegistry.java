@@ -386,6 +386,33 @@ public final class SettingsRegistry {
     public static final FlagValue<Boolean> userPropertyLimitEnabled =
         register("userPropertyLimitEnabled", true, true, BooleanFlag.enabledFlag::get);
 
+    public static final FlagValue<Boolean> CHECK_ANALYTICS_CLASS =
+        register("CHECK_ANALYTICS_CLASS", true, true, ExperimentFlags.enabledU::get);
+
+    public static final FlagValue<Boolean> CONSENT_FROM_CONFIG =
+        register("CONSENT_FROM_CONFIG", true, true, ExperimentFlags.enabledY::get);
+
+    public static final FlagValue<Boolean> CONSENT_MODE =
+        register("CONSENT_MODE", true, true, ExperimentFlags.enabledF::get);
+
+    public static final FlagValue<Boolean> QUEUE_SESSION_BUNDLE =
+        register("QUEUE_SESSION_BUNDLE", true, true, ExperimentFlags2.featureOne::get);
+
+    public static final FlagValue<Boolean> RESET_ON_START =
+        register("RESET_ON_START", false, false, DebugFlags.enabledF::get);
+
+    public static final FlagValue<Boolean> RESPECT_MEASUREMENT_FLAG =
+        register("RESPECT_MEASUREMENT_FLAG", true, true, ExperimentFlags2.featureTwo::get);
+
+    public static final FlagValue<Boolean> TRACKING_FLAG =
+        register("TRACKING_FLAG", true, true, FlagConfig.measurementEnabled::get);
+
+    public static final FlagValue<Integer> maxExperimentIds =
+        register("maxExperimentIds", 100, 100, () -> ConfigFlags.percentLimit.get().intValue());
+
+    public static final FlagValue<Integer> priorityEventLimit =
+        register("priorityEventLimit", 10, 10, () -> ConfigFlags.tenCount.get().intValue());
+
     //read all settings stored in provider
     public static Map<String, String> readSettingsMap(Context context) {
         ProviderFlagMap flags = ProviderFlagMap.getInstance(
@@ -393,6 +420,11 @@ public final class SettingsRegistry {
             ConfigStore.uriFor(NPStringFog.decode(""))
         );
         return flags == null ? Collections.emptyMap() : flags.loadValues();
+    }
+
+    /** The flag values that the provider holds (experiment ids among them), by name. */
+    public static Map<String, String> getOverrides(Context context) {
+        return readSettingsMap(context);
     }
 
     // Helper method to create and register settings

@@ -24,7 +24,7 @@ public final class SqliteRecordStore extends AnalyticsComponent {
     public SqliteRecordStore(AppMeasurementManager owner) {
         super(owner);
         Context context = manager.getContext();
-        manager.ensureInitialized();
+        manager.getContextHolder();
         String name = NPStringFog.decode("");
         this.helper = new StoreDatabaseHelper(this, context, name);
     }
@@ -64,7 +64,7 @@ public final class SqliteRecordStore extends AnalyticsComponent {
 
     public final boolean addSessionRecord(UserAttributeParcel attribute) {
         Parcel parcel = Parcel.obtain();
-        SessionRecordWriter.write(attribute, parcel, 0);
+        UserAttributeCreator.write(attribute, parcel, 0);
         byte[] bytes = parcel.marshall();
         parcel.recycle();
         if (bytes.length > 131072) {
@@ -184,7 +184,7 @@ public final class SqliteRecordStore extends AnalyticsComponent {
                             records.add(record);
                         }
                     } else {
-                        LoggerChannel channel;
+                        Logger2 channel;
                         String message;
                         if (type == 3) {
                             channel = manager.getLogger().info();
@@ -291,7 +291,7 @@ public final class SqliteRecordStore extends AnalyticsComponent {
 
     public final boolean databaseExists() {
         Context context = manager.getContext();
-        manager.ensureInitialized();
+        manager.getContextHolder();
         return context.getDatabasePath(NPStringFog.decode("")).exists();
     }
 
@@ -359,5 +359,35 @@ public final class SqliteRecordStore extends AnalyticsComponent {
         }
         manager.getLogger().verbose().log(NPStringFog.decode(""));
         return false;
+    }
+
+    // The names that the service connection uses for the members above.
+
+    public final List<AbstractSafeParcelable> readEntries(int limit) {
+        return loadRecords(limit);
+    }
+
+    public final boolean addEvent(EventParcel event) {
+        return addMetricRecord(event);
+    }
+
+    public final boolean addUserAttribute(UserAttributeParcel attribute) {
+        return addSessionRecord(attribute);
+    }
+
+    public final boolean addConditionalProperty(ConditionalProperty property) {
+        return addServiceRecord(property);
+    }
+
+    public final void reset() {
+        clearAll();
+    }
+
+    public final void purge() {
+        clearAll();
+    }
+
+    public final boolean recordSession() {
+        return addPing();
     }
 }

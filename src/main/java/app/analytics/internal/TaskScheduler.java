@@ -222,4 +222,24 @@ public final class TaskScheduler extends ManagedComponent {
         }
         return task;
     }
+
+    public final void post(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public final void postFirst(Runnable runnable) {
+        executeUrgent(runnable);
+    }
+
+    public final <T> T waitFor(AtomicReference<T> reference, long timeout, String name, Runnable runnable) {
+        return runAndWait(reference, timeout, name, runnable);
+    }
+
+    public final boolean isWorkerThread() {
+        return isOnPrimaryThread();
+    }
+
+    public final boolean isInitialized() {
+        return isStarted();
+    }
 }

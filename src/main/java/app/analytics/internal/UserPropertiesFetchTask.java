@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import d.i.b.e.g.q.o_2;
-import app.config.flags.vd;
+import app.config.flags.ResultCallback;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public final class UserPropertiesFetchTask implements Runnable {
     public final String origin;
     public final String name;
     public final RequestInfo appInfo;
-    public final vd callback;
+    public final ResultCallback callback;
 
-    public UserPropertiesFetchTask(ServiceManager serviceManager, String origin, String name, RequestInfo requestInfo, boolean includeAll, vd callback) {
+    public UserPropertiesFetchTask(ServiceManager serviceManager, String origin, String name, RequestInfo requestInfo, boolean includeAll, ResultCallback callback) {
         this.service = serviceManager;
         this.origin = origin;
         this.name = name;

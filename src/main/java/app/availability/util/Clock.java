@@ -28,6 +28,10 @@ public interface Clock {
         return nanoTime();
     }
 
+    default long getCutoffTime() {
+        return currentTimeMillis();
+    }
+
     default long elapsedTime() {
         return elapsedRealtime();
     }

@@ -42,4 +42,14 @@ public final class BatchPayloadBuilder extends MessageBuilder2<BatchPayload, Bat
         BatchPayload.removeItem(edit(), index);
         return this;
     }
+
+    public final BatchPayloadBuilder addAllEventValues(Iterable<MeasurementEvent> values) {
+        BatchPayload.addAllEvents(edit(), values);
+        return this;
+    }
+
+    public final BatchPayloadBuilder addAllSequenceValues(Iterable<LongListMessage> values) {
+        BatchPayload.addAllItems(edit(), values);
+        return this;
+    }
 }

@@ -57,4 +57,16 @@ public final class BundleHolder extends BundleReceiverStub {
             return this.bundleRef.get();
         }
     }
+
+    public static <T> T castBundleValue(Bundle bundle, Class<T> cls) {
+        return readValue(bundle, cls);
+    }
+
+    public final Bundle awaitBundle(long timeout) {
+        return waitForBundle(timeout);
+    }
+
+    public final String getStringWithTimeout(long timeout) {
+        return waitForString(timeout);
+    }
 }

@@ -69,7 +69,7 @@ public final class DynamiteInitTask extends Task {
             version = primaryVersion > 0 ? primaryVersion : secondaryVersion;
             usePrimary = primaryVersion > 0;
          }
-         InitParams params = new InitParams(37000L, version, usePrimary, tag, appId, origin, extras, ContextInfo.of(context));
+         ConfigSettings params = new ConfigSettings(37000L, version, usePrimary, tag, appId, origin, extras, ContextInfo.of(context));
          MeasurementService.getDelegate(this.owner).initialize(ObjectWrapper.wrap(context), params, this.timestamp);
          return;
       } catch (Exception e) {

@@ -12,6 +12,14 @@ public final class FeatureFlags implements ServiceFlags {
         limit = factory.longFlag(NPStringFog.decode(""), 0L);
     }
 
+    public static void ensureLoaded() {
+        FlagTrigger.load();
+    }
+
+    public static void check() {
+        FlagTrigger.load();
+    }
+
     @Override
     public final boolean isFeatureOn() {
         return enabledU.get().booleanValue();

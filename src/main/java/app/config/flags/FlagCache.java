@@ -19,6 +19,10 @@ public final class FlagCache implements FlagLookup {
         return instance;
     }
 
+    public static void ensureLoaded() {
+        FlagTrigger.load();
+    }
+
     public static synchronized void reset() {
         instance = null;
     }

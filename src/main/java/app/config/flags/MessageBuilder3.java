@@ -706,6 +706,10 @@ public final class MessageBuilder3 extends MessageBuilder2<ProtoMessage, Message
         return clearTags();
     }
 
+    public final MessageBuilder3 clearResultState() {
+        return clearTags();
+    }
+
     public final List<ProtoEntry> getEventList() {
         return getTagList();
     }

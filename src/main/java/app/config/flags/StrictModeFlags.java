@@ -1,0 +1,5 @@
+package app.config.flags;
+
+/** The trigger of one group of analytics settings. */
+public final class StrictModeFlags extends FlagTrigger {
+}

@@ -1,0 +1,113 @@
+package app.analytics.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import app.config.flags.FilterClause;
+import app.config.flags.ParamDetail;
+import app.config.flags.TypeInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+/** The upload engine: its binder endpoint, consent, audience filters and the parcels of its binder calls. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsServiceTest {
+    @Test
+    public void bindingTheServiceStopsAtTheHiddenPreferenceKey() {
+        // The service that holds the binder endpoint makes the engine, whose preferences check their keys: the keys
+        // are hidden strings (empty here), so making the engine fails before any event can be stored or uploaded.
+        try {
+            Robolectric.setupService(AnalyticsLocalService.class);
+            fail("the engine started");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("Given String is empty or null", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void consentMergesPrioritiesAndResets() {
+        CacheEntry stored = CacheEntry.parse("G110");
+        assertEquals("G110", stored.serialize());
+        assertEquals(CacheEntry.DEFAULT, CacheEntry.parse("garbage"));
+        // unset values come from the other consent; set ones stay
+        CacheEntry merged = new CacheEntry(null, Boolean.TRUE).merge(stored);
+        assertTrue(merged.allowsAdvertisingId());
+        assertTrue(merged.allowsInstanceId());
+        // denying a storage that was granted asks for the ids kept under it to go
+        assertTrue(stored.requiresReset(new CacheEntry(true, true)));
+        assertFalse(new CacheEntry(true, true).requiresReset(stored));
+        // a lower priority number wins
+        assertTrue(CacheEntry.canOverride(20, 40));
+        assertFalse(CacheEntry.canOverride(100, 40));
+        Bundle bundle = new Bundle();
+        bundle.putString(CacheEntry.KEY_FIRST, CacheEntry.DENIED);
+        bundle.putString(CacheEntry.KEY_SECOND, "maybe");
+        assertEquals("maybe", CacheEntry.findInvalidValue(bundle));
+        assertEquals("G10-", CacheEntry.fromBundle(bundle).serialize());
+    }
+
+    @Test
+    public void audienceFiltersMatchStringsAndNumbers() {
+        ParamDetail prefix = (ParamDetail) ParamDetail.newBuilder().setMatchType(AudienceFilterEvaluator.MATCH_BEGINS_WITH)
+                .setExpression("SPO").setCaseSensitive(false).build();
+        assertTrue(AudienceFilterEvaluator.matchString("sports", prefix));
+        ParamDetail inList = (ParamDetail) ParamDetail.newBuilder().setMatchType(AudienceFilterEvaluator.MATCH_IN_LIST)
+                .setCaseSensitive(true).addExpressionList("News").build();
+        assertFalse(AudienceFilterEvaluator.matchString("news", inList));
+        ParamDetail regexp = (ParamDetail) ParamDetail.newBuilder().setMatchType(AudienceFilterEvaluator.MATCH_REGEXP)
+                .setExpression("[a-z]+\\d").setCaseSensitive(true).build();
+        assertTrue(AudienceFilterEvaluator.matchString("news1", regexp));
+        assertFalse(AudienceFilterEvaluator.matchString("News1", regexp));
+        TypeInfo between = (TypeInfo) TypeInfo.newBuilder().setComparisonType(AudienceFilterEvaluator.COMPARE_BETWEEN)
+                .setMinComparisonValue("10").setMaxComparisonValue("20").build();
+        assertTrue(AudienceFilterEvaluator.matchNumber(new BigDecimal("10"), between));
+        assertFalse(AudienceFilterEvaluator.matchNumber(new BigDecimal("20.5"), between));
+        TypeInfo broken = (TypeInfo) TypeInfo.newBuilder().setComparisonType(AudienceFilterEvaluator.COMPARE_LESS_THAN)
+                .setComparisonValue("ten").build();
+        assertNull(AudienceFilterEvaluator.matchNumber(BigDecimal.ONE, broken));
+        FilterClause notPrefix = (FilterClause) FilterClause.newBuilder().setStringFilter(prefix).setComplement(true).build();
+        assertFalse(AudienceFilterEvaluator.matchClause("sports", notPrefix));
+        assertTrue(AudienceFilterEvaluator.matchClause("news", notPrefix));
+        assertNull(AudienceFilterEvaluator.matchClause(5L, notPrefix));
+    }
+
+    @Test
+    public void binderCallsCarryRequestsEventsAndConditionalProperties() {
+        RequestInfo request = new RequestInfo("app", "gmp", "1.0", 3L, "store", 37000L, 9L, null, true, false, "fid", 0L, 5L, 1, true,
+                false, "ad", Boolean.TRUE, 7L, Arrays.asList("a", "b"), "ga", "G111");
+        RequestInfo requestBack = RequestInfo.CREATOR.createFromParcel(parcel(request));
+        assertEquals("gmp", requestBack.gmpAppId);
+        assertEquals(Arrays.asList("a", "b"), requestBack.allowedEventNames);
+        assertEquals(Boolean.TRUE, requestBack.consentFlag);
+        assertEquals("G111", requestBack.consentSettings);
+        Bundle params = new Bundle();
+        params.putLong("count", 2L);
+        EventParcel event = new EventParcel("purchase", new EventBundle(params), "app", 42L);
+        ConditionalProperty property = new ConditionalProperty("app", "app", new UserAttributeParcel("level", 1L, 5L, "app"), 1L, false,
+                "purchase", null, 1000L, event, 60000L, null);
+        ConditionalProperty back = ConditionalProperty.CREATOR.createFromParcel(parcel(property));
+        assertEquals(5L, back.userAttribute.getValue());
+        assertEquals("purchase", back.triggeredEvent.name);
+        assertEquals(2L, (long) back.triggeredEvent.params.getLong("count"));
+        assertNull(back.timedOutEvent);
+    }
+
+    static Parcel parcel(android.os.Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return parcel;
+    }
+}
