@@ -1,7 +1,7 @@
 // Stand-in for the services app, the host that the services client binds to (it cannot be had here). It puts the
 // services package into Robolectric's package manager, in a given version, enabled or not and signed with its own
 // certificate, and offers its certificates module: a local Binder that checks a package's signing certificate
-// against the services app's own, through the package manager.
+// against the services app's own, through the package manager; or its measurement module, the analytics engine.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +35,14 @@ public final class ServicesApp {
         installPackage(context, AvailabilityUtils.SERVICES_PACKAGE, versionCode, enabled, CERTIFICATE);
         // The module and class names are among the library's hidden strings.
         DynamiteModule.register("", 1, "", new CertificatesModule());
+    }
+
+    /**
+     * Offers the analytics library's measurement module, whose class is the engine that runs in the calling app
+     * (under the same hidden module and class names, so it takes the place of the certificates module).
+     */
+    public static void offerMeasurementModule() {
+        DynamiteModule.register("", 1, "", new com.google.android.gms.measurement.internal.AppMeasurementDynamiteService());
     }
 
     /** Another app, signed with the given certificate. */

@@ -7,11 +7,11 @@ import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
 public final class ActivityCreatedTask extends Task {
-    public final ActivityLifecycleListener listener;
+    public final ActivityCallbacks listener;
     public final Bundle savedState;
     public final Activity activity;
 
-    public ActivityCreatedTask(ActivityLifecycleListener listener, Bundle bundle, Activity activity) {
+    public ActivityCreatedTask(ActivityCallbacks listener, Bundle bundle, Activity activity) {
         super(listener.service, true);
         this.listener = listener;
         this.savedState = bundle;
@@ -19,7 +19,7 @@ public final class ActivityCreatedTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Bundle bundle;
         Bundle bundle2;
         if (this.savedState != null) {

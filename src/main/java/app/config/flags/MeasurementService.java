@@ -19,7 +19,7 @@ import app.analytics.internal.ScopeHelper;
 import app.availability.common.Preconditions;
 import app.availability.util.Clock;
 import app.availability.util.Clocks;
-import app.availability.wrappers.PackageInspector;
+import app.availability.wrappers.PackageWrappers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,6 +72,18 @@ public final class MeasurementService {
 
     public static String getLogTag(MeasurementService service) {
         return service.logTag;
+    }
+
+    public static boolean isConfiguredFor(MeasurementService service, String appId, String instanceId) {
+        return checkConfigured(service, appId, instanceId);
+    }
+
+    public static String getTag(MeasurementService service) {
+        return getLogTag(service);
+    }
+
+    public static Boolean getCollectionFlag() {
+        return getCollectionEnabled();
     }
 
     public static Boolean getCollectionEnabled() {
@@ -291,7 +303,7 @@ public final class MeasurementService {
                     // The manifest meta-data flag wins; otherwise fall back to the stored preference.
                     manifestCheck: {
                         try {
-                            ApplicationInfo info = PackageInspector.forContext(context).getApplicationInfo(context.getPackageName(), 128);
+                            ApplicationInfo info = PackageWrappers.forContext(context).getApplicationInfo(context.getPackageName(), 128);
                             if (info == null) {
                                 break manifestCheck;
                             }

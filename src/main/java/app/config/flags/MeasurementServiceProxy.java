@@ -243,4 +243,11 @@ public final class MeasurementServiceProxy extends ProxyBase implements Measurem
         parcel.writeLong(j);
         transact(44, parcel);
     }
+
+    @Override
+    public final void setDefaultEventParameters(Bundle bundle) {
+        Parcel parcel = obtainParcel();
+        ParcelUtils.writeParcelable(parcel, bundle);
+        transact(42, parcel);
+    }
 }

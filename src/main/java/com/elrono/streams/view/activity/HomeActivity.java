@@ -12,6 +12,7 @@ import com.elrono.streams.model.database.SharepreferenceDBHandler;
 import com.shadeed.sparkgold.R;
 
 import app.availability.AvailabilityHelper;
+import app.config.flags.MeasurementService;
 
 // The app's start: one entry for each screen of the app; without a saved panel account it opens the sign-in first.
 public class HomeActivity extends AppCompatActivity {
@@ -21,6 +22,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The bundled analytics library starts with the app: its wrapper tracks the activities from here on.
+        MeasurementService.getInstance(this, null, null, null, null);
         if (!SharepreferenceDBHandler.hasAccount(this)) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
