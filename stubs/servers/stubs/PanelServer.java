@@ -114,13 +114,13 @@ public class PanelServer {
         return null;
     }
 
-    private static JsonObject error(String message) {
+    static JsonObject error(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("error", message);
         return error;
     }
 
-    private static void answer(HttpExchange exchange, int status, JsonElement answer) throws IOException {
+    static void answer(HttpExchange exchange, int status, JsonElement answer) throws IOException {
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, body.length);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.elrono.streams.model.database.SharepreferenceDBHandler;
+import com.shadeed.sparkgold.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +32,7 @@ public class RetrofitProvider {
     }
 
     public static Retrofit getTmdbClient(Context context) {
-        return build(SharepreferenceDBHandler.settings(context).getString("tmdb_url", ""));
+        return build(SharepreferenceDBHandler.settings(context).getString("tmdb_url", context.getString(R.string.tmdb_url)));
     }
 
     // Answers are handed to the callbacks on the main thread.

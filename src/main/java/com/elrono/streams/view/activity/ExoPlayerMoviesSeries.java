@@ -128,7 +128,8 @@ public class ExoPlayerMoviesSeries extends AppCompatActivity implements VodView 
     }
 
     void play() {
-        playback.play(PlayerIntents.streamUrl(this, type, streamId, extension));
+        String ready = getIntent().getStringExtra(PlayerIntents.URL);
+        playback.play(ready != null ? ready : PlayerIntents.streamUrl(this, type, streamId, extension));
         handler.post(progress);
     }
 

@@ -22,12 +22,14 @@ public class HomeActivity extends AppCompatActivity {
     static final int[] TITLES = {R.string.my_series_my_fraud_service, R.string.browse_live_tv, R.string.browse_catch_up,
             R.string.browse_movies, R.string.browse_series, R.string.browse_folders, R.string.browse_recently_watched,
             R.string.browse_search, R.string.browse_announcements, R.string.player_live_tv, R.string.player_live_tv_tv,
-            R.string.player_movies, R.string.player_live_tv_ijk, R.string.player_live_tv_ijk_tv, R.string.login_sign_in};
+            R.string.player_movies, R.string.player_live_tv_ijk, R.string.player_live_tv_ijk_tv, R.string.login_sign_in,
+            R.string.portal_title, R.string.media_movie_info, R.string.media_series_info, R.string.vpn_servers};
     static final Class<?>[] SCREENS = {FraudServiceActivity.class, CategoriesActivity.Live.class, CategoriesActivity.CatchUp.class,
             CategoriesActivity.Movies.class, CategoriesActivity.Series.class, CategoriesActivity.Folders.class,
             LiveAllDataSingleActivity.class, SearchActivity.class, AnnouncementsActivity.class, NSTEXOPlayerSkyActivity.class,
             NSTEXOPlayerSkyTvActivity.class, ExoPlayerMoviesSeries.class, NSTIJKPlayerSkyActivity.class,
-            NSTIJKPlayerSkyTvActivity.class, LoginActivity.class};
+            NSTIJKPlayerSkyTvActivity.class, LoginActivity.class, PortalActivity.class, MediaInfoActivity.Movie.class,
+            MediaInfoActivity.Series.class, VpnActivity.class};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -29,9 +29,10 @@ import app.api.client.view.callbacks.StreamListView;
 import app.api.requests.StreamListPresenter;
 
 // Sign-in to the IPTV panel: saves the account, loads the panel's catalogue into the local database, then opens the home screen.
+// Beside it, sign-in to a portal: saves its address and the device's MAC and opens the portal screen, which signs in.
 public class LoginActivity extends AppCompatActivity implements StreamListView {
     static final int LOADS = 6;
-    private EditText url, username, password;
+    private EditText url, username, password, portalUrl, mac;
     private Button signIn;
     private LiveStreamDBHandler db;
     private int loaded;
@@ -47,6 +48,19 @@ public class LoginActivity extends AppCompatActivity implements StreamListView {
         signIn = findViewById(R.id.bt_submit);
         db = new LiveStreamDBHandler(this);
         signIn.setOnClickListener(v -> signIn());
+        portalUrl = findViewById(R.id.et_portal_url);
+        mac = findViewById(R.id.et_mac);
+        findViewById(R.id.bt_portal_submit).setOnClickListener(v -> portalSignIn());
+    }
+
+    void portalSignIn() {
+        String address = portalUrl.getText().toString().trim(), device = mac.getText().toString().trim();
+        if (address.isEmpty() || device.isEmpty()) {
+            Toast.makeText(this, R.string.portal_fill_all_fields, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        SharepreferenceDBHandler.settings(this).edit().putString("portal_url", address).putString("mac", device).apply();
+        startActivity(new Intent(this, PortalActivity.class));
     }
 
     void signIn() {
