@@ -5,7 +5,7 @@
 //   GET /config/<app id>: serves the app's config from stubs/data/analytics.json as a config message, with its tag
 //                 as ETag; 304 when the request's If-None-Match is that tag, 404 for an unknown app.
 // Its address is the setting that the analytics code reads through the flag that holds it (see the README).
-// Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.AnalyticsServer -Dexec.args=8093
+// Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.AnalyticsServer -Dexec.args=8096
 package stubs;
 
 import app.config.flags.AppConfig;
@@ -191,7 +191,7 @@ public class AnalyticsServer {
     }
 
     public static void main(String[] args) throws IOException {
-        AnalyticsServer server = new AnalyticsServer(args.length > 0 ? Integer.parseInt(args[0]) : 8093, "stubs/data/analytics.json");
+        AnalyticsServer server = new AnalyticsServer(args.length > 0 ? Integer.parseInt(args[0]) : 8096, "stubs/data/analytics.json");
         System.out.println("Analytics stand-in on port " + server.port());
     }
 }
