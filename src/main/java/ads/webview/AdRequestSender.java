@@ -98,4 +98,8 @@ public final class AdRequestSender {
       }
     }
   }
+
+  public final void initialize(Context context, AdConfig5 adConfig, String appId, Runnable runnable) {
+    sendRequest(context, adConfig, appId, runnable);
+  }
 }

@@ -1,18 +1,28 @@
 package ads.webview;
 
+import ads.webview.helper.WebViewHelper;
+import app.ads.internal.DeviceUtils;
 import app.ads.internal.ExceptionReporter;
+import app.ads.internal.RequestClientFactory;
 import app.availability.util.Clock;
 import app.availability.util.Clocks;
 
 /**
- * The ad SDK's registry of its process-wide services: its clock and its exception reporter. The SDK reaches it from
- * everywhere, under several names for one service.
+ * The ad SDK's registry of its process-wide services: its clock, its exception reporter, its process state and
+ * preferences, its web-view and device helpers, the app's audio settings, the activity and network observers and the
+ * request sender of the app settings. The SDK reaches it from everywhere, under several names for one service.
  */
 public final class AppUtils {
     private static final AppUtils INSTANCE = new AppUtils();
 
     private final Clock clock = Clocks.system();
     private final ExceptionReporter exceptionReporter = new ExceptionReporter();
+    private final AppState appState = new AppState(exceptionReporter);
+    private final WebViewHelper webViewHelper = new WebViewHelper();
+    private final AudioSettings audioSettings = new AudioSettings();
+    private final ActivityTracker activityTracker = new ActivityTracker();
+    private final NetworkState networkState = new NetworkState();
+    private final AdRequestSender requestSender = new AdRequestSender();
 
     private AppUtils() {
     }
@@ -54,7 +64,82 @@ public final class AppUtils {
         return INSTANCE.exceptionReporter;
     }
 
-    public static ExceptionReporter getServices() {
-        return INSTANCE.exceptionReporter;
+    public static AppState getServices() {
+        return INSTANCE.appState;
+    }
+
+    public static AppUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public static AppUtils init() {
+        return INSTANCE;
+    }
+
+    public static AppUtils checkMainThread() {
+        return INSTANCE;
+    }
+
+    public static AppUtils assertMainThread() {
+        return INSTANCE;
+    }
+
+    public static AppState getAppState() {
+        return INSTANCE.appState;
+    }
+
+    public static AppState runtime() {
+        return INSTANCE.appState;
+    }
+
+    public static AppState getRuntimeState() {
+        return INSTANCE.appState;
+    }
+
+    public static WebViewHelper getDeviceUtils() {
+        return INSTANCE.webViewHelper;
+    }
+
+    public static WebViewHelper utils() {
+        return INSTANCE.webViewHelper;
+    }
+
+    public static DeviceUtils deviceUtils() {
+        return DeviceUtils.INSTANCE;
+    }
+
+    public static AudioSettings audioSettings() {
+        return INSTANCE.audioSettings;
+    }
+
+    public static ActivityTracker getActivityTracker() {
+        return INSTANCE.activityTracker;
+    }
+
+    public static ActivityTracker getLifecycleObserver() {
+        return INSTANCE.activityTracker;
+    }
+
+    /** The SDK's work at its start: it follows the app's activities. */
+    public static ActivityTracker startupTasks() {
+        return INSTANCE.activityTracker;
+    }
+
+    public static NetworkState getNetworkState() {
+        return INSTANCE.networkState;
+    }
+
+    /** The sender of the app-settings request to the ad server. */
+    public static AdRequestSender sdkInitializer() {
+        return INSTANCE.requestSender;
+    }
+
+    public static AppUtils getRequestClientProvider() {
+        return INSTANCE;
+    }
+
+    /** The ad server's request clients for the SDK's version. */
+    public RequestClientFactory getClientFactory(android.content.Context context, app.ads.internal.AdConfig5 config) {
+        return new RequestClientFactory(context, config);
     }
 }

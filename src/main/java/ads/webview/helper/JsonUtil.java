@@ -345,4 +345,9 @@ public final class JsonUtil {
     }
     return data;
   }
+
+  /** The JSON text of an object. */
+  public static String toJsonString(JSONObject json) {
+    return json == null ? null : toJsonString(new ValueWrapper(json));
+  }
 }

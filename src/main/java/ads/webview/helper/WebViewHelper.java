@@ -45,7 +45,7 @@ import app.ads.internal.LooperHandler;
 import app.sdk.mobile.services.client.ads.ReportingFlags;
 import app.ads.internal.ResponseFactory;
 import app.sdk.mobile.services.common.packages.PackageHelper;
-import app.sdk.mobile.services.common.util.ApiLevels;
+import app.availability.util.ApiLevels;
 import app.sdk.mobile.services.common.util.CrashReporter;
 
 import lib.web.browser.tabs.TabIntentBuilder;
@@ -926,4 +926,19 @@ public final class WebViewHelper {
         }
     }
 
+    public final boolean prepare(final Context context) {
+        return registerFirstReceiver(context);
+    }
+
+    public final boolean register(final Context context) {
+        return registerSecondReceiver(context);
+    }
+
+    public final void start(final Context context) {
+        registerNetworkCallback(context);
+    }
+
+    public final void sendEvent(final Context context, final String version, final String kind, final Bundle bundle, final boolean once) {
+        sendSignalRequest(context, version, kind, bundle, once);
+    }
 }

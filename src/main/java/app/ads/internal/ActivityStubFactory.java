@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.remote.ConfigStore;
+import app.ads.remote.ConfigStore;
 import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
 
@@ -45,5 +45,9 @@ public final class ActivityStubFactory extends ConfigStore {
       LogUtil.logWarnWithThrowable(tag, e);
       return null;
     }
+  }
+
+  public final AppOpenAdManager createFor(Activity activity) {
+    return getOverlayForActivity(activity);
   }
 }

@@ -4,14 +4,14 @@ import java.util.concurrent.Executor;
 
 import obfuse.NPStringFog;
 
-public final class AdCacheLoader<R extends AdComponent<AdT>, AdT extends BaseAd> implements AdLoader<R, AdT> {
-  public final AdLoader<R, AdT> innerLoader;
-  public final AdLoader<R, CacheResponse<AdT>> responseLoader;
+public final class AdCacheLoader<R extends AdComponent<AdT>, AdT extends BaseAd> implements AdComponentLoader<R, AdT> {
+  public final AdComponentLoader<R, AdT> innerLoader;
+  public final AdComponentLoader<R, CacheResponse<AdT>> responseLoader;
   public final AdCache<AdT> adCache;
   public final Executor executor;
   public R lastResult;
 
-  public AdCacheLoader(AdLoader<R, AdT> innerLoader, AdLoader<R, CacheResponse<AdT>> responseLoader,
+  public AdCacheLoader(AdComponentLoader<R, AdT> innerLoader, AdComponentLoader<R, CacheResponse<AdT>> responseLoader,
       AdCache<AdT> adCache, Executor executor) {
     this.innerLoader = innerLoader;
     this.responseLoader = responseLoader;

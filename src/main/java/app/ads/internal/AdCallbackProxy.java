@@ -18,4 +18,15 @@ public final class AdCallbackProxy extends ProxyBase implements AdCallbackServic
         ParcelUtils.writeObject(data, payload);
         transactOneway(1, data);
     }
+
+    /** Tells the callback when the rendering completes. */
+    public final void attach(ConvertedResponse<AdCallbackPayload> rendered) {
+        rendered.addListener(() -> {
+            try {
+                sendCallback(rendered.get());
+            } catch (Exception e) {
+                LogUtil.logWarnWithThrowable("", e);
+            }
+        }, ExecutorHolder.DEFAULT);
+    }
 }

@@ -261,4 +261,8 @@ public final class AdInitializer {
     public static SafeFuture getResultFuture(AdInitializer adInit) {
         return adInit.resultFuture;
     }
+
+    public final void scheduleAd(InitializationListener listener) {
+        createRequest(listener);
+    }
 }

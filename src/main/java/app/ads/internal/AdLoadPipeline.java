@@ -12,7 +12,7 @@ import obfuse.NPStringFog;
  * The first adapter named in the settings that can be found is used. The {@link AdRenderer} first requests the ad
  * through that adapter and, once the adapter's load callback has completed, renders the ad.
  */
-public final class AdLoadPipeline<AdT, AdapterT, ListenerT extends LoadListener> implements AdLoader<AdT> {
+public final class AdLoadPipeline<AdT, AdapterT, ListenerT extends LoadListener> implements AdLoadStrategy<AdT> {
     public final AdapterLookup<AdapterT, ListenerT> adapterLookup;
     public final AdRenderer<AdT, AdapterT, ListenerT> renderer;
     public final StageTracker executor;

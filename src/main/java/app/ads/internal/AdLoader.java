@@ -48,7 +48,7 @@ public final class AdLoader implements AdLoadable<AdResponse> {
   public final boolean loadAd(
       final AdRequestParcel adRequestParcel,
       final String adUnitId,
-      final AdRequestInfo request,
+      final AdLoadContext request,
       final AdLoadCallback<? super AdResponse> callback) {
     AppUtils.ensureInitialized();
     if (WebViewHelper.isMetaDataMissing(context)

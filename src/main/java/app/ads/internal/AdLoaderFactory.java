@@ -41,7 +41,7 @@ public final class AdLoaderFactory {
         return (AdLoaderBuilder) new SearchAdViewLoader(this, context, card).loadDynamic(context, false);
     }
 
-    public final AdServiceClient createAdLoader(Context context, LoaderConfig config, String str, AdConfigParcelable card) {
+    public final AdServiceClient createAdLoader(Context context, AdSizeParcel config, String str, AdConfigParcelable card) {
         return (AdServiceClient) new AdCreator(this, context, config, str, card).loadDynamic(context, false);
     }
 
@@ -88,5 +88,21 @@ public final class AdLoaderFactory {
 
     public static AdManagerCreator getAppOptions(AdLoaderFactory creator) {
         return creator.appOptions;
+    }
+
+    public final void report(Context context, String clientId, String kind, Bundle bundle, boolean once) {
+        AdsClientFactory.getReporter().sendEvent(context, clientId, kind, bundle, once);
+    }
+
+    public final ServiceInterface createService(Context context, AdConfigParcelable card) {
+        return (ServiceInterface) createAdView(context, card);
+    }
+
+    public final BannerAdManager2 createLoader(Context context, String str, AdConfigParcelable card) {
+        return createRewardedAd(context, str, card);
+    }
+
+    public final AdServiceClient createClient(Context context, AdSizeParcel config, String str, AdConfigParcelable card) {
+        return createAdLoader(context, config, str, card);
     }
 }

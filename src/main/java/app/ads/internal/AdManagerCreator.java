@@ -45,4 +45,8 @@ public final class AdManagerCreator extends ConfigStore {
             return null;
         }
     }
+
+    public final AdManagerBinding newAdLoader(Context context, AdSizeParcel adSizeParcel, String str, AdConfigParcelable adConfigParcelable, int i) {
+        return createAdManager(context, adSizeParcel, str, adConfigParcelable, i);
+    }
 }

@@ -155,7 +155,7 @@ public final class AdManagerImpl extends AdManagerBase {
 
     @Override
     public final List<AdapterStatus> getAdapterStatuses() {
-        return this.initializer.getStatusList();
+        return new ArrayList<>(this.initializer.getStatusList());
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import ads.webview.helper.JsonUtil;
 import obfuse.NPStringFog;
 
-public final class AdRenderer implements Renderer {
+public final class AdRenderer<AdT, AdapterT, ListenerT> implements Renderer {
     public final Context context;
     public final Executor executor;
     public final AdConfig5 requestFactory;

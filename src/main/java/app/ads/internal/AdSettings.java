@@ -73,6 +73,9 @@ public final class AdSettings {
     public final JSONObject mediaExtras;
     public final String campaignId;
     public final List<String> extraUrls;
+    public final JSONObject adUnitConfig = new JSONObject();
+    public final String body = "";
+    public final List<String> excludedCategories = Collections.emptyList();
 
     public AdSettings(JsonReader reader) throws IOException, JSONException {
         List<String> keywords = Collections.emptyList();

@@ -47,6 +47,7 @@ public final class AdSizeParcel extends AbstractSafeParcelable {
   public boolean isFluidWidth;
 
   public boolean isAnchored;
+  public boolean restricted;
 
   public AdSizeParcel() {
     this(NPStringFog.decode(""), 0, 0, true, 0, 0, null, false, false, false, false, false, false, false, false);

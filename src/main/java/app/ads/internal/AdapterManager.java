@@ -87,4 +87,8 @@ public final class AdapterManager {
         LogUtil.logWarn(NPStringFog.decode(""));
         throw new RemoteException();
     }
+
+    public final void addListener(AdConfigParcelable adapterProvider) {
+        setProvider(adapterProvider);
+    }
 }

@@ -18,10 +18,10 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
     public final BannerAdLoader sessionController;
     public LoadedBannerAd currentAd;
     public final Context context;
-    public final AdEventHandler adEventListener;
+    public final AdLifecycleListener adEventListener;
     public final String adUnitId;
     public AdSizeParcel adSize;
-    public BannerAdManager(Context context, AdSizeParcel adSizeParcel, String str, BannerAdLoader bannerAdLoader, AdEventHandler adEventHandler) {
+    public BannerAdManager(Context context, AdSizeParcel adSizeParcel, String str, BannerAdLoader bannerAdLoader, AdLifecycleListener adEventHandler) {
         this.context = context;
         this.sessionController = bannerAdLoader;
         this.adSize = adSizeParcel;
@@ -106,7 +106,7 @@ public final class BannerAdManager extends ServiceStub4 implements AdEventSink {
         AppUtils.checkMainThread();
         if (WebViewHelper.isMetaDataMissing(this.context) && adRequestParcel.origin == null) {
             LogUtil.logError(NPStringFog.decode(""));
-            AdEventHandler e = this.adEventListener;
+            AdLifecycleListener e = this.adEventListener;
             if (e != null) {
                 e.onError(ErrorMapper.buildError(4, null, null));
             }

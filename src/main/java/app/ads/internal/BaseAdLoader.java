@@ -114,4 +114,8 @@ public abstract class BaseAdLoader<AdT> implements AdLoadStrategy<AdT> {
         return true;
     }
 
+    /** The component of the last load: these loaders build none, so there is none. */
+    public Object getLastResult() {
+        return null;
+    }
 }

@@ -95,6 +95,10 @@ public final class Config implements FlagReader {
         return get(flag);
     }
 
+    public <T> T read(Flag<T> flag) {
+        return get(flag.flag);
+    }
+
     public <T> T read(ConfigFlag<T> flag) {
         return get(flag);
     }

@@ -866,6 +866,8 @@ public final class ConfigFlags {
     public static final ConfigFlag<String> VERTEX_SHADER_SOURCE = ConfigFlag.ofString(1, "VERTEX_SHADER_SOURCE", "");
     public static final ConfigFlag<String> KEYSET_FLAG = ConfigFlag.ofString(1, "KEYSET_FLAG", "");
     public static final ConfigFlag<String> OVERLAY_URL = ConfigFlag.ofString(1, "OVERLAY_URL", "");
+    /** The ad server: the address of its ad and app-settings requests (a setting; the default is this machine). */
+    public static final ConfigFlag<String> AD_SERVER_URL = ConfigFlag.ofString(1, "AD_SERVER_URL", "http://localhost:8093/");
     public static final ConfigFlag<String> REQUEST_LOG_PREFIX = ConfigFlag.ofString(1, "REQUEST_LOG_PREFIX", "");
     public static final ConfigFlag<String> SIGNAL_CONFIG = ConfigFlag.ofString(1, "SIGNAL_CONFIG", "");
     public static final ConfigFlag<String> SIGNAL_TEMPLATE = ConfigFlag.ofString(1, "SIGNAL_TEMPLATE", "");

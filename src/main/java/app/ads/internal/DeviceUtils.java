@@ -21,7 +21,7 @@ import java.util.Locale;
 /** Device helpers of the ad SDK: density conversions, the main-thread test, the device hash and the network state. */
 public final class DeviceUtils {
     /** The helper that the client registry ({@link AdsClientFactory}) hands out. */
-    static final DeviceUtils INSTANCE = new DeviceUtils();
+    public static final DeviceUtils INSTANCE = new DeviceUtils();
 
     private DeviceUtils() {
     }
@@ -101,5 +101,11 @@ public final class DeviceUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** Reports an event of the SDK: its reporting address is hidden, so the event goes to the SDK's log. */
+    public static void sendPing(Context context, String version, String kind, android.os.Bundle event, boolean once,
+            ads.webview.helper.PingCallback callback) {
+        LogUtil.logDebug("ads event " + kind + " of " + version + ": " + event);
     }
 }

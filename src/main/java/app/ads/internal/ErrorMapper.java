@@ -257,4 +257,8 @@ public final class ErrorMapper {
 
     return new AdError(code, resolvedMessage, NPStringFog.decode(""), cause, null);
   }
+
+  public static AdError createError(int subcode, String message, AdError cause) {
+    return buildError(subcode, message, cause);
+  }
 }

@@ -94,4 +94,20 @@ public final class EventBuffer {
             }
         }
     }
+
+    public final void onInitStarted() {
+        markStarted();
+    }
+
+    public final void onInitFinished() {
+        flush();
+    }
+
+    public final void onAdapterInitStarted(String adapterName) {
+        recordEvent(adapterName);
+    }
+
+    public final void onAdapterInitFinished(String adapterName, String status) {
+        recordPairEvent(adapterName, status);
+    }
 }

@@ -3,7 +3,7 @@ package app.ads.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.remote.ConfigStore;
+import app.ads.remote.ConfigStore;
 
 import obfuse.NPStringFog;
 

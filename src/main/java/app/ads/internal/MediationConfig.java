@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 public final class MediationConfig {
     public final List<AdResponse2> ads;
+    public final List<AdResponse2> adapters;
     public final String adSlotId;
     public final List<String> impressionUrls;
     public final List<String> clickUrls;
@@ -55,6 +56,7 @@ public final class MediationConfig {
         }
         jSONArray.length();
         this.ads = Collections.unmodifiableList(arrayList);
+        this.adapters = this.ads;
         this.adSlotId = jSONObject.optString(NPStringFog.decode(""));
         jSONObject.optInt(NPStringFog.decode(""), -1);
         jSONObject.optLong(NPStringFog.decode(""), -1L);

@@ -12,7 +12,7 @@ import ads.webview.AppUtils;
 import ads.webview.helper.StartupHelper;
 import obfuse.NPStringFog;
 
-public abstract class MobileAdsService implements AdLoaderFactory {
+public abstract class MobileAdsService implements AdSignalsFactory {
 
     public static MobileAdsService instance;
 
@@ -118,11 +118,19 @@ public abstract class MobileAdsService implements AdLoaderFactory {
 
     public abstract ads.signals.web.QueryLogger getLogger();
 
-    public abstract lib.mobile.platform.services.ads.signals.generation.SignalsWebBridge getIdProvider();
+    public abstract ServiceInterface getIdProvider();
 
     public abstract RateLogger getTaskRunner();
 
     public abstract ConsentStore getConsentStore();
 
     public abstract StreamProvider<EventEmitter> getEventStream();
+
+    public Executor getUiExecutor() {
+        return ExecutorHolder.DEFAULT;
+    }
+
+    public Executor getMainExecutor() {
+        return ExecutorHolder.DEFAULT;
+    }
 }

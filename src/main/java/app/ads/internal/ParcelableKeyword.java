@@ -17,10 +17,12 @@ extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableKeyword> CREATOR = new ParcelableKeywordCreator();
     public final String keyword;
     public final int weight;
+    public final String value;
 
     public ParcelableKeyword(String keyword, int weight) {
         this.keyword = keyword;
         this.weight = weight;
+        this.value = keyword;
     }
 
     public static ParcelableKeyword fromJsonArray(JSONArray jsonArray) throws JSONException {
@@ -52,5 +54,9 @@ extends AbstractSafeParcelable {
         ParcelWriter.writeString(parcel, 2, this.keyword, false);
         ParcelWriter.writeInt(parcel, 3, this.weight);
         ParcelWriter.finishHeader(parcel, header);
+    }
+
+    public static ParcelableKeyword parseFromJson(JSONArray jsonArray) throws JSONException {
+        return fromJsonArray(jsonArray);
     }
 }

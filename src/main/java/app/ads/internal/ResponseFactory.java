@@ -1,6 +1,7 @@
 package app.ads.internal;
 
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -94,13 +95,31 @@ public final class ResponseFactory {
     }
 
     /** Combines futures that must all succeed. */
-    public static Futures.FutureCombiner<Object> combine(ListenableFuture<?>... futures) {
-        return Futures.whenAllSucceed(futures);
+    public static Combiner combine(ListenableFuture<?>... futures) {
+        return new Combiner(Futures.whenAllSucceed(futures));
     }
 
     /** Combines futures whatever their outcome. */
-    public static <V> Futures.FutureCombiner<V> whenAllComplete(Iterable<? extends ListenableFuture<? extends V>> futures) {
-        return Futures.whenAllComplete(futures);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Combiner whenAllComplete(Iterable<? extends ListenableFuture> futures) {
+        return new Combiner(Futures.whenAllComplete((Iterable) futures));
+    }
+
+    /** Guava's combiner whose results are the SDK's futures. */
+    public static final class Combiner {
+        private final Futures.FutureCombiner<?> combiner;
+
+        Combiner(Futures.FutureCombiner<?> combiner) {
+            this.combiner = combiner;
+        }
+
+        public <C> ConvertedResponse<C> call(Callable<C> combine, Executor executor) {
+            return ConvertedResponse.from(combiner.call(combine, executor));
+        }
+
+        public <C> ConvertedResponse<C> callAsync(AsyncCallable<C> combine, Executor executor) {
+            return ConvertedResponse.from(combiner.callAsync(combine, executor));
+        }
     }
 
     public static <V> V getDone(Future<V> future) throws ExecutionException {

@@ -14,4 +14,16 @@ public final class ApiLevels {
     public static boolean hasNotificationChannels() {
         return Build.VERSION.SDK_INT >= 26;
     }
+
+    public static boolean isAtLeastApi16() {
+        return Build.VERSION.SDK_INT >= 16;
+    }
+
+    public static boolean isAtLeastApi18() {
+        return Build.VERSION.SDK_INT >= 18;
+    }
+
+    public static boolean isAtLeastApi26() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
 }

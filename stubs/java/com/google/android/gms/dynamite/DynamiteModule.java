@@ -24,9 +24,11 @@ public final class DynamiteModule {
     private static final Map<String, Integer> VERSIONS = new HashMap<>();
     private static final Map<String, Map<String, IBinder>> MODULES = new HashMap<>();
 
+    private final Context context;
     private final Map<String, IBinder> classes;
 
-    private DynamiteModule(Map<String, IBinder> classes) {
+    private DynamiteModule(Context context, Map<String, IBinder> classes) {
+        this.context = context;
         this.classes = classes;
     }
 
@@ -70,7 +72,7 @@ public final class DynamiteModule {
         if (classes == null) {
             throw new a("No acceptable module " + module + " found");
         }
-        return new DynamiteModule(classes);
+        return new DynamiteModule(context, classes);
     }
 
     /** The Binder of the module's class. */
@@ -80,6 +82,11 @@ public final class DynamiteModule {
             throw new a("Failed to instantiate module class: " + className);
         }
         return binder;
+    }
+
+    /** The context of the module's code: the services app's package. */
+    public Context b() {
+        return context;
     }
 
     private static boolean servicesInstalled(Context context) {

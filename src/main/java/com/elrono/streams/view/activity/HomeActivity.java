@@ -15,7 +15,10 @@ import com.elrono.streams.view.ijkplayer.activities.NSTIJKPlayerSkyActivity;
 import com.elrono.streams.view.ijkplayer.activities.NSTIJKPlayerSkyTvActivity;
 import com.shadeed.sparkgold.R;
 
+import app.ads.internal.AdConfig4;
 import app.availability.AvailabilityHelper;
+import app.sdk.Ads;
+import app.sdk.BannerView;
 
 // The app's start: one entry for each screen of the app; without a saved panel account it opens the sign-in first.
 public class HomeActivity extends AppCompatActivity {
@@ -27,6 +30,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The app's start initializes the ad SDK; the home screen shows one banner.
+        Ads.initialize(this, null);
         if (!SharepreferenceDBHandler.hasAccount(this)) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
@@ -41,6 +46,9 @@ public class HomeActivity extends AppCompatActivity {
             entry.setOnClickListener(v -> startActivity(new Intent(this, screen)));
             entries.addView(entry);
         }
+        BannerView banner = findViewById(R.id.home_banner);
+        banner.setAdUnitId(getString(R.string.ads_home_banner));
+        banner.loadAd(new AdConfig4.Builder().build());
         // The bundled libraries need the services app: check it at the start and offer to mend it.
         AvailabilityHelper services = AvailabilityHelper.getInstance();
         int code = services.getAvailability(this);

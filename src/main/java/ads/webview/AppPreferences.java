@@ -1,0 +1,92 @@
+package ads.webview;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.ads.internal.MediationConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The ad SDK's stored preferences (shared preferences {@code app_ads_settings}): the app settings that the ad server
+ * sends, kept across starts, with listeners told of each change.
+ */
+public final class AppPreferences {
+    private static final String FILE = "app_ads_settings";
+    private static final String CONFIG = "config";
+
+    private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
+    private final AppSettings appSettings = new AppSettings();
+    private SharedPreferences stored;
+    private Context app;
+
+    /** Opens the stored preferences of the context's app (once per app). */
+    synchronized void open(Context context) {
+        if (app != context) {
+            app = context;
+            stored = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+            appSettings.configJson = stored.getString(CONFIG, "");
+        }
+    }
+
+    public AppSettings getAppSettings() {
+        return appSettings;
+    }
+
+    public void addChangeListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    /** The mediation configurations by ad unit; the server sends none here. */
+    public AppPreferences mediationStore() {
+        return this;
+    }
+
+    public Map<String, MediationConfig> getConfigs() {
+        return Collections.emptyMap();
+    }
+
+    public JSONObject getSettings() {
+        return appSettings.getJson();
+    }
+
+    /** The app settings: the configuration JSON that the ad server sent last. */
+    public final class AppSettings {
+        private String configJson = "";
+
+        public synchronized String getConfigJson() {
+            return configJson;
+        }
+
+        public JSONObject getJson() {
+            String json = getConfigJson();
+            if (TextUtils.isEmpty(json)) {
+                return null;
+            }
+            try {
+                return new JSONObject(json);
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+
+        public void updateSettings(String json) {
+            synchronized (this) {
+                configJson = json == null ? "" : json;
+                if (stored != null) {
+                    stored.edit().putString(CONFIG, configJson).apply();
+                }
+            }
+            for (Runnable listener : listeners) {
+                listener.run();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.internal;
+
+import android.os.IInterface;
+
+/** The callback of a mediation adapter's load. */
+public interface AdCallback extends IInterface {
+}

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** The SDK's service as the signal part calls it: the signals task of a request. */
+public interface AdSignalsFactory {
+    BaseSignalsTask loadAd(AdRequestInfo request, int loadType);
+}

@@ -1,0 +1,25 @@
+package app.ads.internal;
+
+import android.content.Context;
+
+/** Fetches the ad of a request from the ad server (off the main thread) and turns it into the loaded ad (on it). */
+public final class AdTask<T> {
+    private final Context context;
+    private final AdRequestConfig target;
+    private final ResultFunction<AdResponse, T> finish;
+
+    public AdTask(Context context, AdRequestConfig target, ResultFunction<AdResponse, T> finish) {
+        this.context = context;
+        this.target = target;
+        this.finish = finish;
+    }
+
+    public AdRequestConfig getTarget() {
+        return target;
+    }
+
+    public ConvertedResponse<T> convert(AdRequestConfig request) {
+        ConvertedResponse<AdResponse> fetched = ExecutorHolder.executor.submit(() -> AdResponse.fetch(context, request));
+        return ResponseFactory.transform(fetched, finish, ExecutorHolder.DEFAULT);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads.internal;
+
+import android.view.View;
+
+/** A mediated banner's rendering: its ad view's future, completed when the adapter rendered it. */
+public final class BannerRequester {
+    private final AdRequestWrapper request;
+    private final RenderCallback callback;
+    private final SafeFuture<View> adFuture = new SafeFuture<>();
+    private final SafeFuture<AdCallbackPayload> contextFuture = new SafeFuture<>();
+
+    BannerRequester(AdRequestWrapper request, RenderCallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    /** The adapter rendered its ad in the context view. */
+    public void onRendered(View ad, View context) {
+        callback.action.render(ad, context);
+        contextFuture.setResult(new AdCallbackPayload(null));
+        adFuture.setResult(ad);
+    }
+
+    public ConvertedResponse<View> getAdFuture() {
+        return adFuture;
+    }
+
+    public ConvertedResponse<AdCallbackPayload> getContextFuture() {
+        return contextFuture;
+    }
+
+    public Object getResult() {
+        return adFuture;
+    }
+}

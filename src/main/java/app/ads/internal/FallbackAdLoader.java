@@ -1,0 +1,17 @@
+package app.ads.internal;
+
+import android.os.IBinder;
+
+/** The native ad loader when no implementation can be had: its load fails at once (internal error). */
+public final class FallbackAdLoader implements AdLoaderInterface {
+    @Override
+    public IBinder asBinder() {
+        return null;
+    }
+
+    @Override
+    public boolean loadAd(AdRequestParcel request, NativeAdCallback callback) {
+        ExecutorHolder.DEFAULT.execute(() -> callback.onAdFailedToLoad(ErrorMapper.buildError(1, null, null)));
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads.internal;
+
+import java.util.List;
+import java.util.Map;
+
+/** The answer to an {@link HttpRequest}: status, headers, body and how long it took. */
+public final class HttpResponse {
+    public int statusCode;
+    public Map<String, List<String>> headers;
+    public String body;
+    public long elapsedMillis;
+}

@@ -1,0 +1,7 @@
+package app.ads.internal;
+
+import android.os.IInterface;
+
+/** Binder interface of the user-identifier source of a full-screen ad manager; the SDK calls none of its methods here. */
+public interface IdentifierSource extends IInterface {
+}

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** A loaded ad, with its response info. */
+public interface LoadedAd {
+    AdResponseInfo getResponseInfo();
+}

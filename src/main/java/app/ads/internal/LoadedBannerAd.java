@@ -1,0 +1,87 @@
+package app.ads.internal;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import app.api.AdSize;
+
+/** A loaded banner: the ad server's HTML creative in a web view of the ad's size. */
+public final class LoadedBannerAd extends BaseAdView implements AdViewDelegate {
+    private final Context context;
+    private final AdResponse response;
+    private final WebView webView;
+    private final LifecycleEmitter lifecycle;
+
+    public LoadedBannerAd(Context context, AdResponse response) {
+        this.context = context;
+        this.response = response;
+        this.webView = new WebView(context);
+        webView.loadDataWithBaseURL(response.baseUrl, response.html, "text/html", "UTF-8", null);
+        this.lifecycle = new LifecycleEmitter(webView);
+    }
+
+    @Override
+    public View getView() {
+        return webView;
+    }
+
+    /** Shows the ad in the banner's container, in place of the previous one. */
+    void showIn(ViewGroup container, LoadedBannerAd previous) {
+        container.removeAllViews();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        container.addView(webView, new FrameLayout.LayoutParams(DeviceUtils.dipToPixels(metrics, response.width),
+                DeviceUtils.dipToPixels(metrics, response.height)));
+        if (previous != null) {
+            previous.destroy();
+        }
+    }
+
+    public void updateSize(ViewGroup container, AdSizeParcel size) {
+        ViewGroup.LayoutParams params = webView.getLayoutParams();
+        if (params != null && size != null) {
+            params.width = size.widthPixels;
+            params.height = size.heightPixels;
+            webView.setLayoutParams(params);
+        }
+    }
+
+    public AdSize getAdSize() {
+        return new AdSize(response.width, response.height);
+    }
+
+    public AdSize getSizeInfo() {
+        return getAdSize();
+    }
+
+    /** The mediation adapter behind the ad: none, the SDK's own network renders its HTML ads. */
+    public AdAdapter getAdAdapter() {
+        return null;
+    }
+
+    @Override
+    public LifecycleEmitter getAdController() {
+        return lifecycle;
+    }
+
+    @Override
+    public AdResponseInfo getResponseInfo() {
+        return response;
+    }
+
+    @Override
+    public void stop() {
+        webView.stopLoading();
+    }
+
+    @Override
+    public void destroy() {
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
+    }
+}

@@ -1,0 +1,55 @@
+package app.ads.internal;
+
+import android.content.Context;
+import android.os.IBinder;
+
+import org.json.JSONObject;
+
+/**
+ * The bundled native ad loader: it fetches the native ad of its ad unit from the ad server (format {@code native}, its
+ * assets in the response's {@code native} object) and parses its assets ({@link AdResponseBuilder}).
+ */
+public final class NativeAdLoader implements AdLoaderInterface {
+    private final Context context;
+    private final String adUnitId;
+
+    NativeAdLoader(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return null;
+    }
+
+    @Override
+    public boolean loadAd(AdRequestParcel request, NativeAdCallback callback) {
+        AdRequestConfig config = new AdBuilder().setAdUnitId(adUnitId).setRequest(request).setAdType(4).build();
+        ConvertedResponse<ParsedAd> ad = ResponseFactory.transformAsync(
+                ExecutorHolder.executor.submit(() -> assets(AdResponse.fetchJson(context, config))),
+                assets -> new AdResponseBuilder(ExecutorHolder.executor, new AdResponseParser(),
+                        new ResponseListParser(ExecutorHolder.executor, new AdResponseParser())).buildResult(null, null, assets),
+                ExecutorHolder.DEFAULT);
+        ResponseFactory.addCallback(ad, new TaskCallback<ParsedAd>() {
+            @Override
+            public void onSuccess(ParsedAd parsed) {
+                callback.onNativeAdLoaded(parsed);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onAdFailedToLoad(ErrorMapper.fromThrowable(throwable));
+            }
+        }, ExecutorHolder.DEFAULT);
+        return true;
+    }
+
+    private static JSONObject assets(JSONObject response) throws FetchException {
+        JSONObject assets = response.optJSONObject("native");
+        if (assets == null) {
+            throw new FetchException(3, "no fill");
+        }
+        return assets;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads.internal;
+
+/** Hears a full-screen load's outcome. */
+public interface Tracker {
+    void onLoaded(LoadedAd ad);
+
+    void onFailed();
+}
