@@ -1,7 +1,37 @@
 package app.ads.internal;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
-/** The callback of a mediation adapter's load. */
+/**
+ * The listener of a mediation adapter's ad, over Binder: the ad's load, readiness, failure, opening, closing, click
+ * and app events. A listener implements the callbacks it forwards.
+ */
 public interface AdCallback extends IInterface {
+    default void onAdLoaded() throws RemoteException {
+    }
+
+    default void onAdReady() throws RemoteException {
+    }
+
+    default void onAdFailed(AdError error) throws RemoteException {
+    }
+
+    default void onAdFailedWithCode(int code) throws RemoteException {
+    }
+
+    default void onAdOpened() throws RemoteException {
+    }
+
+    default void onAdClosed() throws RemoteException {
+    }
+
+    default void onAdClicked() throws RemoteException {
+    }
+
+    default void onAppEvent(String name, String data) throws RemoteException {
+    }
+
+    default void onNativeAppEvent(String responseData, String data) throws RemoteException {
+    }
 }

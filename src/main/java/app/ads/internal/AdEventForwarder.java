@@ -20,10 +20,10 @@ import obfuse.NPStringFog;
 
 public final class AdEventForwarder implements MediationBannerListener, MediationInterstitialListener, MediationNativeListener {
     public MediationAdData adData;
-    public final AdEventHandler listener;
+    public final AdCallback listener;
     public AdResponseInfo responseInfo;
 
-    public AdEventForwarder(AdEventHandler adEventHandler) {
+    public AdEventForwarder(AdCallback adEventHandler) {
         this.listener = adEventHandler;
     }
 
