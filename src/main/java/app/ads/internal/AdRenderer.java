@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import ads.webview.helper.JsonUtil;
 import obfuse.NPStringFog;
 
-public final class AdRenderer implements Renderer {
+public final class AdRenderer<AdT, AdapterT, ListenerT> implements Renderer {
     public final Context context;
     public final Executor executor;
     public final AdConfig5 requestFactory;
@@ -32,7 +32,7 @@ public final class AdRenderer implements Renderer {
         final BannerRequester bannerRequester =
                 bannerPool.create(
                         new AdRequestWrapper(param, auxiliaryParams, executor.params),
-                        new RenderCallback((ad, viewContext) -> {
+                        new BannerRenderCallback((ad, viewContext) -> {
                             try {
                                 ((AdapterResponse) executor.adapter).setup(ad);
                                 if (requestFactory.versionCode
