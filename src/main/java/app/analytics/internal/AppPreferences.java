@@ -211,15 +211,8 @@ public final class AppPreferences extends ManagedComponent {
         return isInSample(priority);
     }
 
-    /** Keeps the app's measurement switch; null forgets it. */
+    /** Keeps the app's measurement switch where the manager's status reads it; null forgets it. */
     public final void setMeasurementEnabled(Boolean enabled) {
-        checkOnWorkerThread();
-        SharedPreferences.Editor editor = getPreferences().edit();
-        if (enabled == null) {
-            editor.remove("measurement_enabled");
-        } else {
-            editor.putBoolean("measurement_enabled", enabled);
-        }
-        editor.apply();
+        setLimitAdTracking(enabled);
     }
 }
