@@ -56,8 +56,4 @@ public abstract class AnalyticsComponent extends ManagedComponent {
     public final void ensureInitialized() {
         ensureStarted();
     }
-
-    public final boolean isInitialized() {
-        return isStarted();
-    }
 }

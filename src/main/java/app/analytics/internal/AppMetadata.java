@@ -205,13 +205,11 @@ public final class AppMetadata {
     public final void setFirstOpen(boolean value) { this.changed |= this.firstOpen != value; this.firstOpen = value; }
     public final Boolean getConsentFlag() { return this.consentFlag; }
     public final Boolean getAnalyticsEnabled() { return this.consentFlag; }
-    public final void setConsentFlag(Boolean value) { this.changed |= !java.util.Objects.equals(this.consentFlag, value); this.consentFlag = value; }
     public final long getLastSessionTime() { return this.begin; }
     public final long getBeginTime() { return this.begin; }
     public final void setBegin(long value) { this.changed |= this.begin != value; this.begin = value; }
     public final void setLastSeen(long value) { this.changed |= this.begin != value; this.begin = value; }
     public final String getBundleTag() { return this.bundleTag; }
-    public final void setBundleTag(String value) { this.changed |= !java.util.Objects.equals(this.bundleTag, value); this.bundleTag = value; }
     public final long getLastAnalyticsTime() { return this.configFetchTime; }
     public final long getLastDataTime() { return this.failedConfigFetchTime; }
     public final void setLastUploadTime(long value) { setConfigFetchTime(value); }

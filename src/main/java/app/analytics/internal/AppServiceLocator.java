@@ -18,10 +18,6 @@ public final class AppServiceLocator {
         return manager().getConfig();
     }
 
-    public static ConfigReader getSettings() {
-        return manager().getConfig();
-    }
-
     public static Context getContext() {
         return manager().getContext();
     }

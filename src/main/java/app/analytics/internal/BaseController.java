@@ -52,8 +52,4 @@ public abstract class BaseController {
     public final void checkWorkerThread() {
         assertOnWorkerThread();
     }
-
-    public final void ensureNotMainThread() {
-        this.manager.getExecutor().assertSecondaryThread();
-    }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.availability.AvailabilityUtils;
-import app.config.flags.ConfigFlag;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,10 +48,6 @@ public final class ConfigReader extends ComponentBase {
         }
         Object local = flag.getValue(null);
         return Boolean.TRUE.equals(local) || (local instanceof Number && ((Number) local).longValue() != 0L);
-    }
-
-    public final boolean isEnabled(String appId, ConfigFlag<Boolean> flag) {
-        return flag.get();
     }
 
     public final boolean getBoolean(String appId, FlagValue<Boolean> flag) {

@@ -15,10 +15,6 @@ public final class DatabaseHelper {
         this.startTime = this.clock.elapsedRealtime();
     }
 
-    public final void clear() {
-        this.startTime = 0L;
-    }
-
     public final boolean canRetry(long interval) {
         return this.startTime == 0L || this.clock.elapsedRealtime() - this.startTime >= interval;
     }

@@ -239,10 +239,6 @@ public final class EventBuilder extends AnalyticsComponent {
         putParam(bundle, name, normalizeParam(name, value));
     }
 
-    public final void putObject(Bundle bundle, String name, Object value) {
-        putValue(bundle, name, value);
-    }
-
     /** A copy of the bundle with the values that the library keeps, normalised. */
     public final Bundle sanitizeBundle(Bundle bundle) {
         Bundle copy = new Bundle();

@@ -37,14 +37,6 @@ public final class StartTracker {
         return this.lastTime == 0L ? 0L : Math.max(0L, this.owner.appManager.getClock().currentTimeMillis() - this.lastTime);
     }
 
-    /** The time since the last report, counting from now on. */
-    public final long elapsed() {
-        long now = this.owner.appManager.getClock().currentTimeMillis();
-        long elapsed = this.lastTime == 0L ? 0L : Math.max(0L, now - this.lastTime);
-        this.lastTime = now;
-        return elapsed;
-    }
-
     /** Logs the engagement since the last report when it is a second or more (or when forced); true when it did. */
     public final boolean record(boolean pending, boolean force, long time) {
         this.owner.assertPrimaryThread();
@@ -64,9 +56,5 @@ public final class StartTracker {
         params.putLong(EventBuilder.ENGAGEMENT_TIME, Math.max(0L, elapsed));
         this.owner.appManager.getLifecycleHelper().logEvent("auto", ENGAGEMENT_EVENT, params);
         return true;
-    }
-
-    public final boolean sendIfDue(boolean pending, boolean force, long time) {
-        return record(pending, force, time);
     }
 }

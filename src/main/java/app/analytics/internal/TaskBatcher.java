@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import app.availability.util.Clock;
 
-/** Remembers when the connection to the service last had work, to tell when it has been idle long enough. */
+/** Remembers when the connection to the service last had work. */
 public final class TaskBatcher {
     public final Clock clock;
     public long startTime;
@@ -13,9 +13,5 @@ public final class TaskBatcher {
 
     public final void start() {
         this.startTime = this.clock.elapsedRealtime();
-    }
-
-    public final boolean hasElapsed(long interval) {
-        return this.startTime == 0L || this.clock.elapsedRealtime() - this.startTime >= interval;
     }
 }
