@@ -37,10 +37,6 @@ public final class TextTrackStyle implements Parcelable {
         return json == null ? null : new TextTrackStyle(json);
     }
 
-    public JSONObject toJson() {
-        return json;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof TextTrackStyle && JsonUtils.isEquivalent(json, ((TextTrackStyle) o).json);

@@ -201,10 +201,6 @@ public final class ClientCore implements Api.Client {
         service.configure(mute, volume, muted);
     }
 
-    public void requestStatus() {
-        service.connect();
-    }
-
     public double getVolume() {
         return volume;
     }

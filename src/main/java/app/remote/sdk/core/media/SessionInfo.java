@@ -29,10 +29,6 @@ public final class SessionInfo implements Parcelable {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public int describeContents() {
         return 0;
