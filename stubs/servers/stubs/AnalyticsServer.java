@@ -1,7 +1,6 @@
 // Stand-in for the analytics upload and config server, which cannot be had here.
 //   POST /upload: takes an uploaded batch of bundles (the project's message format) and answers how many bundles and
-//                 events it got: {"bundles": n, "events": m}; a body that is no batch gets 400. The answer status of the
-//                 next uploads can be set (503, 429...) to try the engine's back-off.
+//                 events it got: {"bundles": n, "events": m}; a body that is no batch gets 400.
 //   GET /config/<app id>: serves the app's config from stubs/data/analytics.json as a config message, with its tag
 //                 as ETag; 304 when the request's If-None-Match is that tag, 404 for an unknown app.
 // Its address is the setting that the analytics code reads through the flag that holds it (see the README).
@@ -32,15 +31,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 public class AnalyticsServer {
     private final HttpServer server;
     private final JsonObject data;
-    private final List<Integer> eventsPerUpload = Collections.synchronizedList(new ArrayList<>());
-    private volatile int uploadStatus = 200;
 
     public AnalyticsServer(int port, String dataFile) throws IOException {
         data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
@@ -54,20 +50,6 @@ public class AnalyticsServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** The number of events of each upload that the server took, in order. */
-    public List<Integer> uploads() {
-        return new ArrayList<>(eventsPerUpload);
-    }
-
-    /** The status that the next uploads get (200 takes them). */
-    public void answerUploadsWith(int status) {
-        uploadStatus = status;
-    }
-
     private void upload(HttpExchange exchange) throws IOException {
         byte[] body = read(exchange.getRequestBody());
         EventBatch batch;
@@ -77,15 +59,10 @@ public class AnalyticsServer {
             answer(exchange, 400, "{\"error\":\"not a batch\"}".getBytes(StandardCharsets.UTF_8), null);
             return;
         }
-        if (uploadStatus != 200) {
-            answer(exchange, uploadStatus, new byte[0], null);
-            return;
-        }
         int events = 0;
         for (ProtoMessage bundle : batch.getBundleList()) {
             events += bundle.getEventList().size();
         }
-        eventsPerUpload.add(events);
         answer(exchange, 200, ("{\"bundles\":" + batch.getBundleList().size() + ",\"events\":" + events + "}")
                 .getBytes(StandardCharsets.UTF_8), null);
     }
