@@ -24,7 +24,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
         try {
             manager().getEventSink().restoreScreenState(activity, savedState);
         } catch (RuntimeException e) {
-            manager().getLogger().getErrorLogger().log("Throwable caught in onActivityCreated", e);
+            manager().getLogger().getErrorLogger().log("An activity's creation could not be tracked", e);
         }
     }
 

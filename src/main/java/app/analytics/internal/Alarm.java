@@ -36,7 +36,7 @@ public abstract class Alarm {
         if (delay >= 0L) {
             this.scheduledAt = this.manager.getClock().currentTimeMillis();
             if (!handler().postDelayed(this.trigger, delay)) {
-                this.manager.getLogger().getErrorLogger().log("Failed to schedule delayed post", delay);
+                this.manager.getLogger().getErrorLogger().log("The alarm could not be posted", delay);
             }
         }
     }

@@ -3196,9 +3196,9 @@ public final class AnalyticsService implements ComponentHost {
         try {
             updateAppRecord(request);
             if (getDatabase().saveUserProperty(record)) {
-                this.services.getLogger().getVerboseLogger().log("User property set", getConfigLoader().formatUserProperty(record.name), value);
+                this.services.getLogger().getVerboseLogger().log("Stored user property", getConfigLoader().formatUserProperty(record.name), value);
             } else {
-                this.services.getLogger().getErrorLogger().log("Too many user properties", AppLogger.wrapSensitive(request.appId));
+                this.services.getLogger().getErrorLogger().log("User property refused: the app has as many as it may", AppLogger.wrapSensitive(request.appId));
                 this.services.getUtils().reportError(this.eventListener, request.appId, 9, null, null, 0);
             }
             getDatabase().setTransactionSuccessful();

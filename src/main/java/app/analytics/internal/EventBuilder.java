@@ -230,7 +230,7 @@ public final class EventBuilder extends AnalyticsComponent {
         } else if (value instanceof Parcelable[]) {
             bundle.putParcelableArray(name, (Parcelable[]) value);
         } else if (name != null) {
-            this.manager.getLogger().invalidParam().log("Not putting event parameter. Invalid value type", name,
+            this.manager.getLogger().invalidParam().log("Parameter dropped: its value has no usable type", name,
                     value == null ? null : value.getClass().getSimpleName());
         }
     }
@@ -246,7 +246,7 @@ public final class EventBuilder extends AnalyticsComponent {
             for (String key : bundle.keySet()) {
                 Object value = normalizeParam(key, bundle.get(key));
                 if (value == null) {
-                    this.manager.getLogger().invalidParam().log("Param value can't be null", key);
+                    this.manager.getLogger().invalidParam().log("Parameter dropped: no value", key);
                 } else {
                     putParam(copy, key, value);
                 }
@@ -403,7 +403,7 @@ public final class EventBuilder extends AnalyticsComponent {
         try {
             callback.receiveBundle(bundle);
         } catch (RuntimeException e) {
-            this.manager.getLogger().getWarnLogger().log("Error returning bundle value to wrapper", e);
+            this.manager.getLogger().getWarnLogger().log("The wrapper could not get its answer", e);
         }
     }
 

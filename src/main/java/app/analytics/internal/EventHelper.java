@@ -21,7 +21,7 @@ public final class EventHelper {
 
     public final void fetchForPackage(String packageName) {
         if (packageName == null || packageName.isEmpty()) {
-            this.manager.getLogger().getWarnLogger().log("Install Referrer Reporter was called with invalid app package name");
+            this.manager.getLogger().getWarnLogger().log("No referrer for an empty package name");
             return;
         }
         this.manager.getExecutor().assertPrimaryThread();
@@ -29,13 +29,13 @@ public final class EventHelper {
         PackageManager pm = this.manager.getContext().getPackageManager();
         List<ResolveInfo> services = pm.queryIntentServices(intent, 0);
         if (services == null || services.isEmpty()) {
-            this.manager.getLogger().getWarnLogger().log("Play Service for fetching Install Referrer is unavailable on device");
+            this.manager.getLogger().getWarnLogger().log("No referrer service on this device");
             return;
         }
         ResolveInfo service = services.get(0);
         intent.setClassName(service.serviceInfo.packageName, service.serviceInfo.name);
         boolean bound = BindingTracker.getInstance().bindService(this.manager.getContext(), intent,
                 new MeasurementServiceConnection(this, packageName), android.content.Context.BIND_AUTO_CREATE);
-        this.manager.getLogger().getVerboseLogger().log("Install Referrer Service is", bound ? "available" : "not available");
+        this.manager.getLogger().getVerboseLogger().log("Referrer service", bound ? "available" : "not available");
     }
 }

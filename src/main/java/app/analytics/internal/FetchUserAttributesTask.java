@@ -34,7 +34,7 @@ public final class FetchUserAttributesTask implements Runnable {
             try {
                 MeasurementService client = ServiceManager.getService(this.service);
                 if (client == null) {
-                    this.service.manager.getLogger().error().log("Failed to get user properties; not connected to service", this.origin);
+                    this.service.manager.getLogger().error().log("User properties not read: no service", this.origin);
                     this.result.set(Collections.<UserAttributeParcel>emptyList());
                     return;
                 }
@@ -45,7 +45,7 @@ public final class FetchUserAttributesTask implements Runnable {
                 }
                 ServiceManager.triggerScheduling(this.service);
             } catch (RemoteException e) {
-                this.service.manager.getLogger().error().log("Failed to get user properties", this.origin, e);
+                this.service.manager.getLogger().error().log("User properties not read", this.origin, e);
                 this.result.set(Collections.<UserAttributeParcel>emptyList());
             } finally {
                 this.result.notify();

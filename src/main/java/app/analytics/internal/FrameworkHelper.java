@@ -24,7 +24,7 @@ public final class FrameworkHelper extends ComponentBase {
     public final synchronized void endAdUnitExposure(String adUnitId, long time) {
         Long start = this.adUnitStarts.remove(adUnitId);
         if (start == null) {
-            this.manager.getLogger().getErrorLogger().log("Call to endAdUnitExposure for unknown ad unit id", adUnitId);
+            this.manager.getLogger().getErrorLogger().log("Exposure ended for an ad unit that never began one", adUnitId);
             return;
         }
         android.os.Bundle params = new android.os.Bundle();

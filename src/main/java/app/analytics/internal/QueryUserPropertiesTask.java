@@ -29,13 +29,13 @@ public final class QueryUserPropertiesTask implements Runnable {
         try {
             MeasurementService client = ServiceManager.getService(this.service);
             if (client == null) {
-                this.service.manager.getLogger().error().log("Failed to get conditional properties; not connected to service", this.origin);
+                this.service.manager.getLogger().error().log("Conditional properties not read: no service", this.origin);
                 return;
             }
             list = EventBuilder.toBundleList(client.getConditionalPropertiesForRequest(this.origin, this.name, this.request));
             ServiceManager.triggerScheduling(this.service);
         } catch (RemoteException e) {
-            this.service.manager.getLogger().error().log("Failed to get conditional properties", this.origin, e);
+            this.service.manager.getLogger().error().log("Conditional properties not read", this.origin, e);
         } finally {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList(EventBuilder.RESULT_KEY, list);

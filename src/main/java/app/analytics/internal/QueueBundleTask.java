@@ -19,13 +19,13 @@ public final class QueueBundleTask implements Runnable {
     public final void run() {
         MeasurementService client = ServiceManager.getService(this.service);
         if (client == null) {
-            this.service.manager.getLogger().error().log("Failed to send default event parameters to service");
+            this.service.manager.getLogger().error().log("Default parameters did not reach the service");
             return;
         }
         try {
             client.sendBundle(this.params, this.request);
         } catch (RemoteException e) {
-            this.service.manager.getLogger().error().log("Failed to send default event parameters to service", e);
+            this.service.manager.getLogger().error().log("Default parameters did not reach the service", e);
         }
     }
 }

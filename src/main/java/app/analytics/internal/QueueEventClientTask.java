@@ -22,7 +22,7 @@ public final class QueueEventClientTask implements Runnable {
     public final void run() {
         MeasurementService client = ServiceManager.getService(this.service);
         if (client == null) {
-            this.service.manager.getLogger().error().log("Discarding data. Failed to send event to service");
+            this.service.manager.getLogger().error().log("Event dropped: the service is not reachable");
             return;
         }
         o_2.k(this.request);

@@ -12,7 +12,7 @@ public final class RetryAlarm extends Alarm {
     @Override
     public final void run() {
         if (!this.service.isConnected()) {
-            this.service.manager.getLogger().getWarnLogger().log("Tasks have been queued for a long time");
+            this.service.manager.getLogger().getWarnLogger().log("Queued tasks waited too long");
             this.service.bindToService();
         }
     }

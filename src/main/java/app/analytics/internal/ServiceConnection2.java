@@ -54,7 +54,7 @@ public final class ServiceConnection2 implements ServiceConnection {
         Context context = this.service.manager.getContext();
         synchronized (this) {
             if (this.connecting) {
-                this.service.manager.getLogger().getVerboseLogger().log("Connection attempt already in progress");
+                this.service.manager.getLogger().getVerboseLogger().log("Already connecting");
                 return;
             }
             this.connecting = true;

@@ -45,7 +45,7 @@ public final class StartTracker {
         }
         long elapsed = time - this.lastTime;
         if (!force && elapsed < 1000L) {
-            this.owner.appManager.getLogger().getVerboseLogger().log("Screen exposed for less than 1000 ms. Event not sent", elapsed);
+            this.owner.appManager.getLogger().getVerboseLogger().log("Engagement under a second, not reported", elapsed);
             return false;
         }
         this.lastTime = time;

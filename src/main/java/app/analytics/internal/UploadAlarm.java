@@ -13,7 +13,7 @@ public final class UploadAlarm extends Alarm {
     public final void run() {
         this.service.checkThread();
         if (this.service.isConnected()) {
-            this.service.manager.getLogger().getVerboseLogger().log("Inactivity, disconnecting from the service");
+            this.service.manager.getLogger().getVerboseLogger().log("Idle: unbinding the service");
             this.service.unbindService();
         }
     }

@@ -24,13 +24,13 @@ public final class UploadEventTask implements Runnable {
         try {
             MeasurementService client = ServiceManager.getService(this.service);
             if (client == null) {
-                this.service.manager.getLogger().error().log("Discarding data. Failed to send event to service to bundle");
+                this.service.manager.getLogger().error().log("Event for a bundle dropped: the service is not reachable");
                 return;
             }
             bytes = client.encodeEvent(this.event, this.appId);
             ServiceManager.triggerScheduling(this.service);
         } catch (RemoteException e) {
-            this.service.manager.getLogger().error().log("Failed to send event to the service to bundle", e);
+            this.service.manager.getLogger().error().log("Event for a bundle did not reach the service", e);
         } finally {
             this.service.manager.getUtils().sendBytes(this.callback, bytes);
         }

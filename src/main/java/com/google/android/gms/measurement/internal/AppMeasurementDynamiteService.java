@@ -27,7 +27,7 @@ public final class AppMeasurementDynamiteService extends ProtoBase implements Me
 
     final AppMeasurementManager manager() {
         if (this.a == null) {
-            throw new IllegalStateException("Attempting to perform action before initialize.");
+            throw new IllegalStateException("The engine is not initialized yet");
         }
         return this.a;
     }
@@ -57,7 +57,7 @@ public final class AppMeasurementDynamiteService extends ProtoBase implements Me
         if (this.a == null) {
             this.a = AppMeasurementManager.getInstance((Context) unwrap(context), settings, timestamp);
         } else {
-            this.a.getLogger().getWarnLogger().log("Attempting to initialize multiple times");
+            this.a.getLogger().getWarnLogger().log("The engine was initialized already");
         }
     }
 
