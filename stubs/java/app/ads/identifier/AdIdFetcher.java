@@ -1,6 +1,6 @@
-// Stand-in for the advertising-id client of the services app, as the analytics service calls it. The real client
-// asks the services app for the device's advertising id, a host that cannot be had here; this one answers the way
-// the client does when no provider is reachable: the fetch fails, and the callers go on without an id.
+// Stand-in for the advertising-id client of the services app, as the analytics service and preferences call it. The
+// real client asks the services app for the device's advertising id, a host that cannot be had here; this one answers
+// the way the client does when no provider is reachable: the fetch fails, and the callers go on without an id.
 package app.ads.identifier;
 
 import android.content.Context;

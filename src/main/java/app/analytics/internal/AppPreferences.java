@@ -4,7 +4,7 @@ import app.availability.common.Preconditions;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
-import app.ads.identity.AdIdProvider;
+import app.ads.identifier.AdIdFetcher;
 
 import obfuse.NPStringFog;
 
@@ -105,14 +105,14 @@ public final class AppPreferences extends ManagedComponent {
         }
         nextAdIdRefresh =
                 elapsedTime + measurement.getConfig().getLong(packageName, SettingsRegistry.cacheTimeoutMs);
-        AdIdProvider.AdInfo adInfo = null;
+        AdIdFetcher.Result adInfo = null;
 
-        AdIdProvider.setSkipChecks(true);
+        AdIdFetcher.setFetching(true);
         try {
-            adInfo = AdIdProvider.fetchInfo(measurement.getContext());
+            adInfo = AdIdFetcher.fetch(measurement.getContext());
             if (adInfo != null) {
                 cachedAdId = adInfo.getId();
-                cachedLimitAdTracking = adInfo.isLimitTrackingEnabled();
+                cachedLimitAdTracking = adInfo.isTrackingLimited();
             }
             if (cachedAdId == null) {
                 cachedAdId = NPStringFog.decode("");
@@ -122,7 +122,7 @@ public final class AppPreferences extends ManagedComponent {
             measurement.getLogger().serviceError().logArg(NPStringFog.decode(""), exception);
             cachedAdId = NPStringFog.decode("");
         }
-        AdIdProvider.setSkipChecks(false);
+        AdIdFetcher.setFetching(false);
         return new Pair<>(cachedAdId,  cachedLimitAdTracking);
     }
 
