@@ -3147,16 +3147,24 @@ public final class AnalyticsService implements ComponentHost {
         }
     }
 
-    /** Registers an app: its row, its consent, and the first-open event when the service sees it for the first time. */
-    public final void handleAppStart(RequestInfo request) {
+    /** Whether the request may change its app's data; an app whose collection is off only gets its row refreshed. */
+    private boolean accepts(RequestInfo request) {
         ensureInitialized();
-        Preconditions.checkNotNull(request);
-        Preconditions.checkNotEmpty(request.appId);
         if (!hasUsableData(request)) {
-            return;
+            return false;
         }
         if (!request.enabled) {
             updateAppRecord(request);
+            return false;
+        }
+        return true;
+    }
+
+    /** Registers an app: its row, its consent, and the first-open event when the service sees it for the first time. */
+    public final void handleAppStart(RequestInfo request) {
+        Preconditions.checkNotNull(request);
+        Preconditions.checkNotEmpty(request.appId);
+        if (!accepts(request)) {
             return;
         }
         refreshEntry(request);
@@ -3178,12 +3186,7 @@ public final class AnalyticsService implements ComponentHost {
 
     /** Sets a user property that an app reported. */
     public final void storeUserProperty(UserAttributeParcel attribute, RequestInfo request) {
-        ensureInitialized();
-        if (!hasUsableData(request)) {
-            return;
-        }
-        if (!request.enabled) {
-            updateAppRecord(request);
+        if (!accepts(request)) {
             return;
         }
         Object value = attribute.getValue();
@@ -3208,12 +3211,7 @@ public final class AnalyticsService implements ComponentHost {
     }
 
     public final void deleteUserProperty(UserAttributeParcel attribute, RequestInfo request) {
-        ensureInitialized();
-        if (!hasUsableData(request)) {
-            return;
-        }
-        if (!request.enabled) {
-            updateAppRecord(request);
+        if (!accepts(request)) {
             return;
         }
         getDatabase().beginTransaction();
@@ -3239,12 +3237,7 @@ public final class AnalyticsService implements ComponentHost {
      * or, when its value is null, clears it (deleting the user property it set, and logging its expired event).
      */
     public final void storeConditionalProperty(ConditionalProperty property, RequestInfo request) {
-        ensureInitialized();
-        if (!hasUsableData(request)) {
-            return;
-        }
-        if (!request.enabled) {
-            updateAppRecord(request);
+        if (!accepts(request)) {
             return;
         }
         String name = property.userAttribute.name;
