@@ -1,9 +1,12 @@
 package ads.webview;
 
+import ads.webview.helper.RefCountedLooper;
 import ads.webview.helper.WebViewHelper;
+import app.ads.internal.AppStateMonitor;
 import app.ads.internal.DeviceUtils;
 import app.ads.internal.ExceptionReporter;
 import app.ads.internal.RequestClientFactory;
+import app.ads.internal.ServiceBinder;
 import app.availability.util.Clock;
 import app.availability.util.Clocks;
 
@@ -23,6 +26,9 @@ public final class AppUtils {
     private final ActivityTracker activityTracker = new ActivityTracker();
     private final NetworkState networkState = new NetworkState();
     private final AdRequestSender requestSender = new AdRequestSender();
+    private final AppStateMonitor appStateMonitor = new AppStateMonitor();
+    private final RefCountedLooper looperSource = new RefCountedLooper();
+    private final ServiceBinder cacheManager = new ServiceBinder();
 
     private AppUtils() {
     }
@@ -116,8 +122,27 @@ public final class AppUtils {
         return INSTANCE.activityTracker;
     }
 
-    public static ActivityTracker getLifecycleObserver() {
-        return INSTANCE.activityTracker;
+    /** The app state monitor, started with the SDK: it tells when the app comes to the front or goes to the back. */
+    public static AppStateMonitor getLifecycleObserver() {
+        return INSTANCE.appStateMonitor;
+    }
+
+    public static AppStateMonitor getAppStateMonitor() {
+        return INSTANCE.appStateMonitor;
+    }
+
+    /** The shared background looper of the SDK's service clients. */
+    public static RefCountedLooper getLooperSource() {
+        return INSTANCE.looperSource;
+    }
+
+    /** The client of the services app's media cache, for the video ads' cache data sources. */
+    public static ServiceBinder getCacheManager() {
+        return INSTANCE.cacheManager;
+    }
+
+    public static ServiceBinder getCacheLoader() {
+        return INSTANCE.cacheManager;
     }
 
     /** The SDK's work at its start: it follows the app's activities. */

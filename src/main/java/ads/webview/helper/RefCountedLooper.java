@@ -56,6 +56,11 @@ public final class RefCountedLooper {
     }
   }
 
+  /** The name that the SDK's service clients call {@link #acquireLooper()} by. */
+  public final Looper getLooper() {
+    return acquireLooper();
+  }
+
   /**
    * @return The handler bound to the looper of {@link #mHandlerThread}, or null before the first
    *     call of {@link #acquireLooper()}.

@@ -124,7 +124,7 @@ public final class CacheDataSource implements DataSource {
         cacheEntry.position = dataSpec.position;
         cacheEntry.key = KeyUtil.encode(cacheKey);
         cacheEntry.flags = flags;
-        cacheInfo = AppUtils.getCacheManager().getCacheInfo(cacheEntry);
+        cacheInfo = AppUtils.getCacheManager().requestResult(cacheEntry);
       }
 
       if (cacheInfo != null && cacheInfo.hasData()) {
@@ -228,7 +228,7 @@ public final class CacheDataSource implements DataSource {
         if (sizeFuture == null) {
           sizeFuture = ExecutorHolder.backgroundExecutor.submit(() -> {
             CacheEntry tmpcacheEntry = cacheEntry;
-            return AppUtils.getCacheManager().getCachedSize(tmpcacheEntry);
+            return AppUtils.getCacheManager().requestCount(tmpcacheEntry);
           });
         }
       }

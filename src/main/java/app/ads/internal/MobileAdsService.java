@@ -49,6 +49,7 @@ public abstract class MobileAdsService implements AdSignalsFactory {
                     .deleteNotificationChannel(NPStringFog.decode(""));
         }
         AppUtils.getLifecycleObserver().init(context);
+        AppUtils.getCacheManager().initialize(context);
         EarlyInitializer.init(context);
         if (Config.getInstance().get(ConfigFlags.REPORTING_ENABLED).booleanValue() && !Config.getInstance().get(ConfigFlags.REPORTING_DISABLED).booleanValue()) {
             AnalyticsClient FirebaseAnalytics = new AnalyticsClient(context);

@@ -1,5 +1,9 @@
 package app.ads.internal;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -10,24 +14,46 @@ import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeoutException;
 
 /**
  * The video player's engine: an ExoPlayer with the calls that the ad player makes. Its player events go to the player's
  * listeners; messages reach one renderer; a blocking message waits for its delivery, at most the engine's connect and
- * read timeouts together when they are set.
+ * read timeouts together when they are set. A preloader drives it from its own thread: the calls that it makes run on
+ * the player's thread (it waits for them), and it reads the duration and buffered position that the player last told.
  */
-public final class PlaybackEngine {
+public final class PlaybackEngine implements MediaPlayerHandle {
     public final ExoPlayer player;
     public final Map<PlayerEventListener, Player.Listener> listeners = new HashMap<>();
     public int connectTimeoutMs;
     public int readTimeoutMs;
 
+    /** The media's duration and buffered position, in ms, as the player last told them (a preloader reads them). */
+    public volatile long durationMs = C.TIME_UNSET;
+    public volatile long bufferedMs;
+
     public PlaybackEngine(ExoPlayer player) {
         this.player = player;
+        onPlayerThread(() -> {
+            player.addListener(new Player.Listener() {
+                @Override
+                public void onEvents(Player events, Player.Events changes) {
+                    durationMs = events.getDuration();
+                    bufferedMs = events.getBufferedPosition();
+                }
+            });
+            return player;
+        });
     }
 
     public void addListener(PlayerEventListener listener) {
+        onPlayerThread(() -> addRelay(listener));
+    }
+
+    private Object addRelay(PlayerEventListener listener) {
         Player.Listener relay = new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int state) {
@@ -57,18 +83,55 @@ public final class PlaybackEngine {
         };
         listeners.put(listener, relay);
         player.addListener(relay);
+        return relay;
     }
 
     public void removeListener(PlayerEventListener listener) {
-        Player.Listener relay = listeners.remove(listener);
-        if (relay != null) {
-            player.removeListener(relay);
-        }
+        onPlayerThread(() -> {
+            Player.Listener relay = listeners.remove(listener);
+            if (relay != null) {
+                player.removeListener(relay);
+            }
+            return listener;
+        });
     }
 
     public void prepare(PlayableSource source) {
-        player.setMediaSource(source.toMediaSource());
-        player.prepare();
+        onPlayerThread(() -> {
+            player.setMediaSource(source.toMediaSource());
+            player.prepare();
+            return source;
+        });
+    }
+
+    /** The media's duration, in ms; negative while it is unknown. */
+    @Override
+    public long getTotalBytes() {
+        return durationMs;
+    }
+
+    /** How far the media is buffered, in ms. */
+    @Override
+    public long getLoadedBytes() {
+        return bufferedMs;
+    }
+
+    /** Runs the call on the player's thread: at once on it, else there, waiting for its result. */
+    private <T> T onPlayerThread(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        if (Looper.myLooper() == player.getApplicationLooper()) {
+            task.run();
+        } else {
+            new Handler(player.getApplicationLooper()).post(task);
+        }
+        try {
+            return task.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        } catch (ExecutionException e) {
+            throw new IllegalStateException(e.getCause());
+        }
     }
 
     /** An ad's player leaves the audio focus to the app. */
@@ -113,6 +176,9 @@ public final class PlaybackEngine {
     }
 
     public void release() {
-        player.release();
+        onPlayerThread(() -> {
+            player.release();
+            return player;
+        });
     }
 }

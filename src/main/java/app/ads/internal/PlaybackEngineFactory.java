@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
-/** Builds the player's engine over ExoPlayer, with the player's own renderers, track chooser and bandwidth meter. */
+/** Builds the player's engine over ExoPlayer, with the player's own renderers, track chooser, bandwidth meter and load control. */
 public final class PlaybackEngineFactory {
     private PlaybackEngineFactory() {
     }
@@ -26,7 +26,7 @@ public final class PlaybackEngineFactory {
                 built[i] = renderers[i].build(playerContext);
             }
             return built;
-        }).setTrackSelector((TrackSelector) chooser).setBandwidthMeter(tracker).build();
+        }).setTrackSelector((TrackSelector) chooser).setBandwidthMeter(tracker).setLoadControl(tracker).build();
         return new PlaybackEngine(player);
     }
 }

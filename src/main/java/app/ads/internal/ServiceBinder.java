@@ -97,7 +97,7 @@ public final class ServiceBinder
                 if (shouldConnectAsynchronously)
                 {
                     ConnectionListener listener =
-                        new ConnectionListener(this);
+                        new ServiceBinderListener(this);
                     AppUtils.getAppStateMonitor().addListener(listener);
                 }
             }

@@ -144,7 +144,7 @@ public final class UrlLoader extends BaseLoader implements LoaderListener {
             for (int i = 0; i < resolvedUrls.length; i++) {
                 mediaUris[i] = Uri.parse(resolvedUrls[i]);
             }
-            controller.prepare(mediaUris, loaderTag);
+            controller.prepareUris(mediaUris, loaderTag);
 
             final RequestContext requestContext = requestContextRef.get();
             if (requestContext != null) {

@@ -102,6 +102,39 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
         return bandwidthTracker;
     }
 
+    /** The preloader's names for the player's load control, its engine and its figures. */
+    public final BandwidthTracker getSettings() {
+        return bandwidthTracker;
+    }
+
+    public final MediaPlayerHandle getMediaPlayer() {
+        return player;
+    }
+
+    public final long getBufferedPosition() {
+        return getPosition();
+    }
+
+    public final long getLoadedToDate() {
+        return getBufferedPositionMs();
+    }
+
+    public final long getPreloadCount() {
+        return getBufferedDuration();
+    }
+
+    public final long getPreloadedFlag() {
+        return getContentLength();
+    }
+
+    public static int getActiveInstanceCount() {
+        return activeSourceCount;
+    }
+
+    public static int getTotalInstanceCount() {
+        return instanceCount;
+    }
+
     public final void prepareUris(Uri[] uris, String userAgent) {
         prepareSources(uris, userAgent, ByteBuffer.allocate(0), false);
     }
