@@ -3,6 +3,8 @@ package d.i.b.e.k.a;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import app.ads.internal.AdError;
+
 import obfuse.NPStringFog;
 
 public final class ze extends lq2 implements bf {
@@ -113,14 +115,14 @@ public final class ze extends lq2 implements bf {
     }
 
     @Override
-    public final void P4(m73 adError) {
+    public final void P4(AdError adError) {
         Parcel parcel = r0();
         nq2.d(parcel, adError);
         g2(23, parcel);
     }
 
     @Override
-    public final void W5(m73 adError) {
+    public final void W5(AdError adError) {
         Parcel parcel = r0();
         nq2.d(parcel, adError);
         g2(24, parcel);
