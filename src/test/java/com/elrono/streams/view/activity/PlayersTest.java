@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -53,36 +50,13 @@ public class PlayersTest {
 
     @Before
     public void signIn() throws Exception {
-        server = signInToStandIn();
+        server = BrowseTest.signIn();
         panel = "http://localhost:" + server.port() + "/";
-    }
-
-    // Starts the panel stand-in and signs in to it, which loads its catalogue.
-    public static PanelServer signInToStandIn() throws Exception {
-        PanelServer server = new PanelServer(0, "stubs/data/panel.json");
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_server_url)).setText("http://localhost:" + server.port() + "/");
-        ((EditText) login.findViewById(R.id.et_username)).setText("demo");
-        ((EditText) login.findViewById(R.id.et_password)).setText("demo-pass");
-        login.findViewById(R.id.bt_submit).performClick();
-        LoginActivityTest.waitFor(login::isFinishing);
-        return server;
     }
 
     @After
     public void stopStandIn() {
         server.stop();
-    }
-
-    // The intent that the launcher's entry of a screen starts.
-    static Intent fromLauncher(int title) {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        LinearLayout entries = home.findViewById(R.id.home_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            Button entry = (Button) entries.getChildAt(i);
-            if (entry.getText().toString().equals(home.getString(title))) entry.performClick();
-        }
-        return shadowOf(home).getNextStartedActivity();
     }
 
     static String text(View screen, int id) {
@@ -146,8 +120,7 @@ public class PlayersTest {
 
     @Test
     public void tvPlayerFromTheLauncherStepsThroughChannelsAndItsSearchFiltersCategories() throws Exception {
-        Intent intent = fromLauncher(R.string.player_live_tv_tv);
-        NSTEXOPlayerSkyTvActivity player = Robolectric.buildActivity(NSTEXOPlayerSkyTvActivity.class, intent).setup().get();
+        NSTEXOPlayerSkyTvActivity player = BrowseTest.open(NSTEXOPlayerSkyTvActivity.class);
         LoginActivityTest.waitFor(() -> player.playing != null);
         assertEquals(panel + "live/demo/demo-pass/101.ts", playing(player.playback));
         player.ll_next_channel.performClick();
@@ -167,7 +140,7 @@ public class PlayersTest {
 
     @Test
     public void moviePlayerFromTheLauncherPlaysAMovieWithItsDetailsAndAnEpisodeAsChosen() throws Exception {
-        ExoPlayerMoviesSeries movie = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, fromLauncher(R.string.player_movies)).setup().get();
+        ExoPlayerMoviesSeries movie = BrowseTest.open(ExoPlayerMoviesSeries.class);
         LoginActivityTest.waitFor(() -> movie.playback.player.getCurrentMediaItem() != null);
         assertEquals(panel + "movie/demo/demo-pass/201.mp4", playing(movie.playback));
         assertEquals("The Long Chase · Action · 01:42:00", movie.tv_episode_name.getText().toString());
@@ -185,7 +158,7 @@ public class PlayersTest {
     public void theCastButtonCastsTheMovieAndThePlayersPlayPauseAndSeekBarReachTheReceiver() throws Exception {
         ServicesApp.install(app, AvailabilityUtils.CLIENT_VERSION, true);
         CastReceiver receiver = CastReceiver.install(app, "tv-1", "Living room");
-        ExoPlayerMoviesSeries movie = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, fromLauncher(R.string.player_movies)).setup().get();
+        ExoPlayerMoviesSeries movie = BrowseTest.open(ExoPlayerMoviesSeries.class);
         LoginActivityTest.waitFor(() -> movie.playback.player.getCurrentMediaItem() != null);
         movie.cast_button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

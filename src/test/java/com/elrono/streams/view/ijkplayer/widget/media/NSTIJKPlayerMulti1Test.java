@@ -11,9 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.elrono.streams.view.activity.BrowseTest;
 import com.elrono.streams.view.activity.LoginActivityTest;
 import com.elrono.streams.view.activity.PlayerIntents;
-import com.elrono.streams.view.activity.PlayersTest;
 import com.elrono.streams.view.ijkplayer.activities.NSTIJKPlayerSkyActivity;
 import com.shadeed.sparkgold.R;
 
@@ -44,7 +44,7 @@ public class NSTIJKPlayerMulti1Test {
 
     @Before
     public void signIn() throws Exception {
-        server = PlayersTest.signInToStandIn();
+        server = BrowseTest.signIn();
         stream = "http://localhost:" + server.port() + "/live/demo/demo-pass/103.ts";
     }
 
