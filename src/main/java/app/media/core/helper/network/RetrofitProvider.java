@@ -20,7 +20,7 @@ public class RetrofitProvider {
     }
 
     public static s getRetrofit(Context context) {
-        return wrap(app.api.client.helper.network.RetrofitProvider.build(SharepreferenceDBHandler.settings(context).getString("tmdb_url", context.getString(R.string.tmdb_url))));
+        return wrap(app.api.client.helper.network.RetrofitProvider.getTmdbClient(context));
     }
 
     static s wrap(Retrofit retrofit) {
