@@ -5,7 +5,6 @@ public class StalkerCreatePlayerLinkCallback {
     public Js js;
 
     public static class Js {
-        public String id;
         public String cmd;
     }
 }

@@ -1,6 +1,5 @@
 package com.elrono.streams.model.callback;
 
-// Whether the portal had the play link that it deleted.
+// The portal's answer to deleting a play link; the app reads nothing of it.
 public class StalkerDeletePlayerLinkCallback {
-    public boolean js;
 }
