@@ -3,45 +3,23 @@
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.ClientAreaServer -Dexec.args=8091
 package stubs;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Map;
 
-public class ClientAreaServer {
-    private final HttpServer server;
-    private final JsonObject clients;
-
+public class ClientAreaServer extends DataServer {
     public ClientAreaServer(int port, String dataFile) throws IOException {
-        clients = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        super(port, dataFile);
         server.createContext("/services", this::services);
         server.start();
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     private void services(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
-        JsonElement services = clients.get(query(exchange).getOrDefault("clientid", ""));
+        JsonElement services = data.get(query(exchange).getOrDefault("clientid", ""));
         if (services == null) {
             answer.addProperty("result", "error");
             answer.addProperty("message", "Client Not Found");
@@ -53,24 +31,7 @@ public class ClientAreaServer {
             answer.addProperty("result", "success");
             answer.add("products", active);
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    static Map<String, String> query(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return params;
+        answer(exchange, 200, answer);
     }
 
     public static void main(String[] args) throws IOException {

@@ -6,43 +6,25 @@
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.MovieInfoServer -Dexec.args=8093
 package stubs;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
-public class MovieInfoServer {
-    private final HttpServer server;
-    private final JsonObject data;
-
+public class MovieInfoServer extends DataServer {
     public MovieInfoServer(int port, String dataFile) throws IOException {
-        data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        super(port, dataFile);
         server.createContext("/", this::answer);
         server.start();
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void answer(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         if (path.length == 2 && path[0].equals("search")) {
             String list = path[1].equals("movie") ? "movies" : "tv", field = path[1].equals("movie") ? "title" : "name";
-            String query = ClientAreaServer.query(exchange).getOrDefault("query", "").trim().toLowerCase();
+            String query = query(exchange).getOrDefault("query", "").trim().toLowerCase();
             JsonArray results = new JsonArray();
             for (JsonElement item : data.getAsJsonArray(list)) {
                 JsonObject found = item.getAsJsonObject();
@@ -56,7 +38,7 @@ public class MovieInfoServer {
             JsonObject answer = new JsonObject();
             answer.add("results", results);
             answer.addProperty("total_results", results.size());
-            PanelServer.answer(exchange, 200, answer);
+            answer(exchange, 200, answer);
             return;
         }
         String kind = path[0];
@@ -69,7 +51,7 @@ public class MovieInfoServer {
         }
         boolean videos = path.length == 3 && path[2].equals("videos") && !kind.equals("credits");
         if (item == null || path.length > 3 || path.length == 3 && !videos) {
-            PanelServer.answer(exchange, 404, PanelServer.error("The resource you requested could not be found."));
+            answer(exchange, 404, error("The resource you requested could not be found."));
             return;
         }
         JsonObject answer = new JsonObject();
@@ -85,7 +67,7 @@ public class MovieInfoServer {
             answer.remove("crew");
             answer.remove("videos");
         }
-        PanelServer.answer(exchange, 200, answer);
+        answer(exchange, 200, answer);
     }
 
     private JsonObject find(String list, String id) {

@@ -5,42 +5,23 @@
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.PanelServer -Dexec.args=8092
 package stubs;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 
-public class PanelServer {
-    private final HttpServer server;
-    private final JsonObject data;
-
+public class PanelServer extends DataServer {
     public PanelServer(int port, String dataFile) throws IOException {
-        data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        super(port, dataFile);
         server.createContext("/panel/", this::panel);
         server.start();
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     private void panel(HttpExchange exchange) throws IOException {
-        Map<String, String> query = ClientAreaServer.query(exchange);
+        Map<String, String> query = query(exchange);
         String kind = exchange.getRequestURI().getPath().substring("/panel/".length());
         JsonObject user = user(query.get("username"), query.get("password"));
         if (user == null) {
@@ -112,21 +93,6 @@ public class PanelServer {
             if (item.getAsJsonObject().get("stream_id").getAsString().equals(id)) return item.getAsJsonObject();
         }
         return null;
-    }
-
-    static JsonObject error(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("error", message);
-        return error;
-    }
-
-    static void answer(HttpExchange exchange, int status, JsonElement answer) throws IOException {
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 
     public static void main(String[] args) throws IOException {

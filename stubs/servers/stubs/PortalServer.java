@@ -12,19 +12,13 @@
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.PortalServer -Dexec.args=8095
 package stubs;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -34,9 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public class PortalServer {
-    private final HttpServer server;
-    private final JsonObject data;
+public class PortalServer extends DataServer {
     // Per MAC: the session's token, the favourite channels, the favourite movies and series, the next ad, the play links.
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Set<Integer>> favouriteChannels = new HashMap<>();
@@ -46,28 +38,19 @@ public class PortalServer {
     private int linkCount;
 
     public PortalServer(int port, String dataFile) throws IOException {
-        data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        super(port, dataFile);
         server.createContext("/portal/", this::portal);
         server.start();
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     private void portal(HttpExchange exchange) throws IOException {
-        Map<String, String> query = ClientAreaServer.query(exchange);
+        Map<String, String> query = query(exchange);
         String kind = exchange.getRequestURI().getPath().substring("/portal/".length());
         String mac = String.valueOf(exchange.getRequestHeaders().getFirst("mac"));
         JsonObject subscriber = find("subscribers", "mac", mac);
         if (kind.equals("handshake")) {
             if (subscriber == null) {
-                PanelServer.answer(exchange, 403, PanelServer.error("Unknown device"));
+                answer(exchange, 403, error("Unknown device"));
                 return;
             }
             String token = UUID.randomUUID().toString().replace("-", "");
@@ -78,7 +61,7 @@ public class PortalServer {
             return;
         }
         if (subscriber == null || tokens.get(mac) == null || !tokens.get(mac).equals(exchange.getRequestHeaders().getFirst("token"))) {
-            PanelServer.answer(exchange, 401, PanelServer.error("No session: shake hands first"));
+            answer(exchange, 401, error("No session: shake hands first"));
             return;
         }
         Set<Integer> channels = favouriteChannels.computeIfAbsent(mac, m -> new LinkedHashSet<>());
@@ -132,7 +115,7 @@ public class PortalServer {
             case "create_link":
                 String cmd = query.getOrDefault("cmd", "");
                 if (find("itv".equals(query.get("type")) ? "channels" : "vod", "cmd", cmd) == null) {
-                    PanelServer.answer(exchange, 404, PanelServer.error("Nothing to play for " + cmd));
+                    answer(exchange, 404, error("Nothing to play for " + cmd));
                     return;
                 }
                 JsonObject link = new JsonObject();
@@ -146,7 +129,7 @@ public class PortalServer {
                 answer(exchange, new JsonPrimitive(links.computeIfAbsent(mac, m -> new LinkedHashSet<>()).remove(query.getOrDefault("link", ""))));
                 return;
             default:
-                PanelServer.answer(exchange, 404, PanelServer.error("Unknown request"));
+                answer(exchange, 404, error("Unknown request"));
         }
     }
 
@@ -185,7 +168,7 @@ public class PortalServer {
     private static void answer(HttpExchange exchange, JsonElement js) throws IOException {
         JsonObject answer = new JsonObject();
         answer.add("js", js);
-        PanelServer.answer(exchange, 200, answer);
+        answer(exchange, 200, answer);
     }
 
     public static void main(String[] args) throws IOException {

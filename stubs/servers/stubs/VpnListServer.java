@@ -4,42 +4,23 @@
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.VpnListServer -Dexec.args=8094
 package stubs;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
-public class VpnListServer {
-    private final HttpServer server;
-    private final JsonObject data;
-
+public class VpnListServer extends DataServer {
     public VpnListServer(int port, String dataFile) throws IOException {
-        data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        super(port, dataFile);
         server.createContext("/vpn/servers", this::servers);
         server.start();
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     private void servers(HttpExchange exchange) throws IOException {
-        if (ClientAreaServer.query(exchange).getOrDefault("device_id", "").isEmpty()) {
-            PanelServer.answer(exchange, 400, PanelServer.error("No device id"));
+        if (query(exchange).getOrDefault("device_id", "").isEmpty()) {
+            answer(exchange, 400, error("No device id"));
             return;
         }
-        PanelServer.answer(exchange, 200, data);
+        answer(exchange, 200, data);
     }
 
     public static void main(String[] args) throws IOException {
