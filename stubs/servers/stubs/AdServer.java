@@ -2,8 +2,9 @@
 // request with the ad that stubs/data/ads.json holds for the ad unit, in the SDK's own protocol (the real one's keys
 // are hidden): GET /ad?ad_unit=<unit>&format=<banner|interstitial|app_open|native>[&size=WxH&package=&sdk=&test=1]
 // answers the unit's ad (JSON: response_id, html, width, height, refresh, or native assets), 204 (no fill) for a unit
-// it does not hold or of another format, 400 without an ad unit. Its address is the SDK's flag AD_SERVER_URL
-// (default http://localhost:8097/).
+// it does not hold or of another format, 400 without an ad unit. It keeps the parameters of the last ad request
+// (lastRequest), the request's signals (signals: a JSON object) among them. Its address is the SDK's flag
+// AD_SERVER_URL (default http://localhost:8097/).
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.AdServer -Dexec.args=8097
 package stubs;
 
@@ -25,6 +26,7 @@ public class AdServer {
     private final HttpServer server;
     private final JsonObject units;
     private final AtomicInteger responses = new AtomicInteger();
+    private volatile Map<String, String> lastRequest;
 
     public AdServer(int port, String dataFile) throws IOException {
         JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
@@ -43,12 +45,18 @@ public class AdServer {
         return "http://localhost:" + port() + "/";
     }
 
+    /** The parameters of the last ad request (null before the first). */
+    public Map<String, String> lastRequest() {
+        return lastRequest;
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void ad(HttpExchange exchange) throws IOException {
         Map<String, String> query = ClientAreaServer.query(exchange);
+        lastRequest = query;
         String unit = query.get("ad_unit");
         if (unit == null || unit.isEmpty()) {
             answer(exchange, 400, null);

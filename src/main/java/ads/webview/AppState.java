@@ -11,7 +11,7 @@ import app.ads.internal.ExceptionReporter;
  * The ad SDK's process state: the app's context and the SDK's version once it is initialized, its stored preferences
  * (the app settings that the ad server sends) and its exception reporting.
  */
-public final class AppState {
+public final class AppState implements app.ads.internal.AdOwner {
     private final ExceptionReporter reporter;
     private final AppPreferences preferences = new AppPreferences();
     private final EventReporter eventReporter = new EventReporter();

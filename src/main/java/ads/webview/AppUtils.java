@@ -72,6 +72,10 @@ public final class AppUtils {
         return INSTANCE;
     }
 
+    public static AppUtils prepare() {
+        return INSTANCE;
+    }
+
     public static AppUtils init() {
         return INSTANCE;
     }
@@ -104,11 +108,19 @@ public final class AppUtils {
         return INSTANCE.webViewHelper;
     }
 
+    public static WebViewHelper getWebViewHelper() {
+        return INSTANCE.webViewHelper;
+    }
+
     public static DeviceUtils deviceUtils() {
         return DeviceUtils.INSTANCE;
     }
 
     public static AudioSettings audioSettings() {
+        return INSTANCE.audioSettings;
+    }
+
+    public static AudioSettings getAudioSettings() {
         return INSTANCE.audioSettings;
     }
 

@@ -38,7 +38,7 @@ public final class Ads {
         return LocalAdModule.settingsManager(context).getAdapterStatuses();
     }
 
-    static String applicationId(Context context) {
+    public static String applicationId(Context context) {
         try {
             Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;

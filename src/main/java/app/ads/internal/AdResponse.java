@@ -54,8 +54,8 @@ public final class AdResponse extends Binder implements AdResponseInfo {
     }
 
     /** Asks the ad server for the ad of a request; fails with the SDK's error code (3: no fill). */
-    public static AdResponse fetch(Context context, AdRequestConfig request) throws FetchException {
-        JSONObject json = fetchJson(context, request);
+    public static AdResponse fetch(Context context, AdRequestConfig request, JSONObject signals) throws FetchException {
+        JSONObject json = fetchJson(context, request, signals);
         if (json.optString("html").isEmpty()) {
             throw new FetchException(3, "no fill");
         }
@@ -64,6 +64,11 @@ public final class AdResponse extends Binder implements AdResponseInfo {
 
     /** The ad server's answer to a request, as JSON; an empty answer is no fill (3), an invalid one internal (1). */
     static JSONObject fetchJson(Context context, AdRequestConfig request) throws FetchException {
+        return fetchJson(context, request, null);
+    }
+
+    /** The same, with the request's signals (parameter {@code signals}, a JSON object) when it has them. */
+    static JSONObject fetchJson(Context context, AdRequestConfig request, JSONObject signals) throws FetchException {
         String server = Config.getInstance().get(ConfigFlags.AD_SERVER_URL);
         Uri.Builder url = Uri.parse(server).buildUpon().appendPath("ad")
                 .appendQueryParameter("ad_unit", request.adUnitId)
@@ -72,6 +77,9 @@ public final class AdResponse extends Binder implements AdResponseInfo {
                 .appendQueryParameter("sdk", String.valueOf(LocalAdModule.VERSION));
         if (request.adSize != null && !request.adSize.fluid) {
             url.appendQueryParameter("size", request.adSize.width + "x" + request.adSize.height);
+        }
+        if (signals != null) {
+            url.appendQueryParameter("signals", signals.toString());
         }
         if (AdSettingsUtil.isTestMode()) {
             url.appendQueryParameter("test", "1");

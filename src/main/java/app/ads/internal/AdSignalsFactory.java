@@ -2,5 +2,5 @@ package app.ads.internal;
 
 /** The SDK's service as the signal part calls it: the signals task of a request. */
 public interface AdSignalsFactory {
-    BaseSignalsTask loadAd(AdRequestInfo request, int loadType);
+    BaseSignalsTask loadAd(ErrorInfo request, int loadType);
 }

@@ -2,7 +2,12 @@ package app.ads.internal;
 
 import android.content.Context;
 
-/** Fetches the ad of a request from the ad server (off the main thread) and turns it into the loaded ad (on it). */
+import org.json.JSONObject;
+
+/**
+ * Fetches the ad of a request, with the request's signals, from the ad server (off the main thread) and turns it into
+ * the loaded ad (on it).
+ */
 public final class AdTask<T> {
     private final Context context;
     private final AdRequestConfig target;
@@ -19,7 +24,8 @@ public final class AdTask<T> {
     }
 
     public ConvertedResponse<T> convert(AdRequestConfig request) {
-        ConvertedResponse<AdResponse> fetched = ExecutorHolder.executor.submit(() -> AdResponse.fetch(context, request));
+        ConvertedResponse<AdResponse> fetched = ResponseFactory.transform(RequestSignals.collect(context, request),
+                signals -> AdResponse.fetch(context, request, (JSONObject) signals), ExecutorHolder.executor);
         return ResponseFactory.transform(fetched, finish, ExecutorHolder.DEFAULT);
     }
 }

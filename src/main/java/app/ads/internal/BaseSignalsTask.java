@@ -1,10 +1,14 @@
 package app.ads.internal;
 
-/** The task that gathers the signals of a request. */
-public class BaseSignalsTask {
-    public final SignalsRequest request;
+import org.json.JSONObject;
 
-    public BaseSignalsTask(SignalsRequest request) {
-        this.request = request;
-    }
+/** The signals of one ad request, as the SDK's service makes them for it (see {@link SignalsProvider}). */
+public abstract class BaseSignalsTask {
+    /** The request's signal sources, made now; their parts are gathered into a JSON object. */
+    public abstract SignalResult<JSONObject> buildSignals();
+
+    /** The same sources, each made only when the signals are gathered. */
+    public abstract SignalResult<JSONObject> buildLazySignals();
+
+    public abstract SignalState getState();
 }

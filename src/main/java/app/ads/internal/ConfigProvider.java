@@ -10,6 +10,10 @@ public final class ConfigProvider implements DefaultValueInterface {
     return ConfigProviderHolder.getInstance();
   }
 
+  public static ConfigProvider getInstance() {
+    return create();
+  }
+
   @Override
   public Object createSignals() {
     return new ValueProvider(ValueType.PRIMARY, ValueType.SECONDARY, ValueType.FALLBACK);

@@ -22,9 +22,9 @@ import obfuse.NPStringFog;
 
 import ads.webview.AppUtils;
 import ads.webview.helper.WebViewHelper;
-import vendor.mobile.platform.services.common.util.ApiChecks;
-import vendor.mobile.platform.services.common.util.DeviceChecks;
-import vendor.mobile.platform.services.common.wrappers.ConfigStore;
+import app.availability.util.ApiLevels;
+import app.availability.device.DeviceChecks;
+import app.availability.packages.PackageWrapper;
 
 public final class DeviceInfo {
     public final boolean hasPlayStore;
@@ -79,7 +79,7 @@ public final class DeviceInfo {
         String versionInfo;
         if(resolveInfo != null && resolveInfo.activityInfo != null) {
             try {
-                PackageInfo packageInfo = ConfigStore.getInstance(context).getPackageInfo(resolveInfo.activityInfo.packageName, 0);
+                PackageInfo packageInfo = PackageWrapper.getInstance(context).getPackageInfo(resolveInfo.activityInfo.packageName, 0);
                 if(packageInfo != null) {
 
                     versionInfo = String.valueOf(resolveInfo.activityInfo.packageName);
@@ -100,7 +100,7 @@ public final class DeviceInfo {
         this.appVersionInfo = versionInfo;
 
         try {
-            PackageInfo bundlePackage = ConfigStore.getInstance(context).getPackageInfo(NPStringFog.decode(""), 128);
+            PackageInfo bundlePackage = PackageWrapper.getInstance(context).getPackageInfo(NPStringFog.decode(""), 128);
             if(bundlePackage != null) {
                 String packageName = String.valueOf(bundlePackage.packageName);
                 StringBuilder builder = new StringBuilder(12 + packageName.length());
@@ -133,7 +133,7 @@ public final class DeviceInfo {
         readBatteryState(context);
         this.fingerprint = Build.FINGERPRINT;
         this.deviceName = Build.DEVICE;
-        this.isSecure = ApiChecks.supportsSecureCheck() && SecurityChecks.isSecureContext(context);
+        this.isSecure = ApiLevels.supportsSecureCheck() && SecurityChecks.isSecureContext(context);
         this.hasPlayStore = snapshot.hasPlayStore;
         this.hasBrowser = snapshot.hasBrowser;
         this.country = snapshot.country;
@@ -193,7 +193,7 @@ public final class DeviceInfo {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(NPStringFog.decode(""));
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NPStringFog.decode(""));
         this.networkOperator = telephonyManager.getNetworkOperator();
-        if (ApiChecks.restrictsNetworkType()) {
+        if (ApiLevels.restrictsNetworkType()) {
             ConfigFlag<Boolean> flag = ConfigFlags.networkTypeOverride;
             if (Config.getInstance().get(flag).booleanValue()) {
                 this.networkType = 0;

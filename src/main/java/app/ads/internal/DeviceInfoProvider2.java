@@ -16,7 +16,7 @@ import java.util.Locale;
 import ads.webview.AppUtils;
 
 import app.availability.device.DeviceChecks;
-import app.availability.packages.ConfigStore;
+import app.availability.packages.PackageWrapper;
 
 import obfuse.NPStringFog;
 
@@ -60,7 +60,7 @@ public final class DeviceInfoProvider2 implements AsyncSignalSource<RequestBundl
                 resolvedVersion = null;
             } else {
                 try {
-                    PackageInfo packageInfo = ConfigStore.forContext(this.context).getPackageInfo(resolveUrlActivity.activityInfo.packageName, 0);
+                    PackageInfo packageInfo = PackageWrapper.forContext(this.context).getPackageInfo(resolveUrlActivity.activityInfo.packageName, 0);
                     if (packageInfo != null) {
                         int versionCode = packageInfo.versionCode;
                         String packageName = resolveUrlActivity.activityInfo.packageName;
@@ -77,7 +77,7 @@ public final class DeviceInfoProvider2 implements AsyncSignalSource<RequestBundl
                 }
             }
             try {
-                PackageInfo packageInfo = ConfigStore.forContext(this.context).getPackageInfo(NPStringFog.decode(""), 128);
+                PackageInfo packageInfo = PackageWrapper.forContext(this.context).getPackageInfo(NPStringFog.decode(""), 128);
                 if (packageInfo != null) {
                     int versionCode = packageInfo.versionCode;
                     String packageName = packageInfo.packageName;

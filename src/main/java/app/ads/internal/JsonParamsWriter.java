@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import java.util.Map;
 
-import app.sdk.service.AdServices;
+import ads.webview.AppUtils;
 import app.ads.internal.LogUtil;
 
 import obfuse.NPStringFog;
@@ -23,7 +23,7 @@ public final class JsonParamsWriter implements BundleConsumer {
         JSONObject json = (JSONObject) target;
 
         try {
-            json.put(NPStringFog.decode(""), AdServices.adUtil().mapToJson(values));
+            json.put(NPStringFog.decode(""), AppUtils.getDeviceUtils().mapToJson(values));
         } catch (JSONException e) {
             LogUtil.logError(NPStringFog.decode("") + e.getMessage());
         }

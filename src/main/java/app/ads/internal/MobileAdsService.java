@@ -74,7 +74,7 @@ public abstract class MobileAdsService implements AdSignalsFactory {
     }
 
     @Override
-    public final BaseSignalsTask loadAd(AdRequestInfo param, int loadType) {
+    public final BaseSignalsTask loadAd(ErrorInfo param, int loadType) {
         return sendRequest(new SignalsRequest(param, loadType));
     }
 

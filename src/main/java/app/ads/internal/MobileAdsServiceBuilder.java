@@ -36,17 +36,20 @@ public final class MobileAdsServiceBuilder {
         private final CacheStore cacheStore = new CacheStore();
         private final ConsentStore consentStore = new ConsentStore();
         private final AdapterManager adapterManager = new AdapterManager(new AdapterCache());
+        private final ServiceComponent signalParts;
         private AdManagerImpl settingsManager;
 
         Component(Context context, AdConfig5 config, ScheduledExecutorService scheduler) {
             this.context = context;
             this.config = config;
             this.scheduler = scheduler;
+            this.signalParts = new ServiceComponent(context, scheduler);
         }
 
+        /** The signal graph of a request, made of the service's parts and the request's. */
         @Override
         public BaseSignalsTask sendRequest(SignalsRequest request) {
-            return new BaseSignalsTask(request);
+            return new SignalsProvider(signalParts, new AppInfoWrapper(request.info, request.loadType), null);
         }
 
         @Override

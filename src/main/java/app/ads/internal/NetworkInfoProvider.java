@@ -5,9 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import app.common.util.ApiLevels;
-import app.sdk.service.AdServices;
-import app.sdk.service.util.AdUtil;
+import app.availability.util.ApiLevels;
+import ads.webview.AppUtils;
+import ads.webview.helper.WebViewHelper;
 
 import obfuse.NPStringFog;
 
@@ -38,8 +38,8 @@ public final class NetworkInfoProvider implements AsyncSignalSource<AdRequestBun
             }
 
             int phoneType = tm.getPhoneType();
-            AdServices.adUtil();
-            boolean hasPermission = AdUtil.hasPermission(context, NPStringFog.decode(""));
+            AppUtils.getDeviceUtils();
+            boolean hasPermission = WebViewHelper.checkPermission(context, NPStringFog.decode(""));
 
             boolean isActiveNetworkMetered = false;
             int networkId = -2;

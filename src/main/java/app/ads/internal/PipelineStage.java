@@ -28,6 +28,12 @@ public final class PipelineStage {
         return new PipelineStage(executor, tracker, executor.submit(first));
     }
 
+    /** A stage that waits for a future: the stage starts now. */
+    public static PipelineStage from(ListenableFuture<?> future, SessionKey stage, StageTracker tracker) {
+        tracker.record(stage);
+        return new PipelineStage(ExecutorHolder.executor, tracker, ConvertedResponse.from((ListenableFuture<Object>) future));
+    }
+
     public PipelineStage nextStage(SessionKey stage) {
         future = ResponseFactory.chain(future, value -> {
             tracker.record(stage);

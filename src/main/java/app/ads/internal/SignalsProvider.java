@@ -109,7 +109,7 @@ public final class SignalsProvider extends BaseSignalsTask {
         BidTask bidTask = new BidTask(jsonBuilder, executor, name, null);
         ScheduledExecutorService scheduler = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
         TimedTask bidSignal = new TimedTask<>(bidTask, 0L, scheduler);
-        SignalCollector signalCollector = new SignalCollector();
+        TimerSignals signalCollector = new TimerSignals();
         ScheduledExecutorService deviceSignal = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
         Context context = ServiceComponent.appModule(serviceComponent).getContext();
         Preconditions.checkNotNull(context);
@@ -156,7 +156,7 @@ public final class SignalsProvider extends BaseSignalsTask {
         int index2 = requestConfig.getIndex();
         Context requestContext = ServiceComponent.appModule(serviceComponent).getContext();
         Preconditions.checkNotNull(requestContext);
-        AdContext adContext = (AdContext) ServiceComponent.adContextProvider(serviceComponent).get();
+        AdOwner adContext = (AdOwner) ServiceComponent.adContextProvider(serviceComponent).get();
         ScheduledExecutorService timerSignals3 = (ScheduledExecutorService) ServiceComponent.schedulerProvider(serviceComponent).get();
         Preconditions.checkNotNull(executor);
         sources[3] = new SignalTaskFactory(

@@ -4,10 +4,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /** A value's sources, in the order they are asked. */
-public final class ValueProvider<T> {
-    public final List<ValueType> order;
+public class ValueProvider<T> {
+    public final List<T> order;
 
-    public ValueProvider(ValueType first, ValueType second, ValueType last) {
+    public ValueProvider(T first, T second, T last) {
         this.order = Arrays.asList(first, second, last);
     }
 }

@@ -26,4 +26,18 @@ public final class ApiLevels {
     public static boolean isAtLeastApi26() {
         return Build.VERSION.SDK_INT >= 26;
     }
+
+    /** From API 30 the network type needs the phone-state permission. */
+    public static boolean restrictsNetworkType() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
+    public static boolean isNewPlatform() {
+        return restrictsNetworkType();
+    }
+
+    /** From API 23 the keyguard tells whether the device is secured. */
+    public static boolean supportsSecureCheck() {
+        return Build.VERSION.SDK_INT >= 23;
+    }
 }
