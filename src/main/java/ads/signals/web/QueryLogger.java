@@ -1,5 +1,7 @@
 package ads.signals.web;
 
-/** A piece of the SDK's service: the logger of the query signals of web views (for the signal and telemetry parts, which call it). */
-public interface QueryLogger {
+import lib.mobile.platform.services.ads.signals.generation.SignalComponentBuilder;
+
+/** The SDK service's builder of the query signals of a signal request (the web views' and bidding's). */
+public class QueryLogger extends SignalComponentBuilder {
 }

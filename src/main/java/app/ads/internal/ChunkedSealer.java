@@ -1,5 +1,6 @@
 package app.ads.internal;
 
+import app.config.flags.ByteString;
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -11,7 +12,6 @@ import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.ads.internal.og2;
 import obfuse.NPStringFog;
 
 public final class ChunkedSealer {
@@ -48,7 +48,7 @@ public final class ChunkedSealer {
             }
             byte[] secretBlock = KeyInitializer.cipher.encrypt(secretData, keyParams);
             SignalResult2 builder = SealedPayload.newBuilder();
-            builder.addBlock(og2.P(secretBlock));
+            builder.addBlock(ByteString.copyFrom(secretBlock));
             builder.setType(SealType.SINGLE_BLOCK);
             block = ((SealedPayload) builder.build()).toByteArray();
         } else {
@@ -62,11 +62,11 @@ public final class ChunkedSealer {
                 SignalResult2 builder = SealedPayload.newBuilder();
                 int length = chunks.size();
                 for (int i = 0; i < length; i++) {
-                    builder.addBlock(og2.P(encryptBlock(chunks.get(i), key, false)));
+                    builder.addBlock(ByteString.copyFrom(encryptBlock(chunks.get(i), key, false)));
                 }
                 // calculate a digest
                 byte[] checksum = digestBytes(secretData);
-                builder.setChecksum(og2.P(checksum));
+                builder.setChecksum(ByteString.copyFrom(checksum));
                 block = ((SealedPayload) builder.build()).toByteArray();
             }
         }

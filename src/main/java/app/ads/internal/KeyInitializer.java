@@ -9,6 +9,7 @@ import obfuse.NPStringFog;
 public final class KeyInitializer {
 
     public static LoadedKeyset keysetHandle;
+    public static AeadPrimitive cipher;
 
     public static boolean initKeyset(DexModuleLoader loader) throws IllegalAccessException, InvocationTargetException {
         if (keysetHandle != null) {
@@ -39,9 +40,9 @@ public final class KeyInitializer {
             }
 
             try {
-                KeysetProto proto = LegacyKeysetParser.parseKeysetBytes(keysetBytes);
+                Keyset proto = LegacyKeysetParser.parseKeysetBytes(keysetBytes);
 
-                for (KeyEntry entry : KeyRegistry.INSTANCE.getKeys()) {
+                for (KeyEntry entry : KeyEntry.listOf(proto)) {
                     if (entry.getKeyName().isEmpty()) {
                         throw new GeneralSecurityException(NPStringFog.decode(""));
                     }
@@ -79,6 +80,7 @@ public final class KeyInitializer {
                 }
 
                 keysetHandle = KeysetConverter.fromProto(proto);
+                cipher = keysetHandle.getAead();
                 return keysetHandle != null;
             } catch (GeneralSecurityException e) {
                 return false;

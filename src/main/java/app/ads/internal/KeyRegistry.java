@@ -24,4 +24,9 @@ public final class KeyRegistry {
         }
         wrappers.put(wrapper.getPrimitiveClass(), wrapper);
     }
+
+    /** The manager of a key type, or none. */
+    public static synchronized KeyManagerBase<?> getManager(String keyType) {
+        return keyManagers.get(keyType);
+    }
 }

@@ -118,7 +118,7 @@ public abstract class MobileAdsService implements AdSignalsFactory {
 
     public abstract ads.signals.web.QueryLogger getLogger();
 
-    public abstract ServiceInterface getIdProvider();
+    public abstract lib.mobile.platform.services.ads.signals.generation.SignalsWebBridge getIdProvider();
 
     public abstract RateLogger getTaskRunner();
 

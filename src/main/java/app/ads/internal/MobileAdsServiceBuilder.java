@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import ads.signals.web.QueryLogger;
+import lib.mobile.platform.services.ads.signals.generation.SignalsWebBridge;
+import lib.mobile.platform.services.shared.impl.ObjectPool;
 
 /** Builds the SDK's service: the one object graph of the SDK's managers, loaders and their helpers. */
 public final class MobileAdsServiceBuilder {
@@ -38,6 +40,7 @@ public final class MobileAdsServiceBuilder {
         private final AdapterManager adapterManager = new AdapterManager(new AdapterCache());
         private final ServiceComponent signalParts;
         private AdManagerImpl settingsManager;
+        private SignalsWebBridge signalService;
 
         Component(Context context, AdConfig5 config, ScheduledExecutorService scheduler) {
             this.context = context;
@@ -157,13 +160,21 @@ public final class MobileAdsServiceBuilder {
 
         @Override
         public QueryLogger getLogger() {
-            return new QueryLogger() { };
+            return new QueryLogger();
         }
 
-        /** The signal service: its module cannot be had here (see ServiceLoader), so none. */
+        /**
+         * The signal service: query signals of signal requests, click signals of click URLs, over the SDK's click and
+         * query signal provider (the signal client, ExtendedClient).
+         */
         @Override
-        public ServiceInterface getIdProvider() {
-            return null;
+        public synchronized SignalsWebBridge getIdProvider() {
+            if (signalService == null) {
+                SignalProvider signals = ExtendedClient.create(config.versionString, context, config.isClientLibrary, 1);
+                signalService = new SignalsWebBridge(this, context, new UriHandler(signals), config,
+                        new ObjectPool<>(() -> new EventEmitter() { }), ExecutorHolder.executor, scheduler);
+            }
+            return signalService;
         }
 
         @Override

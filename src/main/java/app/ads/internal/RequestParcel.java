@@ -1,12 +1,28 @@
 package app.ads.internal;
 
-import android.os.Bundle;
+import android.os.Parcel;
 
-/** The request of a signal service's call. */
-public class RequestParcel extends BundleParcel {
-    public static final Creator<RequestParcel> CREATOR = creator(RequestParcel::new, RequestParcel[]::new);
+import lib.mobile.platform.services.shared.impl.SignalRequest;
 
-    public RequestParcel(Bundle values) {
-        super(values);
+/** A signal request as the signal service's Binder reads it. */
+public class RequestParcel extends SignalRequest {
+    public static final Creator<RequestParcel> CREATOR = new Creator<RequestParcel>() {
+        @Override
+        public RequestParcel createFromParcel(Parcel parcel) {
+            return new RequestParcel(parcel);
+        }
+
+        @Override
+        public RequestParcel[] newArray(int size) {
+            return new RequestParcel[size];
+        }
+    };
+
+    public RequestParcel(String adUnitId, String signalType, AdSizeParcel adSize, AdRequestParcel request) {
+        super(adUnitId, signalType, adSize, request);
+    }
+
+    RequestParcel(Parcel parcel) {
+        super(parcel);
     }
 }

@@ -1,12 +1,14 @@
 package app.ads.internal;
 
-import android.os.IInterface;
+import lib.mobile.platform.services.shared.impl.AdRequestListener;
 
 /** The callback of a signal service's call: the signals, or the failure. */
-public interface ServiceCallback extends IInterface {
+public interface ServiceCallback extends AdRequestListener {
+    @Override
     default void onSuccess(String signals) {
     }
 
+    @Override
     default void onFailure(String error) {
     }
 }

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import obfuse.NPStringFog;
 
 public final class SignalBundleSupplier implements AsyncSignalSource<BundleConsumer<Bundle>> {
-    public final SignalsProvider signalsProvider;
+    public final QuerySignals signalsProvider;
 
-    public SignalBundleSupplier(SignalsProvider signalsProvider) {
+    public SignalBundleSupplier(QuerySignals signalsProvider) {
         this.signalsProvider = signalsProvider;
     }
 
     @Override
     public final ConvertedResponse<BundleConsumer<Bundle>> supply() {
         BundleConsumer<Bundle> bundleConsumer;
-        SignalsProvider signalsProvider2 = this.signalsProvider;
+        QuerySignals signalsProvider2 = this.signalsProvider;
         if (signalsProvider2 == null || signalsProvider2.getSignal() == null || this.signalsProvider.getSignal().isEmpty()) {
             bundleConsumer = null;
         } else {

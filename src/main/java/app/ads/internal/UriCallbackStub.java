@@ -3,8 +3,10 @@ package app.ads.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
-/** Binder interface of the callback of the signal service's URI calls; the SDK calls none of its methods here. */
-public interface UriCallbackStub extends IInterface {
+import lib.mobile.platform.services.shared.impl.UrlListener;
+
+/** Binder interface of the callback of the signal service's URI calls: the URLs with their signals. */
+public interface UriCallbackStub extends UrlListener {
     static UriCallbackStub asInterface(IBinder binder) {
         if (binder == null) {
             return null;

@@ -62,6 +62,16 @@ public final class UriHandler {
         return handler;
     }
 
+    public final SignalProvider getSignalSource() {
+        return handler;
+    }
+
+    /** The click URL with the click signals of the ad's view. */
+    public final Uri addClickSignals(final Uri uri, final Context context, final View view,
+            final Activity activity) throws UriRewriteException {
+        return resolveViewUri(uri, context, view, activity);
+    }
+
     public final Uri resolveUri(final Uri uri, final Context context) throws UriRewriteException {
         final String uriWithVersion = handler.getSignals(context);
         return appendParameter(uri, uriWithVersion);

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** The kind of a device id. */
+public enum DeviceIdType {
+    UNKNOWN, ADVERTISING_ID
+}

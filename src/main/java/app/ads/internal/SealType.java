@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** How a payload is sealed. */
+public enum SealType {
+    CHUNKED, SINGLE_BLOCK
+}
