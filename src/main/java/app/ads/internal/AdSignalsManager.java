@@ -25,7 +25,7 @@ public final class AdSignalsManager implements SignalProvider {
     public final Executor executor;
     public final DiagnosticsReporter diagnostics;
     public final SignalStateManager stateManager;
-    public final SignalCollector signalCollector;
+    public final SignalInputs signalCollector;
     public final ArchType archType;
     public final RefreshCallback refreshCallback;
 
@@ -56,6 +56,21 @@ public final class AdSignalsManager implements SignalProvider {
         return instance;
     }
 
+    public static AdSignalsManager create(String apiKey, Context context, boolean debugMode, boolean verboseLogging) {
+        return getInstance(apiKey, context, debugMode, verboseLogging);
+    }
+
+    /** Checks for a stored program and fetches a fresh one when it is stale. */
+    public final void initialize() {
+        updateReadyState();
+        ensureFresh();
+    }
+
+    /** Whether the manager has a valid program to make signals with. */
+    public final boolean isInitialized() {
+        return isReady();
+    }
+
     public static AdSignalsManager create(
             Context context, DiagnosticsReporter diagnostics, SignalOptions options) {
         return createInstance(context, diagnostics, options, Executors.newCachedThreadPool());
@@ -67,7 +82,7 @@ public final class AdSignalsManager implements SignalProvider {
             AssetStore assetStore,
             EnvelopeSignalSource envelopeSignals,
             SignalStateManager stateManager,
-            SignalCollector signalCollector,
+            SignalInputs signalCollector,
             Executor executor,
             TaskTracker taskTracker,
             ArchType archType) {
@@ -261,8 +276,8 @@ public final class AdSignalsManager implements SignalProvider {
             try {
                 envelope =
                         Envelope.parseFrom(
-                                ImmutableByteArray.copyFrom(body),
-                                ParserRegistry.getDefault());
+                                app.config.flags.ByteString.copyFrom(body),
+                                ExtensionRegistryLite.getEmptyRegistry());
             } catch (NullPointerException e) {
                 manager.diagnostics.reportTiming(
                         2030,
@@ -336,8 +351,8 @@ public final class AdSignalsManager implements SignalProvider {
         ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver(context);
         ScreenStateObserver screenStateObserver =
                 new ScreenStateObserver(context, screenStateReceiver);
-        SignalCollector signalCollector =
-                new SignalCollector(options, appInfoLoader, screenStateObserver, screenStateReceiver);
+        SignalInputs signalCollector =
+                new SignalInputs(options, appInfoLoader, screenStateObserver, screenStateReceiver);
         ArchType archType = CpuAbiDetector.detectArchitecture(context, diagnostics);
         TaskTracker taskTracker = new TaskTracker();
         AssetStore assetStore = new AssetStore(context, archType);

@@ -147,7 +147,7 @@ public final class AssetStore
 		if (!TextUtils.isEmpty(bundleBytes)) {
 			TimingInfo bundleInfo;
 			try {
-				bundleInfo = TimingInfo.parseFrom(ByteData.wrap(ByteEncoding.decode(bundleBytes)));
+				bundleInfo = TimingInfo.parseFrom(app.config.flags.ByteString.copyFrom(ByteEncoding.decode(bundleBytes)));
 			} catch (InvalidDataException e) {
 				return null;
 			}

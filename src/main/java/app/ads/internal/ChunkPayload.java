@@ -24,6 +24,8 @@ public final class ChunkPayload extends ProtoMessageBase<ChunkPayload, ChunkPayl
     private boolean limitAdTracking;
     private int idType;
     private int kind;
+    private String packageName = "";
+    private String versionCode = "";
 
     static {
         ProtoMessage.registerDefault(ChunkPayload.class, defaultInstance);
@@ -47,6 +49,10 @@ public final class ChunkPayload extends ProtoMessageBase<ChunkPayload, ChunkPayl
 
     public String getSignal() {
         return signal;
+    }
+
+    public String getPackageName() {
+        return packageName;
     }
 
     /** The size of the payload's bytes (0 for a payload that tells nothing). */

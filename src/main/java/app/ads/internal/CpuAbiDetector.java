@@ -30,6 +30,10 @@ public final class CpuAbiDetector {
     }
 
 
+    public static ArchType detect(Context context, DiagnosticsReporter diagnosticsReporter) {
+        return detectArchitecture(context, diagnosticsReporter);
+    }
+
     public static final ArchType detectArchitecture(Context context, DiagnosticsReporter diagnosticsReporter) {
         ArchType ver;
         // First, read the ELF header of the first matching file

@@ -12,20 +12,18 @@ import app.ads.identifier.AdIdClient;
  * The signal program: a class that the SDK loads by name, whose static methods the signal tasks call. The program's
  * class and method names are hidden (blank), so no program loads here: the loader reports it unavailable and hands
  * out no methods, and the tasks leave their values out. The advertising id comes from the services app's client when
- * it is reachable.
+ * it answers.
  */
 public final class DexModuleLoader {
     private final Context context;
     private final Class<?> program;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final AdIdClient adInfo;
     private final ModuleMonitor monitor = new ModuleMonitor();
     private int taskIndex;
 
-    private DexModuleLoader(Context context, Class<?> program, AdIdClient adInfo) {
+    private DexModuleLoader(Context context, Class<?> program) {
         this.context = context;
         this.program = program;
-        this.adInfo = adInfo;
     }
 
     /** Loads the program of the given class name. */
@@ -37,8 +35,7 @@ public final class DexModuleLoader {
         } catch (ClassNotFoundException | LinkageError e) {
             LogUtil.logWarn("the signal program is unavailable: " + e);
         }
-        AdIdClient adInfo = AdIdClient.create(appContext);
-        return new DexModuleLoader(appContext, program, adInfo);
+        return new DexModuleLoader(appContext, program);
     }
 
     /** The program's method, or null while no program is loaded or it has none of the name. */
@@ -59,12 +56,13 @@ public final class DexModuleLoader {
         return program != null;
     }
 
+    /** Whether the services app's advertising-id client answers now. */
     public boolean isGmsAvailable() {
-        return adInfo != null;
+        return getAdInfo() != null;
     }
 
     public AdIdClient getAdInfo() {
-        return adInfo;
+        return AdIdClient.create(context);
     }
 
     public Context getContext() {

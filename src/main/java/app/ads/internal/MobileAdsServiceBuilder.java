@@ -8,6 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import ads.signals.web.QueryLogger;
+import ads.webview.DelegatingSignalProvider;
 import lib.mobile.platform.services.ads.signals.generation.SignalsWebBridge;
 import lib.mobile.platform.services.shared.impl.ObjectPool;
 
@@ -165,12 +166,12 @@ public final class MobileAdsServiceBuilder {
 
         /**
          * The signal service: query signals of signal requests, click signals of click URLs, over the SDK's click and
-         * query signal provider (the signal client, ExtendedClient).
+         * query signal provider (the signal client, or the signal manager when the flags choose it).
          */
         @Override
         public synchronized SignalsWebBridge getIdProvider() {
             if (signalService == null) {
-                SignalProvider signals = ExtendedClient.create(config.versionString, context, config.isClientLibrary, 1);
+                SignalProvider signals = new DelegatingSignalProvider(context, config);
                 signalService = new SignalsWebBridge(this, context, new UriHandler(signals), config,
                         new ObjectPool<>(() -> new EventEmitter() { }), ExecutorHolder.executor, scheduler);
             }

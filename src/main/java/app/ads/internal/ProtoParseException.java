@@ -1,7 +1,7 @@
 package app.ads.internal;
 
 /** Bytes that do not hold a message of the expected class. */
-public class ProtoParseException extends RuntimeException {
+public class ProtoParseException extends InvalidDataException {
     public ProtoParseException(Throwable cause) {
         super(cause);
     }

@@ -88,12 +88,11 @@ public interface SignalProvider {
         setTouchPosition(x, y, eventTime);
     }
 
-    /** The ad's view. */
+    /** The ad's view (a provider that does not keep it ignores it). */
     default void setView(View view) {
         recordView(view);
     }
 
     default void recordView(View view) {
-        setView(view);
     }
 }

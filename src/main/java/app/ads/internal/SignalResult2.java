@@ -98,6 +98,14 @@ public class SignalResult2<M extends ProtoMessageBase<M, B>, B extends SignalRes
         return set("idType", value.ordinal());
     }
 
+    public B setPackageName(String value) {
+        return set("packageName", value);
+    }
+
+    public B setVersionCode(String value) {
+        return set("versionCode", value);
+    }
+
     public B setKind(int value) {
         return set("kind", value);
     }

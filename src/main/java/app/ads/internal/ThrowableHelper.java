@@ -40,6 +40,10 @@ public final class ThrowableHelper {
         }
     }
 
+    public static void addSuppressedThrowable(Throwable th, Throwable th2) {
+        addSuppressed(th, th2);
+    }
+
     public static void addSuppressed(Throwable th, Throwable th2) {
         STRATEGY.addSuppressed(th, th2);
     }

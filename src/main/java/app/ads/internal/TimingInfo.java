@@ -103,4 +103,28 @@ public final class TimingInfo extends ProtoMessageBase<TimingInfo, TimingInfoBui
         timingInfo.zzb |= 16;
         timingInfo.zzi = j;
     }
+
+    /**
+     * The signal program header's names of the fields: its caption is the token; its architecture, version code and
+     * compatible profile are the three numbers.
+     */
+    public final String getCaption() {
+        return getToken();
+    }
+
+    public final long getArch() {
+        return getStartTime();
+    }
+
+    public final long getVersionCode() {
+        return getEndTime();
+    }
+
+    public final long getCompatibleProfile() {
+        return getDuration();
+    }
+
+    public final ByteString toData() {
+        return ByteString.copyFrom(toByteArray());
+    }
 }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ads.identifier.AdIdFetcher;
@@ -105,5 +107,46 @@ public class AdSignalsTest {
         JSONObject signals = new JSONObject(server.lastRequest().get("signals"));
         assertFalse(signals.has("ad_id"));
         assertTrue(signals.has("device"));
+    }
+
+    @Test
+    public void theAdIdComesWithItsLimitAdTrackingSettingElseTrackingCountsAsLimited() throws Exception {
+        SignalOptions collect = SignalOptions.builder().setDebugMode(true).build();
+        AdIdFetcher.provide(new AdIdFetcher.Result("ad-id-1", false));
+        AppInfoLoader loader = AppInfoLoader.create(context, ExecutorHolder.executor, null, collect);
+        waitFor(() -> loader.primaryInfoFuture.isComplete());
+        assertEquals("ad-id-1", loader.getPrimaryInfo().getAdId());
+        assertFalse(loader.getPrimaryInfo().getLimitAdTracking());
+
+        AdIdFetcher.provide(null);
+        AppInfoLoader without = AppInfoLoader.create(context, ExecutorHolder.executor,
+                DiagnosticsReporter.create(context, ExecutorHolder.executor, false), collect);
+        waitFor(() -> without.primaryInfoFuture.isComplete());
+        assertEquals("", without.getPrimaryInfo().getAdId());
+        assertTrue(without.getPrimaryInfo().getLimitAdTracking());
+    }
+
+    @Test
+    public void withoutTheSignalProgramAClickSignalHasOnlyTheAdIdOfTheServicesApp() throws Exception {
+        BaseClient.prepare(context, false);
+        assertFalse(TouchSignalCollector.sessionContext.isReady());
+        ExtendedClient client = ExtendedClient.create("1", context, false, 1);
+
+        assertEquals("", ((ChunkPayload) client.createClickRequest(context, null, null).build()).getSignal());
+        AdIdFetcher.provide(new AdIdFetcher.Result("38400000-8cf0-11bd-b23e-10b96e4ef00d", false));
+        assertEquals(DebugMode.encode("38400000-8cf0-11bd-b23e-10b96e4ef00d"),
+                ((ChunkPayload) client.createClickRequest(context, null, null).build()).getSignal());
+    }
+
+    @Test
+    public void aConsentMessageWithAStateCountsAsRefusedTheAcceptingValueBeingHidden() {
+        ConsentState consent = new ConsentState();
+        ConsentCallbackHandler handler = new ConsentCallbackHandler(consent);
+        handler.onMessage(new HashMap<>());
+        assertFalse(consent.secondaryFlag());
+
+        handler.onMessage(Collections.singletonMap("", "granted"));
+        assertTrue(consent.secondaryFlag());
+        assertFalse(consent.primaryFlag());
     }
 }
