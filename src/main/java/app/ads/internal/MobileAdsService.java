@@ -75,7 +75,7 @@ public abstract class MobileAdsService implements AdSignalsFactory {
     }
 
     @Override
-    public final BaseSignalsTask loadAd(AdRequestInfo param, int loadType) {
+    public final BaseSignalsTask loadAd(ErrorInfo param, int loadType) {
         return sendRequest(new SignalsRequest(param, loadType));
     }
 
@@ -119,7 +119,7 @@ public abstract class MobileAdsService implements AdSignalsFactory {
 
     public abstract ads.signals.web.QueryLogger getLogger();
 
-    public abstract ServiceInterface getIdProvider();
+    public abstract lib.mobile.platform.services.ads.signals.generation.SignalsWebBridge getIdProvider();
 
     public abstract RateLogger getTaskRunner();
 

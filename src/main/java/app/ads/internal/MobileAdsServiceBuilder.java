@@ -8,6 +8,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import ads.signals.web.QueryLogger;
+import ads.webview.DelegatingSignalProvider;
+import lib.mobile.platform.services.ads.signals.generation.SignalsWebBridge;
+import lib.mobile.platform.services.shared.impl.ObjectPool;
 
 /** Builds the SDK's service: the one object graph of the SDK's managers, loaders and their helpers. */
 public final class MobileAdsServiceBuilder {
@@ -36,17 +39,21 @@ public final class MobileAdsServiceBuilder {
         private final CacheStore cacheStore = new CacheStore();
         private final ConsentStore consentStore = new ConsentStore();
         private final AdapterManager adapterManager = new AdapterManager(new AdapterCache());
+        private final ServiceComponent signalParts;
         private AdManagerImpl settingsManager;
+        private SignalsWebBridge signalService;
 
         Component(Context context, AdConfig5 config, ScheduledExecutorService scheduler) {
             this.context = context;
             this.config = config;
             this.scheduler = scheduler;
+            this.signalParts = new ServiceComponent(context, scheduler);
         }
 
+        /** The signal graph of a request, made of the service's parts and the request's. */
         @Override
         public BaseSignalsTask sendRequest(SignalsRequest request) {
-            return new BaseSignalsTask(request);
+            return new SignalsProvider(signalParts, new AppInfoWrapper(request.info, request.loadType), null);
         }
 
         @Override
@@ -154,13 +161,21 @@ public final class MobileAdsServiceBuilder {
 
         @Override
         public QueryLogger getLogger() {
-            return new QueryLogger() { };
+            return new QueryLogger();
         }
 
-        /** The signal service: its module cannot be had here (see ServiceLoader), so none. */
+        /**
+         * The signal service: query signals of signal requests, click signals of click URLs, over the SDK's click and
+         * query signal provider (the signal client, or the signal manager when the flags choose it).
+         */
         @Override
-        public ServiceInterface getIdProvider() {
-            return null;
+        public synchronized SignalsWebBridge getIdProvider() {
+            if (signalService == null) {
+                SignalProvider signals = new DelegatingSignalProvider(context, config);
+                signalService = new SignalsWebBridge(this, context, new UriHandler(signals), config,
+                        new ObjectPool<>(() -> new EventEmitter() { }), ExecutorHolder.executor, scheduler);
+            }
+            return signalService;
         }
 
         @Override
