@@ -23,6 +23,8 @@ public final class AppUtils {
     private final ActivityTracker activityTracker = new ActivityTracker();
     private final NetworkState networkState = new NetworkState();
     private final AdRequestSender requestSender = new AdRequestSender();
+    private final WebSettingsHelper webSettingsHelper = new WebSettingsHelper();
+    private final WebViewTracker tracker = new WebViewTracker();
 
     private AppUtils() {
     }
@@ -102,6 +104,49 @@ public final class AppUtils {
 
     public static WebViewHelper utils() {
         return INSTANCE.webViewHelper;
+    }
+
+    public static WebViewHelper getWebViewHelper() {
+        return INSTANCE.webViewHelper;
+    }
+
+    public static WebViewHelper getAdUtil() {
+        return INSTANCE.webViewHelper;
+    }
+
+    public static WebSettingsHelper getWebSettingsHelper() {
+        return INSTANCE.webSettingsHelper;
+    }
+
+    /** The tracker of the SDK's ad web views. */
+    public static WebViewTracker getTracker() {
+        return INSTANCE.tracker;
+    }
+
+    /** An ad web view goes: the tracker counts one less. */
+    public static void cleanup() {
+        INSTANCE.tracker.release();
+    }
+
+    public static AppState runtimeInfo() {
+        return INSTANCE.appState;
+    }
+
+    public static AppState getSettings() {
+        return INSTANCE.appState;
+    }
+
+    public static AppUtils getDeviceInfo() {
+        return INSTANCE;
+    }
+
+    /** The orientation that a full-screen ad keeps when its page does not let the device turn it: the app's current one. */
+    public int getDefaultOrientation() {
+        android.content.Context context = INSTANCE.appState.getContext();
+        return context != null && context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     }
 
     public static DeviceUtils deviceUtils() {

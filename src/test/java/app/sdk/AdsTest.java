@@ -121,7 +121,7 @@ public class AdsTest {
         ad.show(activity);
         Intent shown = shadowOf(activity).getNextStartedActivity();
         ActivityController<AdActivity> screen = Robolectric.buildActivity(AdActivity.class, shown).setup();
-        WebView view = (WebView) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0);
+        WebView view = (WebView) ((ViewGroup) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("Movie night"));
         screen.pause().stop().destroy();
         assertEquals(Arrays.asList("loaded fullscreen-interstitial-1", "opened", "closed"), events);

@@ -51,6 +51,6 @@ public final class ActivityResolutionHandler implements Callback {
             LogUtil.log(sb.toString());
         }
 
-        ((EventDispatcher) adWebViewBase).dispatchEvent(decode(""), map2);
+        ((AdView) adWebViewBase).dispatchEvent(decode(""), map2);
     }
 }

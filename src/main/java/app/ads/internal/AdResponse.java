@@ -27,8 +27,9 @@ import java.util.List;
  * An ad of the ad server: its response id, the adapter that serves it, its HTML creative and size, and its refresh
  * interval. The ad server's protocol is the project's own (its real keys are hidden): {@code GET <AD_SERVER_URL>ad}
  * with the ad unit, format, size, app package and SDK version, answered by a JSON object with {@code response_id},
- * {@code html}, {@code width}, {@code height}, {@code refresh} and optionally {@code adapter}; an empty answer is no fill,
- * a refusal (a status other than 2xx) an invalid request.
+ * {@code html}, {@code width}, {@code height}, {@code refresh}, optionally {@code adapter}, and the addresses that its
+ * impression and clicks ping ({@code impression_urls}, {@code click_urls}); an empty answer is no fill, a refusal (a
+ * status other than 2xx) an invalid request.
  */
 public final class AdResponse extends Binder implements AdResponseInfo {
     static final String[] FORMATS = {"banner", "banner", "interstitial", "rewarded", "native", "app_open"};
@@ -40,6 +41,9 @@ public final class AdResponse extends Binder implements AdResponseInfo {
     public final int width;
     public final int height;
     public final int refreshSeconds;
+    public final List<String> impressionUrls;
+    public final List<String> clickUrls;
+    private final JSONObject json;
     private final Bundle extras = new Bundle();
 
     AdResponse(JSONObject json, String baseUrl) {
@@ -50,6 +54,9 @@ public final class AdResponse extends Binder implements AdResponseInfo {
         this.height = json.optInt("height", 50);
         this.refreshSeconds = json.optInt("refresh", 0);
         this.baseUrl = baseUrl;
+        this.impressionUrls = JsonUtils.getStringList(json, "impression_urls");
+        this.clickUrls = JsonUtils.getStringList(json, "click_urls");
+        this.json = json;
         attachInterface(this, "");
     }
 
@@ -121,6 +128,11 @@ public final class AdResponse extends Binder implements AdResponseInfo {
                 connection.disconnect();
             }
         }
+    }
+
+    /** The ad server's answer, for the ad's page. */
+    public JSONObject toJson() {
+        return json;
     }
 
     @Override

@@ -2,35 +2,32 @@ package app.ads.internal;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.sdk.AdActivity;
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+
+import ads.webview.overlay.AdOverlayLauncher;
+import ads.webview.overlay.AdOverlayListener;
 
 /**
- * A loaded full-screen ad: the ad server's HTML creative in a web view, shown once by the ad activity, whose overlay
- * tells the manager's listeners when it opens and closes.
+ * A loaded full-screen ad: the ad server's HTML creative in a web view, shown once in the ad overlay, which tells the
+ * manager's listeners when it opens and closes; its impression and clicks are tracked.
  */
-public final class AdResponseData implements LoadedAd, ShowableAd {
-    static final String EXTRA_AD = "app.ads.internal.AD";
-    static final String EXTRA_IMMERSIVE = "app.ads.internal.IMMERSIVE";
-
+public final class AdResponseData implements LoadedAd, ShowableAd, AdOverlayListener {
     private final Context context;
     private final AdResponse response;
     private final ListenerHub listeners;
     private final WebView webView;
     private final LifecycleEmitter lifecycle;
+    private final ClickDelegate tracker;
     private boolean shown;
 
     public AdResponseData(Context context, AdResponse response, ListenerHub listeners) {
         this.context = context;
         this.response = response;
         this.listeners = listeners;
-        this.webView = new WebView(context);
-        webView.loadDataWithBaseURL(response.baseUrl, response.html, "text/html", "UTF-8", null);
+        this.tracker = new ClickDelegate(context, response.impressionUrls, response.clickUrls);
+        this.webView = AdWebViewBuilder.render(context, response, AdSize.defaultSize(), this, tracker);
         this.lifecycle = new LifecycleEmitter(webView);
     }
 
@@ -49,7 +46,7 @@ public final class AdResponseData implements LoadedAd, ShowableAd {
         return shown;
     }
 
-    /** Starts the ad activity on the ad; an ad shows once. */
+    /** Shows the ad in the ad overlay; an ad shows once. */
     @Override
     public void show(boolean immersive, Activity activity) {
         synchronized (this) {
@@ -59,33 +56,35 @@ public final class AdResponseData implements LoadedAd, ShowableAd {
             }
             shown = true;
         }
-        Bundle ad = new Bundle();
-        ad.putBinder(EXTRA_AD, ObjectWrapper.wrap(this).asBinder());
-        Context from = activity != null ? activity : context;
-        Intent intent = new Intent(from, AdActivity.class).putExtra(EXTRA_AD, ad).putExtra(EXTRA_IMMERSIVE, immersive);
-        if (activity == null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        from.startActivity(intent);
+        AdOverlayInfoParcel info = new AdOverlayInfoParcel(this, webView instanceof AdView ? (AdView) webView : null,
+                -1, null);
+        info.view = webView;
+        info.immersive = immersive;
+        AdOverlayLauncher.launch(activity != null ? activity : context, info, true);
     }
 
-    /** The ad's view, for the overlay of the ad activity. */
-    WebView attach() {
-        if (webView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) webView.getParent()).removeView(webView);
-        }
+    @Override
+    public void onAdImpression() {
         listeners.onAdOpened();
-        return webView;
+        AdWebViewClient.track(webView, tracker, 10);
     }
 
-    void detach() {
+    @Override
+    public void onAdClicked() {
+        AdStateListener listener = listeners.getAdListener();
+        if (listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdLeftApp() {
+    }
+
+    /** The overlay closed. */
+    @Override
+    public void onError(int reason) {
         lifecycle.destroy(context);
         listeners.onAdClosed();
-    }
-
-    /** The ad that an ad activity's intent carries. */
-    static AdResponseData from(Intent intent) {
-        Bundle ad = intent.getBundleExtra(EXTRA_AD);
-        return ad == null ? null : (AdResponseData) ObjectWrapper.unwrap(ObjectWrapper.Stub.asInterface(ad.getBinder(EXTRA_AD)));
     }
 }

@@ -450,7 +450,7 @@ public final class AdWebView extends WebView
     }
 
     @Override
-    public final void removeDeferredListener(String event, EventHandler<? super AdView> callback) {
+    public final void removeDeferredListener(String event, Callback<? super AdView> callback) {
         AdWebViewClient client = this.webViewClient;
         if (client != null) {
             client.removeEventListener(event, callback);
@@ -538,7 +538,7 @@ public final class AdWebView extends WebView
     }
 
     @Override
-    public final void addDeferredListener(String event, EventHandler<? super AdView> callback) {
+    public final void addDeferredListener(String event, Callback<? super AdView> callback) {
         AdWebViewClient client = this.webViewClient;
         if (client != null) {
             client.addEventListener(event, callback);
@@ -689,7 +689,7 @@ public final class AdWebView extends WebView
     }
 
     @Override
-    public final AdClient getClient() {
+    public final AdWebViewClient getClient() {
         return this.webViewClient;
     }
 
@@ -1299,7 +1299,7 @@ public final class AdWebView extends WebView
     }
 
     @Override
-    public final void removeDeferredListeners(String key, ListenerFilter<EventHandler<? super AdView>> filter) {
+    public final void removeDeferredListeners(String key, ListenerFilter<Callback<? super AdView>> filter) {
         AdWebViewClient client = this.webViewClient;
         if (client != null) {
             client.removeListenersIf(key, filter);

@@ -11,4 +11,9 @@ public final class EventSink {
     public synchronized AdEventReceiver getReceiver() {
         return receiver;
     }
+
+    /** An event of the ad's page that lasts until {@code expiry} (ms): its receiver has no call for it here, so it is logged. */
+    public void onEvent(String name, long expiry) {
+        LogUtil.logDebug("ad event " + name + " until " + expiry);
+    }
 }

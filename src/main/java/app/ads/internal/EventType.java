@@ -1,6 +1,10 @@
 package app.ads.internal;
 
-/** The events of an ad view's lifecycle. */
+/** The events of an ad view's lifecycle, numbered as the telemetry record counts them. */
 public enum EventType {
-    LOADED, IMPRESSION, CLICKED, CLOSED
+    LOADED, IMPRESSION, CLICKED, CLOSED, DESTROYED, OVERSIZED, UNDERSIZED;
+
+    public int getNumber() {
+        return ordinal() + 1;
+    }
 }

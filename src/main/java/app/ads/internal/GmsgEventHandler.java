@@ -28,7 +28,7 @@ public final class GmsgEventHandler implements Callback {
 
   @Override
   public final void handle(Object obj, Map map) {
-    qu view = (qu) obj;
+    AdView view = (AdView) obj;
     String str = (String) map.get(NPStringFog.decode(""));
     int intValue = EVENT_CODES.get(str).intValue();
     int i = 6;

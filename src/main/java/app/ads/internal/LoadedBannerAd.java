@@ -9,18 +9,22 @@ import android.widget.FrameLayout;
 
 import app.api.AdSize;
 
-/** A loaded banner: the ad server's HTML creative in a web view of the ad's size. */
+/** A loaded banner: the ad server's HTML creative in a web view of the ad's size, whose impression and clicks are tracked. */
 public final class LoadedBannerAd extends BaseAdView implements AdViewDelegate {
     private final Context context;
     private final AdResponse response;
     private final WebView webView;
     private final LifecycleEmitter lifecycle;
+    private final ClickDelegate tracker;
 
     public LoadedBannerAd(Context context, AdResponse response) {
         this.context = context;
         this.response = response;
-        this.webView = new WebView(context);
-        webView.loadDataWithBaseURL(response.baseUrl, response.html, "text/html", "UTF-8", null);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        this.tracker = new ClickDelegate(context, response.impressionUrls, response.clickUrls);
+        this.webView = AdWebViewBuilder.render(context, response, app.ads.internal.AdSize.of(
+                DeviceUtils.dipToPixels(metrics, response.width), DeviceUtils.dipToPixels(metrics, response.height)),
+                null, tracker);
         this.lifecycle = new LifecycleEmitter(webView);
     }
 
@@ -38,6 +42,7 @@ public final class LoadedBannerAd extends BaseAdView implements AdViewDelegate {
         if (previous != null) {
             previous.destroy();
         }
+        AdWebViewClient.track(webView, tracker, 10);
     }
 
     public void updateSize(ViewGroup container, AdSizeParcel size) {

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import app.sdk.webview.overlay.AdOverlay;
 import app.wrapper.ObjectWrapper;
 
 /**
@@ -37,7 +38,7 @@ public final class LocalAdModule extends ProtoBase {
         if (code == ActivityOverlayCreator.CREATE_OVERLAY) {
             Activity activity = (Activity) ObjectWrapper.unwrap(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
-            reply.writeStrongBinder(new FullScreenOverlay(activity));
+            reply.writeStrongBinder(new AdOverlay(activity));
             return true;
         }
         return false;

@@ -30,6 +30,6 @@ public final class PackageLaunchableReporter implements Callback {
         Boolean launchable = Boolean.valueOf(provider.getContext().getPackageManager().getLaunchIntentForPackage(str) != null);
         hashMap.put(str, launchable);
         LogUtil.logDebug(new StringBuilder(String.valueOf(str).length() + 13 + String.valueOf(launchable).length()).append(NPStringFog.decode("")).append(str).append(NPStringFog.decode("")).append(launchable).toString());
-        ((EventDispatcher) provider).dispatchEvent(NPStringFog.decode(""), hashMap);
+        ((AdView) provider).dispatchEvent(NPStringFog.decode(""), hashMap);
     }
 }

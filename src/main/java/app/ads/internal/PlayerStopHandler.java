@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import java.util.Map;
 
-import app.ads.api.internal.overlay.AdOverlay;
+import app.sdk.webview.overlay.AdOverlay;
 
 import obfuse.NPStringFog;
 
@@ -16,7 +16,7 @@ public final class PlayerStopHandler implements Callback {
         if (adView.getStopListener() != null) {
             adView.getStopListener().onStop();
         }
-        AdOverlay overlay = adView.getOverlay();
+        AdOverlay overlay = adView.getAdOverlay();
         if (overlay != null) {
             overlay.close();
             return;

@@ -12,6 +12,9 @@ public class RequestConfig {
     public AdRequestParcel requestParcel;
     public String adUnitId;
     public Object target;
+    /** The SDK's version, as an ad web view's user agent carries it and its page reads it. */
+    public String userAgent;
+    public String versionName;
 
     public synchronized void apply(Object extra) {
         this.target = extra;

@@ -1,0 +1,6 @@
+package app.common.util;
+
+/** Picks the listeners to remove. */
+public interface ListenerFilter<T> {
+    boolean apply(T listener);
+}
