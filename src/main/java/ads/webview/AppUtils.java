@@ -3,6 +3,7 @@ package ads.webview;
 import ads.webview.helper.WebViewHelper;
 import app.ads.internal.DeviceUtils;
 import app.ads.internal.ExceptionReporter;
+import app.ads.internal.OverlaySessionManager;
 import app.ads.internal.RequestClientFactory;
 import app.availability.util.Clock;
 import app.availability.util.Clocks;
@@ -25,6 +26,7 @@ public final class AppUtils {
     private final AdRequestSender requestSender = new AdRequestSender();
     private final WebSettingsHelper webSettingsHelper = new WebSettingsHelper();
     private final WebViewTracker tracker = new WebViewTracker();
+    private final OverlaySessionManager sessionManager = new OverlaySessionManager();
 
     private AppUtils() {
     }
@@ -126,6 +128,15 @@ public final class AppUtils {
     /** An ad web view goes: the tracker counts one less. */
     public static void cleanup() {
         INSTANCE.tracker.release();
+    }
+
+    /** The SDK's side of the viewability library. */
+    public static OverlaySessionManager sessionManager() {
+        return INSTANCE.sessionManager;
+    }
+
+    public static OverlaySessionManager getOmidHelper() {
+        return INSTANCE.sessionManager;
     }
 
     public static AppState runtimeInfo() {

@@ -10,6 +10,9 @@ public final class AdConfig5 extends AdVersionInfo {
     public final boolean isClientLibrary;
     public final boolean clickEnabled;
     public final String versionString;
+    /** The SDK version's two parts, as the viewability label reads them. */
+    public final int width;
+    public final int height;
 
     public AdConfig5(int versionCode, int clientVersion, boolean isClientLibrary, boolean clickEnabled) {
         super(versionCode);
@@ -17,6 +20,8 @@ public final class AdConfig5 extends AdVersionInfo {
         this.minor = clientVersion;
         this.isClientLibrary = isClientLibrary;
         this.clickEnabled = clickEnabled;
+        this.width = versionCode;
+        this.height = clientVersion;
         this.versionString = versionCode + "." + clientVersion + "." + (isClientLibrary ? 0 : 1);
     }
 

@@ -8,6 +8,11 @@ public final class EventEntry {
     public final String origin;
     public final Bundle bundle;
 
+    /** A named value of a timing report (its origin). */
+    public EventEntry(String key, String value) {
+        this(key, value, null);
+    }
+
     public EventEntry(String key, String origin, Bundle bundle) {
         this.key = key;
         this.origin = origin;

@@ -8,7 +8,7 @@ import obfuse.NPStringFog;
 
 import app.availability.util.Clock;
 
-public final class LatencyReporter implements AdEventListener {
+public final class LatencyReporter implements StageListener {
     public final SignalSink params;
     public final Map<SessionKey, Long> startTimes;
     public final Map<SessionKey, LatencyMetric> infos;
@@ -24,16 +24,16 @@ public final class LatencyReporter implements AdEventListener {
         this.clock = clock;
     }
 
-    @Override // app.ads.internal.AdEventListener
+    @Override
     public final void onStart(SessionKey sessionKey, String adUnitId) {
         this.startTimes.put(sessionKey, Long.valueOf(this.clock.elapsedRealtime()));
     }
 
-    @Override // app.ads.internal.AdEventListener
+    @Override
     public final void onSkip(SessionKey sessionKey, String adUnitId) {
     }
 
-    @Override // app.ads.internal.AdEventListener
+    @Override
     public final void onSuccess(SessionKey sessionKey, String adUnitId) {
         long latencyMs;
         if (this.startTimes.containsKey(sessionKey)) {
@@ -51,7 +51,7 @@ public final class LatencyReporter implements AdEventListener {
         }
     }
 
-    @Override // app.ads.internal.AdEventListener
+    @Override
     public final void onFailure(SessionKey sessionKey, String adUnitId, Throwable cause) {
         long latencyMs;
         if (this.startTimes.containsKey(sessionKey)) {

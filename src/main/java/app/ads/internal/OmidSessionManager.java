@@ -7,15 +7,15 @@ import ads.webview.AppUtils;
 
 import obfuse.NPStringFog;
 
-public final class OmidSessionManager implements ErrorCallback, AdEventListener {
+public final class OmidSessionManager implements ErrorCallback {
   public final AdSettings adConfig;
   public final Context context;
-  public final qu adView;
+  public final AdView adView;
   public final AdConfig5 sizeInfo;
   public d.i.b.e.h.a session;
   public boolean started;
 
-  public OmidSessionManager(Context context, qu adView, AdSettings adSettings,
+  public OmidSessionManager(Context context, AdView adView, AdSettings adSettings,
       AdConfig5 versionInfoParcel) {
     this.context = context;
     this.adView = adView;
@@ -57,7 +57,7 @@ public final class OmidSessionManager implements ErrorCallback, AdEventListener 
       this.session = AppUtils.getOmidHelper().createSession(version, this.adView.getWebView(),
           NPStringFog.decode(""), "javascript", str);
     }
-    qu view =
+    AdView view =
         this.adView;
     if (this.session != null) {
       AppUtils.getOmidHelper().registerView(this.session, (View) view);
@@ -66,7 +66,7 @@ public final class OmidSessionManager implements ErrorCallback, AdEventListener 
       this.started = true;
       if (Config.getInstance().getValue(ConfigFlags.omidTrackingFlag)
           .booleanValue()) {
-        EventDispatcher dispatcher =
+        AdView dispatcher =
             this.adView;
         androidx.collection.ArrayMap arrayMap = new androidx.collection.ArrayMap<>();
         dispatcher.dispatchEvent(NPStringFog.decode(""), arrayMap);
@@ -88,7 +88,7 @@ public final class OmidSessionManager implements ErrorCallback, AdEventListener 
       startSession();
     }
     if (this.adConfig.tracked && this.session != null) {
-      EventDispatcher dispatcher = this.adView;
+      AdView dispatcher = this.adView;
       if (dispatcher == null) {
         return;
       }

@@ -1,0 +1,10 @@
+package ads.webview.overlay;
+
+/** Hears the ad's overlay start, pause and resume. */
+public interface OverlayListener {
+    void onStart();
+
+    void onPause();
+
+    void onResume();
+}

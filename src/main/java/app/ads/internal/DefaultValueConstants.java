@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** The formats of the ads that the trackers and reporters tell apart. */
+public enum DefaultValueConstants {
+    BANNER, INTERSTITIAL, NATIVE, DEFAULT_FORMAT
+}

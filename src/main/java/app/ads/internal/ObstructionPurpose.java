@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** Why a view lies over an ad (the viewability session does not count it as hiding the ad). */
+public enum ObstructionPurpose {
+    DEFAULT
+}

@@ -1,0 +1,33 @@
+package app.ads.internal;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/** The viewability sessions of the app, from their start until they end. */
+public final class SessionRegistry {
+    private static final SessionRegistry INSTANCE = new SessionRegistry();
+    private final List<AdSession> sessions = new ArrayList<>();
+
+    public static SessionRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void add(AdSession session) {
+        sessions.add(session);
+    }
+
+    public synchronized void activate(AdSession session) {
+        if (!sessions.contains(session)) {
+            sessions.add(session);
+        }
+    }
+
+    public synchronized void remove(AdSession session) {
+        sessions.remove(session);
+    }
+
+    public synchronized Collection<AdSession> getSessions() {
+        return new ArrayList<>(sessions);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** Where a viewability session's script runs: in the ad's own web view, or in a web view of its own. */
+public enum SessionType {
+    EMBEDDED, EMBEDDED_SCRIPT, EXTERNAL
+}

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** Takes a value later, on another thread. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,12 @@
+package app.ads.internal;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/** A view that a viewability session follows, held weakly. */
+public final class ViewReference extends WeakReference<View> {
+    public ViewReference(View view) {
+        super(view);
+    }
+}
