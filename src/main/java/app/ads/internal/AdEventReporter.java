@@ -10,7 +10,7 @@ import app.ads.internal.DeviceUtils;
 
 import obfuse.NPStringFog;
 
-public final class AdEventReporter implements ImpressionListener, FailureListener, ShownListener, LoadListener {
+public final class AdEventReporter implements ImpressionListener, FailureListener, ShownListener, LoadEventListener {
     public final Context context;
     public final EventFactory adRequest;
     public final RequestEnvelope requestEnvelope;

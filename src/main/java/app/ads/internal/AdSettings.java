@@ -76,6 +76,8 @@ public final class AdSettings {
     public final JSONObject adUnitConfig = new JSONObject();
     public final String body = "";
     public final List<String> excludedCategories = Collections.emptyList();
+    public final List<String> identifiers = Collections.emptyList();
+    public final boolean deferred = false;
 
     public AdSettings(JsonReader reader) throws IOException, JSONException {
         List<String> keywords = Collections.emptyList();

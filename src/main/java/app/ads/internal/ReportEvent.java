@@ -26,6 +26,25 @@ public final class ReportEvent {
         return addParam(key, value);
     }
 
+    /** The request that the event is about. */
+    public ReportEvent setConfig(RequestEnvelope.RequestId request) {
+        return addParam("request", request.id);
+    }
+
+    /** The ad that the event is about: its format. */
+    public ReportEvent setSettings(AdSettings settings) {
+        return addParam("format", String.valueOf(settings.adFormat));
+    }
+
+    /** The event's parameters as a query string. */
+    public String encode() {
+        android.net.Uri.Builder query = new android.net.Uri.Builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            query.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return query.build().getEncodedQuery();
+    }
+
     public Map<String, String> getParams() {
         return params;
     }

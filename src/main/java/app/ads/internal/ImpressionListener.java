@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** Hears an ad's impression. */
+public interface ImpressionListener {
+    void onImpression();
+}

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** Hears that an ad showed. */
+public interface ShownListener {
+    void onShown();
+}
