@@ -11,7 +11,6 @@ import app.ads.internal.LogEvent;
  */
 public final class WebViewTracker {
     private int liveViews;
-    private int reported;
     private Boolean scriptsSupported;
 
     public synchronized void init() {
@@ -22,10 +21,6 @@ public final class WebViewTracker {
         if (liveViews > 0) {
             liveViews--;
         }
-    }
-
-    public synchronized int getLiveViews() {
-        return liveViews;
     }
 
     public synchronized void recordState(Boolean supported) {
@@ -51,14 +46,6 @@ public final class WebViewTracker {
             event.put(param.getKey(), param.getValue());
         }
         event.send();
-        synchronized (this) {
-            reported++;
-        }
-    }
-
-    /** The records sent so far. */
-    public synchronized int getReported() {
-        return reported;
     }
 
     public void flush() {

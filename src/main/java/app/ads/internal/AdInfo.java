@@ -12,8 +12,4 @@ public interface AdInfo {
     default void report(ReportEvent event) {
         LogUtil.logDebug("ads telemetry " + serialize(event));
     }
-
-    default void record(LogEvent event) {
-        event.send();
-    }
 }

@@ -36,14 +36,6 @@ public final class AdSize {
         return new AdSize(SCREEN, 0, 0);
     }
 
-    /** The size of a banner: its fixed size in pixels, or fluid (its page's height at the container's width). */
-    public static AdSize from(AdSizeParcel size) {
-        if (size.fluid) {
-            return new AdSize(FILL_PARENT, size.widthPixels, size.heightPixels);
-        }
-        return of(size.widthPixels, size.heightPixels);
-    }
-
     public boolean isFluid() {
         return kind == FLUID;
     }

@@ -48,6 +48,7 @@ public final class AdWebViewClient extends WebViewClient {
     private ClickReporter clickReporter;
     private ClickDelegate tracker;
     private WebViewLoadListener loadListener;
+    /** The states of a view expanded into the overlay by its page, which the SDK's code does not set here. */
     private boolean loadAllowed;
     private boolean stopped;
     private boolean pageFinished;
@@ -294,21 +295,9 @@ public final class AdWebViewClient extends WebViewClient {
         }
     }
 
-    public void setStopped(boolean stopped) {
-        synchronized (lock) {
-            this.stopped = stopped;
-        }
-    }
-
     public boolean isLoadAllowed() {
         synchronized (lock) {
             return loadAllowed;
-        }
-    }
-
-    public void setLoadAllowed(boolean loadAllowed) {
-        synchronized (lock) {
-            this.loadAllowed = loadAllowed;
         }
     }
 
