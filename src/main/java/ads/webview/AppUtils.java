@@ -5,6 +5,7 @@ import ads.webview.helper.WebViewHelper;
 import app.ads.internal.AppStateMonitor;
 import app.ads.internal.DeviceUtils;
 import app.ads.internal.ExceptionReporter;
+import app.ads.internal.OverlaySessionManager;
 import app.ads.internal.RequestClientFactory;
 import app.ads.internal.ServiceBinder;
 import app.availability.util.Clock;
@@ -29,6 +30,9 @@ public final class AppUtils {
     private final AppStateMonitor appStateMonitor = new AppStateMonitor();
     private final RefCountedLooper looperSource = new RefCountedLooper();
     private final ServiceBinder cacheManager = new ServiceBinder();
+    private final WebSettingsHelper webSettingsHelper = new WebSettingsHelper();
+    private final WebViewTracker tracker = new WebViewTracker();
+    private final OverlaySessionManager sessionManager = new OverlaySessionManager();
 
     private AppUtils() {
     }
@@ -116,6 +120,54 @@ public final class AppUtils {
 
     public static WebViewHelper getWebViewHelper() {
         return INSTANCE.webViewHelper;
+    }
+
+    public static WebViewHelper getAdUtil() {
+        return INSTANCE.webViewHelper;
+    }
+
+    public static WebSettingsHelper getWebSettingsHelper() {
+        return INSTANCE.webSettingsHelper;
+    }
+
+    /** The tracker of the SDK's ad web views. */
+    public static WebViewTracker getTracker() {
+        return INSTANCE.tracker;
+    }
+
+    /** An ad web view goes: the tracker counts one less. */
+    public static void cleanup() {
+        INSTANCE.tracker.release();
+    }
+
+    /** The SDK's side of the viewability library. */
+    public static OverlaySessionManager sessionManager() {
+        return INSTANCE.sessionManager;
+    }
+
+    public static OverlaySessionManager getOmidHelper() {
+        return INSTANCE.sessionManager;
+    }
+
+    public static AppState runtimeInfo() {
+        return INSTANCE.appState;
+    }
+
+    public static AppState getSettings() {
+        return INSTANCE.appState;
+    }
+
+    public static AppUtils getDeviceInfo() {
+        return INSTANCE;
+    }
+
+    /** The orientation that a full-screen ad keeps when its page does not let the device turn it: the app's current one. */
+    public int getDefaultOrientation() {
+        android.content.Context context = INSTANCE.appState.getContext();
+        return context != null && context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     }
 
     public static DeviceUtils deviceUtils() {
