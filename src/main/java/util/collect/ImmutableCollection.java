@@ -1,6 +1,7 @@
 package util.collect;
 
 import java.util.AbstractCollection;
+import java.util.Iterator;
 
 /**
  * Base of the immutable collections, which may stand on a range of an array.
@@ -19,5 +20,10 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> {
 	 */
 	public boolean isPartial() {
 		return false;
+	}
+
+	/** The elements in order (the combined futures' name of {@link #iterator()}). */
+	public final Iterator<E> itemIterator() {
+		return iterator();
 	}
 }

@@ -69,7 +69,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractPendin
 
         this.inputFuture = null;
         if (localInputFuture.isCancelled()) {
-            setFuture(localInputFuture);
+            setFuture((ConvertedResponse<O>) localInputFuture);
             return;
         }
 
@@ -93,7 +93,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractPendin
 
         T result;
         try {
-            result = transform(localFunction, sourceResult);
+            result = applyTransform(localFunction, sourceResult);
         } catch (Throwable t) {
             try {
                 setException(t);
@@ -105,19 +105,17 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractPendin
 
         function = null;
 
-        setResult(result);
+        onSourceReady(result);
     }
 
     /**
      * Template method for subtypes, to transform the result using the function.
      */
     @NullableDecl
-    public abstract T transform(F function, @NullableDecl I result)
-            throws RemoteException, ServiceException, FetchException, AdapterException, DataException,
-            IOException, JSONException;
+    public abstract T applyTransform(F function, @NullableDecl I result) throws Exception;
 
     /**
      * Template method for subtypes, to set the transformed result.
      */
-    public abstract void setResult(@NullableDecl T result);
+    public abstract void onSourceReady(@NullableDecl T result);
 }

@@ -182,6 +182,10 @@ public interface AdView extends PlaybackControl, WebViewContainer, WebViewContex
         removeDeferredListener(event, handler);
     }
 
+    default void addCallback(String event, Callback<? super AdView> handler) {
+        addHandler(event, handler);
+    }
+
     @Override
     default void sendEvent(String eventName, JSONObject metadata) {
         sendJsonMessage(eventName, metadata);

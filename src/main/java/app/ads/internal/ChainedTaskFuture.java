@@ -24,7 +24,7 @@ public final class ChainedTaskFuture<I, O> extends AbstractTransformFuture {
     }
 
     @Override
-    public final Object applyTransform(Object obj, @NullableDecl Object obj2) throws RemoteException, AdapterException, FetchException, RequestException, LoadException, IOException, JSONException {
+    public final Object applyTransform(Object obj, @NullableDecl Object obj2) throws Exception {
         ResponseConverterInterface responseConverterInterface = (ResponseConverterInterface) obj;
         ConvertedResponse result = responseConverterInterface.apply(obj2);
         Preconditions.checkNotNull(result, NPStringFog.decode(""), responseConverterInterface);

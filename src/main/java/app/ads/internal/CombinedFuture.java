@@ -9,6 +9,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import obfuse.NPStringFog;
+import util.collect.ImmutableCollection;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -23,10 +24,10 @@ public abstract class CombinedFuture<InputT, OutputT> extends AbstractFutureBase
     public final boolean collectsValues;
 
     /* Nulled out by releaseFutures once the inputs are no longer needed. */
-    public @NullableDecl ImmutableFutureList<? extends ConvertedResponse<? extends InputT>> futures;
+    public @NullableDecl ImmutableCollection<? extends ConvertedResponse<? extends InputT>> futures;
 
     public CombinedFuture(
-        ImmutableFutureList<? extends ConvertedResponse<? extends InputT>> aFutures,
+        ImmutableCollection<? extends ConvertedResponse<? extends InputT>> aFutures,
         boolean allMustSucceedEnabled,
         boolean collectsValuesEnabled)
     {
@@ -37,7 +38,7 @@ public abstract class CombinedFuture<InputT, OutputT> extends AbstractFutureBase
         collectsValues = collectsValuesEnabled;
     }
 
-    public static void decrementAndMaybeComplete(CombinedFuture combined, ImmutableFutureList inputs)
+    public static void decrementAndMaybeComplete(CombinedFuture combined, ImmutableCollection inputs)
     {
         int remaining = combined.decrementRemaining();
         if (remaining < 0)
@@ -111,7 +112,7 @@ public abstract class CombinedFuture<InputT, OutputT> extends AbstractFutureBase
     @Override
     public final void cancelPending()
     {
-        ImmutableFutureList<? extends ConvertedResponse<? extends InputT>> localFutures = futures;
+        ImmutableCollection<? extends ConvertedResponse<? extends InputT>> localFutures = futures;
         releaseFutures(1);
 
         // Once this future is cancelled, pass the cancellation on to the inputs.
@@ -129,7 +130,7 @@ public abstract class CombinedFuture<InputT, OutputT> extends AbstractFutureBase
     @Override
     public final String pendingToString()
     {
-        ImmutableFutureList<? extends ConvertedResponse<? extends InputT>> localFutures = futures;
+        ImmutableCollection<? extends ConvertedResponse<? extends InputT>> localFutures = futures;
         if (localFutures != null)
         {
             return NPStringFog.decode("").concat(String.valueOf(localFutures));
@@ -157,7 +158,7 @@ public abstract class CombinedFuture<InputT, OutputT> extends AbstractFutureBase
         }
         else
         {
-            final ImmutableFutureList localImmutableFutureList = collectsValues ? futures : null;
+            final ImmutableCollection localImmutableFutureList = collectsValues ? futures : null;
             AllFuturesListener listener = new AllFuturesListener(this, localImmutableFutureList);
             Iterator localIterator = futures.itemIterator();
             while (localIterator.hasNext())
@@ -219,7 +220,7 @@ public abstract class CombinedFuture<InputT, OutputT> extends AbstractFutureBase
         combined.collectOneFuture(i, future);
     }
 
-    public static ImmutableFutureList clearFutures(CombinedFuture combined, ImmutableFutureList b)
+    public static ImmutableCollection clearFutures(CombinedFuture combined, ImmutableCollection b)
     {
         combined.futures = null;
         return null;

@@ -10,8 +10,8 @@ public final class ErrorReporter implements ResultFunction {
     @Override
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
-        Callback<qu> callback =
-                CallbackDefaults.DEFAULT;
+        Callback<AdWebView> callback =
+                CallbackRegistry.DEFAULT;
         if (ExperimentFlags.reportErrorsFlag.get().booleanValue()) {
             AppUtils.getCrashReporter().report(th, NPStringFog.decode(""));
         }

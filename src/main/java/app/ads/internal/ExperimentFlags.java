@@ -13,6 +13,8 @@ public final class ExperimentFlags {
     public static final TypedFlag<Boolean> boolFlagH;
     public static final TypedFlag<Boolean> boolFlagI;
     public static final TypedFlag<Boolean> boolFlagJ;
+    /** Whether a failure that {@link ErrorReporter} turns into an empty answer is reported too. */
+    public static final TypedFlag<Boolean> reportErrorsFlag = TypedFlag.ofBoolean("report_errors", false);
 
     static {
         stringFlagA = TypedFlag.ofString(NPStringFog.decode(""), "");

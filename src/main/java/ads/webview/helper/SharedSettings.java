@@ -1,0 +1,6 @@
+package ads.webview.helper;
+
+/** Takes the switch that a watched shared preference sets. */
+public interface SharedSettings {
+    void setPreferenceFlag(boolean value);
+}

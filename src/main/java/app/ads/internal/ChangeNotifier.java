@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** Hears that a watched setting changed. */
+public interface ChangeNotifier {
+    void notifyChanged();
+}

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+/** Hears whether an operation completed. */
+public interface CompletionListener {
+    void onResult(boolean result);
+}
