@@ -20,6 +20,21 @@ public interface AdCallback extends IInterface {
     default void onAdFailedWithCode(int code) throws RemoteException {
     }
 
+    default void onAdFailedToLoad(int code) throws RemoteException {
+        onAdFailedWithCode(code);
+    }
+
+    default void onAdFailedToLoadWithError(AdError error) throws RemoteException {
+        onAdFailed(error);
+    }
+
+    default void onAdFailedToLoadWithMessage(int code, String message) throws RemoteException {
+    }
+
+    default void onAdFailedToLoadWithDetails(int code, String domain) throws RemoteException {
+        onAdFailedToLoadWithMessage(code, domain);
+    }
+
     default void onAdOpened() throws RemoteException {
     }
 

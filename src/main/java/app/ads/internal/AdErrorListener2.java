@@ -2,15 +2,16 @@ package app.ads.internal;
 
 import android.os.RemoteException;
 
-import app.ads.sdk.AdErrorInfo;
+import app.ads.AdErrorInfo;
 import app.ads.sdk.mediation.AdFailureListener;
+import d.i.b.e.k.a.uf;
 import obfuse.NPStringFog;
 
 public final class AdErrorListener2 implements AdFailureListener {
-    public final MediationAdapterWrapper owner;
+    public final uf owner;
     public final AdCallback callback;
 
-    public AdErrorListener2(MediationAdapterWrapper mediationAdapterWrapper, AdCallback adCallback) {
+    public AdErrorListener2(uf mediationAdapterWrapper, AdCallback adCallback) {
         this.owner = mediationAdapterWrapper;
         this.callback = adCallback;
     }
@@ -21,7 +22,7 @@ public final class AdErrorListener2 implements AdFailureListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            String canonicalName = MediationAdapterWrapper.getAdapter(this.owner).getClass().getCanonicalName();
+            String canonicalName = uf.K7(this.owner).getClass().getCanonicalName();
             int code = adErrorInfo.getCode();
             String message = adErrorInfo.getMessage();
             String domain = adErrorInfo.getDomain();
@@ -34,7 +35,7 @@ public final class AdErrorListener2 implements AdFailureListener {
             stringBuilder.append(NPStringFog.decode(""));
             stringBuilder.append(domain);
             LogUtil.logDebug(stringBuilder.toString());
-            this.callback.reportResponseInfo(adErrorInfo.getResponseInfo());
+            this.callback.onAdFailedToLoadWithError(adErrorInfo.getError());
             this.callback.onAdFailedToLoadWithMessage(adErrorInfo.getCode(), adErrorInfo.getMessage());
             this.callback.onAdFailedToLoad(adErrorInfo.getCode());
         } catch (RemoteException e) {

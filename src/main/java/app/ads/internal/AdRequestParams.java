@@ -5,9 +5,14 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import d.i.b.e.a.b0.a;
+import d.i.b.e.a.b0.f_2;
+import d.i.b.e.k.a.uf;
+import d.i.b.e.k.a.zf;
+
 /**
  * The app's adapter creator: it makes a mediation adapter of the class that the server names (a class of the app) and
- * hands it the network extras of the app's request.
+ * hands it the network extras of the app's request; the SDK wraps it by its API ({@link uf}, the legacy one {@link zf}).
  */
 public class AdRequestParams extends Binder implements AdConfigParcelable {
     private Bundle networkExtras = new Bundle();
@@ -32,7 +37,11 @@ public class AdRequestParams extends Binder implements AdConfigParcelable {
     @Override
     public AdServiceInterface2 getLocalInterface(String className) throws RemoteException {
         try {
-            return new MediationAdapterWrapper(Class.forName(className).getDeclaredConstructor().newInstance());
+            Object adapter = Class.forName(className).getDeclaredConstructor().newInstance();
+            if (adapter instanceof d.i.a.d.b_2) {
+                return new zf<>((d.i.a.d.b_2) adapter, null);
+            }
+            return adapter instanceof a ? new uf((a) adapter) : new uf((f_2) adapter);
         } catch (ReflectiveOperationException | RuntimeException e) {
             LogUtil.logWarnWithThrowable("no adapter " + className, e);
             throw new RemoteException(e.toString());

@@ -55,6 +55,8 @@ public final class AdRequestParcel implements Parcelable {
     public final boolean settingsFlag;
     public final boolean requestSettings;
     public final boolean consentRequested;
+    /** The user's gender, which this request does not carry: unknown. */
+    public final int gender = -1;
 
     public AdRequestParcel(int version, long createdAt, Bundle extras, List<String> keywords, boolean testMode,
             int childDirectedTreatment, boolean manualImpressions, String publisherId, Bundle searchOptions,

@@ -6,6 +6,8 @@ import com.google.ads.mediation.AdUrlAdapter;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.zzasz;
 
+import d.i.b.e.k.a.uf;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import obfuse.NPStringFog;
@@ -33,11 +35,11 @@ public final class AdapterManager {
         AdapterResponse adapterResponse;
         try {
             if (NPStringFog.decode("").equals(adapterClass)) {
-                mediationAdapterWrapper = new MediationAdapterWrapper(new AdMobAdapter());
+                mediationAdapterWrapper = new uf(new AdMobAdapter());
             } else if (NPStringFog.decode("").equals(adapterClass)) {
-                mediationAdapterWrapper = new MediationAdapterWrapper(new AdUrlAdapter());
+                mediationAdapterWrapper = new uf(new AdUrlAdapter());
             } else if (NPStringFog.decode("").equals(adapterClass)) {
-                mediationAdapterWrapper = new MediationAdapterWrapper(new zzasz());
+                mediationAdapterWrapper = new uf(new zzasz());
             } else {
                 AdConfigParcelable provider = requireProvider();
                 boolean isFallbackClass = fallbackClass.equals(adapterClass);

@@ -22,7 +22,7 @@ public final class IntTriple extends app.availability.common.parcel.AbstractSafe
 	}
 
 	public static IntTriple fromAdRequest(d.i.b.e.a.b0.x request) {
-		throw null;
+		return new IntTriple(request.major, request.minor, request.micro);
 	}
 
 	@Override

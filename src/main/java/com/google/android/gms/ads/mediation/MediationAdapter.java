@@ -1,10 +1,7 @@
 package com.google.android.gms.ads.mediation;
 
-/** A mediation network's adapter: it follows its ad's host through destroy, pause and resume. */
-public interface MediationAdapter {
-    void onDestroy();
+import d.i.b.e.a.b0.f_2;
 
-    void onPause();
-
-    void onResume();
+/** A mediation network's adapter: it follows its ad's host through destroy, pause and resume ({@link f_2}). */
+public interface MediationAdapter extends f_2 {
 }

@@ -5,48 +5,70 @@ import app.ads.internal.AdCallback;
 
 /**
  * The listener of a mediation adapter's ad ({@link AdCallback}) under its obfuscated Binder names, as its proxy
- * {@link ze} sends them: the ad's clicks, closing, failures, openings, loads, impressions, app events and video.
+ * {@link ze} sends them: the ad's clicks, closing, failures, openings, loads, impressions, app events and video. A
+ * listener in this process ({@link xf}) hears the names of {@link AdCallback} instead.
  */
 public interface bf extends AdCallback {
-    void c();
+    default void c() {
+    }
 
-    void d();
+    default void d() {
+    }
 
-    void Q(int code);
+    default void Q(int code) {
+    }
 
-    void v();
+    default void v() {
+    }
 
-    void k();
+    default void k() {
+    }
 
-    void w();
+    default void w() {
+    }
 
-    void h();
+    default void h() {
+    }
 
-    void P3(String name, String data);
+    default void P3(String name, String data) {
+    }
 
-    void T6(a7 customTemplate, String assetName);
+    default void T6(a7 customTemplate, String assetName) {
+    }
 
-    void B();
+    default void B() {
+    }
 
-    void o();
+    default void o() {
+    }
 
-    void z();
+    default void z() {
+    }
 
-    void w4(ml videoController);
+    default void w4(ml videoController) {
+    }
 
-    void p();
+    default void p() {
+    }
 
-    void C();
+    default void C() {
+    }
 
-    void w5(String message);
+    default void w5(String message) {
+    }
 
-    void B7(int code, String message);
+    default void B7(int code, String message) {
+    }
 
-    void P4(AdError error);
+    default void P4(AdError error) {
+    }
 
-    void W5(AdError error);
+    default void W5(AdError error) {
+    }
 
-    void O6(il value);
+    default void O6(il value) {
+    }
 
-    void P1(int value);
+    default void P1(int value) {
+    }
 }

@@ -4,7 +4,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import app.ads.AdErrorInfo;
+import app.ads.formats.AdResponseInfo;
+import app.ads.internal.AdAdapter;
+import app.ads.internal.AdCallbackInterface;
+import app.ads.internal.AdErrorListener2;
+import app.ads.internal.AdEventForwarder;
+import app.ads.internal.AdRequestConfig3;
+import app.ads.internal.AdRequestOptions;
+import app.ads.internal.AdRequestParcel;
 import app.ads.internal.AdSizeParcel;
+import app.ads.internal.AdapterStatusParcel;
+import app.ads.internal.AdsClientFactory;
+import app.ads.internal.DeviceUtils;
+import app.ads.internal.ForwardingAdListener;
+import app.ads.internal.InitializationCallback;
+import app.ads.internal.IntTriple;
+import app.ads.mediation.MediationAdData;
+import app.api.AdSize;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -27,12 +44,12 @@ import org.json.JSONObject;
 
 public final class uf extends xe
 {
-    public wf c;
-    public hl d_4;
+    public AdEventForwarder c;
+    public AdCallbackInterface d_4;
     public d.i.b.e.h.a e;
     public View f;
     public d.i.b.e.a.b0.m_2 g;
-    public d.i.b.e.a.b0.w h;
+    public MediationAdData h;
     public d.i.b.e.a.b0.r i;
     public d.i.b.e.a.b0.l_2 j;
     public final String k;
@@ -50,12 +67,12 @@ public final class uf extends xe
         k = NPStringFog.decode("");
     }
 
-    public static final boolean I7(s73 request)
+    public static final boolean I7(AdRequestParcel request)
     {
-        if (!request.g)
+        if (!request.testMode)
         {
-            u83.a();
-            if (!jp.k())
+            AdsClientFactory.initialize();
+            if (!DeviceUtils.isTestDevice())
             {
                 return false;
             }
@@ -63,9 +80,9 @@ public final class uf extends xe
         return true;
     }
 
-    public static final String J7(String serverParameters, s73 request)
+    public static final String J7(String serverParameters, AdRequestParcel request)
     {
-        String value = request.v;
+        String value = request.maxContentRating;
         try
         {
             JSONObject jsonMap = new JSONObject(serverParameters);
@@ -111,7 +128,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final gh B0()
+    public final IntTriple B0()
     {
         Object adapter = a;
         if (!(adapter instanceof d.i.b.e.a.b0.a))
@@ -119,11 +136,11 @@ public final class uf extends xe
             return null;
         }
 
-        return gh.h(((d.i.b.e.a.b0.a) adapter).getSDKVersionInfo());
+        return IntTriple.fromAdRequest(((d.i.b.e.a.b0.a) adapter).getSDKVersionInfo());
     }
 
     @Override
-    public final gh P()
+    public final IntTriple P()
     {
         Object adapter = a;
         if (!(adapter instanceof d.i.b.e.a.b0.a))
@@ -131,7 +148,7 @@ public final class uf extends xe
             return null;
         }
 
-        return gh.h(((d.i.b.e.a.b0.a) adapter).getVersionInfo());
+        return IntTriple.fromAdRequest(((d.i.b.e.a.b0.a) adapter).getVersionInfo());
     }
 
     @Override
@@ -169,7 +186,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void l5(d.i.b.e.h.a objectWrapper, db listener, List<jb> list)
+    public final void l5(d.i.b.e.h.a objectWrapper, InitializationCallback listener, List<AdapterStatusParcel> list)
     {
         try
         {
@@ -180,9 +197,9 @@ public final class uf extends xe
             of initializationCallback = new of(this, listener);
             List<d.i.b.e.a.b0.j_2> configs = new ArrayList<>();
 
-            for (jb entry : list)
+            for (AdapterStatusParcel entry : list)
             {
-                String formatName = entry.a;
+                String formatName = entry.className;
                 d.i.b.e.a.b_2 adFormat = null;
                 int index = -1;
                 switch (formatName.hashCode())
@@ -238,7 +255,7 @@ public final class uf extends xe
                 }
                 if (adFormat != null)
                 {
-                    configs.add(new d.i.b.e.a.b0.j_2(adFormat, entry.c));
+                    configs.add(new d.i.b.e.a.b0.j_2(adFormat, entry.serverParameters));
                 }
             }
             ((d.i.b.e.a.b0.a) a).initialize((Context) d.i.b.e.h.b_2.g2(objectWrapper), initializationCallback, configs);
@@ -250,7 +267,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void S5(d.i.b.e.h.a objectWrapper, hl callback, List<String> list)
+    public final void S5(d.i.b.e.h.a objectWrapper, AdCallbackInterface callback, List<String> list)
     {
         try
         {
@@ -264,7 +281,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void X2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 request, String serverParameters, String extraParameter, bf listener)
+    public final void X2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel request, String serverParameters, String extraParameter, bf listener)
     {
         try
         {
@@ -277,19 +294,19 @@ public final class uf extends xe
                 throw new RemoteException();
             }
             qp.a(NPStringFog.decode(""));
-            d.i.b.e.a.g_2 adSize = adSizeParcel.isAnchored ? d.i.b.e.a.h0.b(adSizeParcel.widthPixels, adSizeParcel.heightPixels) : d.i.b.e.a.h0.a(adSizeParcel.widthPixels, adSizeParcel.heightPixels, adSizeParcel.sizeString);
+            AdSize adSize = adSizeParcel.isAnchored ? d.i.b.e.a.h0.b(adSizeParcel.widthPixels, adSizeParcel.heightPixels) : d.i.b.e.a.h0.a(adSizeParcel.widthPixels, adSizeParcel.heightPixels, adSizeParcel.sizeString);
 
             if (a instanceof MediationBannerAdapter)
             {
                 try
                 {
                     MediationBannerAdapter mediationBannerAdapter = (MediationBannerAdapter) a;
-                    mf mediationAdRequest = new mf(request.c == -1 ? null : new Date(request.c),
-                            request.e, request.f != null ? new HashSet(request.f) : null, request.l, I7(request),
-                            request.h, request.s, request.u, J7(serverParameters, request));
-                    Bundle bundle = request.n != null ? request.n.getBundle(mediationBannerAdapter.getClass().getName()) : null;
+                    mf mediationAdRequest = new mf(request.createdAt == -1 ? null : new Date(request.createdAt),
+                            request.gender, request.keywords != null ? new HashSet(request.keywords) : null, request.location, I7(request),
+                            request.childDirectedTreatment, request.familyFriendly, request.underAgeTreatment, J7(serverParameters, request));
+                    Bundle bundle = request.networkExtras != null ? request.networkExtras.getBundle(mediationBannerAdapter.getClass().getName()) : null;
                     mediationBannerAdapter.requestBannerAd((Context) d.i.b.e.h.b_2.g2(objectWrapper),
-                            new wf(listener), G7(serverParameters, request, extraParameter), adSize,
+                            new AdEventForwarder(listener), G7(serverParameters, request, extraParameter), adSize,
                             mediationAdRequest, bundle);
                     return;
                 }
@@ -304,10 +321,10 @@ public final class uf extends xe
                 try
                 {
                     d.i.b.e.a.b0.a adapter = (d.i.b.e.a.b0.a) a;
-                    pf bannerAdLoadCallback = new pf(this, listener);
+                    AdErrorListener2 bannerAdLoadCallback = new AdErrorListener2(this, listener);
                     d.i.b.e.a.b0.h_2 adapterRequest = new d.i.b.e.a.b0.h_2((Context) d.i.b.e.h.b_2
                             .g2(objectWrapper), NPStringFog.decode(""), G7(serverParameters, request, extraParameter),
-                            H7(request), I7(request), request.l, request.h, request.u,
+                            H7(request), I7(request), request.location, request.childDirectedTreatment, request.underAgeTreatment,
                             J7(serverParameters, request), adSize, k);
                     adapter.loadBannerAd(adapterRequest, bannerAdLoadCallback);
                     return;
@@ -326,13 +343,13 @@ public final class uf extends xe
     }
 
     @Override
-    public final void n6(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 request, String serverParameters, bf listener)
+    public final void n6(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel request, String serverParameters, bf listener)
     {
         X2(objectWrapper, adSizeParcel, request, serverParameters, null, listener);
     }
 
     @Override
-    public final void b2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 request, String serverParameters, String extraParameter, bf listener)
+    public final void b2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel request, String serverParameters, String extraParameter, bf listener)
     {
         try
         {
@@ -347,8 +364,8 @@ public final class uf extends xe
             try
             {
                 d.i.b.e.a.b0.a adapter = (d.i.b.e.a.b0.a) a;
-                nf interscrollerAdLoadCallback = new nf(this, listener, adapter);
-                d.i.b.e.a.b0.h_2 bannerRequestConfig = new d.i.b.e.a.b0.h_2((Context) d.i.b.e.h.b_2.g2(objectWrapper), NPStringFog.decode(""), G7(serverParameters, request, extraParameter), H7(request), I7(request), request.l, request.h, request.u, J7(serverParameters, request), d.i.b.e.a.h0.c(adSizeParcel.widthPixels, adSizeParcel.heightPixels), NPStringFog.decode(""));
+                AdErrorListener2 interscrollerAdLoadCallback = new AdErrorListener2(this, listener);
+                d.i.b.e.a.b0.h_2 bannerRequestConfig = new d.i.b.e.a.b0.h_2((Context) d.i.b.e.h.b_2.g2(objectWrapper), NPStringFog.decode(""), G7(serverParameters, request, extraParameter), H7(request), I7(request), request.location, request.childDirectedTreatment, request.underAgeTreatment, J7(serverParameters, request), d.i.b.e.a.h0.c(adSizeParcel.widthPixels, adSizeParcel.heightPixels), NPStringFog.decode(""));
                 adapter.loadInterscrollerAd(bannerRequestConfig, interscrollerAdLoadCallback);
                 return;
             }
@@ -386,7 +403,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void v2(d.i.b.e.h.a objectWrapper, s73 request, String serverParameters, hl callback, String extraParameter)
+    public final void v2(d.i.b.e.h.a objectWrapper, AdRequestParcel request, String serverParameters, AdCallbackInterface callback, String extraParameter)
     {
         try
         {
@@ -401,7 +418,7 @@ public final class uf extends xe
 
             e = objectWrapper;
             d_4 = callback;
-            callback.S(d.i.b.e.h.b_2.a4(adapter));
+            callback.onInitialized(d.i.b.e.h.b_2.a4(adapter));
         }
         catch (Throwable thrown)
         {
@@ -466,13 +483,13 @@ public final class uf extends xe
     }
 
     @Override
-    public final void J4(d.i.b.e.h.a objectWrapper, s73 request, String serverParameters, bf listener)
+    public final void J4(d.i.b.e.h.a objectWrapper, AdRequestParcel request, String serverParameters, bf listener)
     {
         N4(objectWrapper, request, serverParameters, null, listener);
     }
 
     @Override
-    public final void N4(d.i.b.e.h.a objectWrapper, s73 request, String serverParameters, String extraParameter, bf listener)
+    public final void N4(d.i.b.e.h.a objectWrapper, AdRequestParcel request, String serverParameters, String extraParameter, bf listener)
     {
         try
         {
@@ -491,12 +508,12 @@ public final class uf extends xe
             try
             {
                 MediationInterstitialAdapter mediationInterstitialAdapter = (MediationInterstitialAdapter) a;
-                mf mediationAdRequest = new mf(request.c == -1 ? null : new Date(request.c),
-                        request.e, request.f != null ? new HashSet(request.f) : null, request.l, I7(request),
-                        request.h, request.s, request.u, J7(serverParameters, request));
-                Bundle bundle = request.n != null ? request.n.getBundle(mediationInterstitialAdapter.getClass().getName()) : null;
+                mf mediationAdRequest = new mf(request.createdAt == -1 ? null : new Date(request.createdAt),
+                        request.gender, request.keywords != null ? new HashSet(request.keywords) : null, request.location, I7(request),
+                        request.childDirectedTreatment, request.familyFriendly, request.underAgeTreatment, J7(serverParameters, request));
+                Bundle bundle = request.networkExtras != null ? request.networkExtras.getBundle(mediationInterstitialAdapter.getClass().getName()) : null;
                 mediationInterstitialAdapter.requestInterstitialAd((Context) d.i.b.e.h.b_2.g2(objectWrapper),
-                        new wf(listener), G7(serverParameters, request, extraParameter), mediationAdRequest, bundle);
+                        new AdEventForwarder(listener), G7(serverParameters, request, extraParameter), mediationAdRequest, bundle);
                 return;
             }
             catch (Throwable throwable)
@@ -509,11 +526,11 @@ public final class uf extends xe
                 try
                 {
                     d.i.b.e.a.b0.a adapter = (d.i.b.e.a.b0.a) a;
-                    qf interstitialAdLoadCallback = new qf(this, listener);
+                    AdErrorListener2 interstitialAdLoadCallback = new AdErrorListener2(this, listener);
                     d.i.b.e.a.b0.n_2 interstitialAdapterRequest = new d.i.b.e.a.b0.n_2((Context)
                             d.i.b.e.h.b_2.g2(objectWrapper), NPStringFog.decode(""),
-                            G7(serverParameters, request, extraParameter), H7(request), I7(request), request.l,
-                            request.h, request.u, J7(serverParameters, request), k);
+                            G7(serverParameters, request, extraParameter), H7(request), I7(request), request.location,
+                            request.childDirectedTreatment, request.underAgeTreatment, J7(serverParameters, request), k);
                     adapter.loadInterstitialAd(interstitialAdapterRequest, interstitialAdLoadCallback);
                     return;
                 }
@@ -537,7 +554,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void m5(d.i.b.e.h.a objectWrapper, s73 request, String serverParameters, String extraParameter, bf listener, z5 options, List<String> data)
+    public final void m5(d.i.b.e.h.a objectWrapper, AdRequestParcel request, String serverParameters, String extraParameter, bf listener, AdRequestOptions options, List<String> data)
     {
         try
         {
@@ -556,12 +573,12 @@ public final class uf extends xe
             try
             {
                 MediationNativeAdapter mediationNativeAdapter = (MediationNativeAdapter) a;
-                yf nativeAdRequest = new yf(request.c == -1 ? null : new Date(request.c),
-                        request.e, request.f != null ? new HashSet(request.f) : null, request.l, I7(request),
-                        request.h, options, data, request.s, request.u, J7(serverParameters,
+                AdRequestConfig3 nativeAdRequest = new AdRequestConfig3(request.createdAt == -1 ? null : new Date(request.createdAt),
+                        request.gender, request.keywords != null ? new HashSet(request.keywords) : null, request.location, I7(request),
+                        request.childDirectedTreatment, options, data, request.familyFriendly, request.underAgeTreatment, J7(serverParameters,
                         request));
-                Bundle bundle = request.n != null ? request.n.getBundle(mediationNativeAdapter.getClass().getName()) : null;
-                c = new wf(listener);
+                Bundle bundle = request.networkExtras != null ? request.networkExtras.getBundle(mediationNativeAdapter.getClass().getName()) : null;
+                c = new AdEventForwarder(listener);
                 mediationNativeAdapter.requestNativeAd((Context) d.i.b.e.h.b_2.g2(objectWrapper),
                         c, G7(serverParameters, request, extraParameter), nativeAdRequest,
                         bundle);
@@ -577,11 +594,11 @@ public final class uf extends xe
                 try
                 {
                     d.i.b.e.a.b0.a adapter = (d.i.b.e.a.b0.a) a;
-                    rf nativeAdLoadCallback = new rf(this, listener);
+                    AdErrorListener2 nativeAdLoadCallback = new AdErrorListener2(this, listener);
                     d.i.b.e.a.b0.p_2 adapterRequestConfig = new d.i.b.e.a.b0.p_2((Context)
                             d.i.b.e.h.b_2.g2(objectWrapper), NPStringFog.decode(""),
-                            G7(serverParameters, request, extraParameter), H7(request), I7(request), request.l,
-                            request.h, request.u, J7(serverParameters, request), k, options);
+                            G7(serverParameters, request, extraParameter), H7(request), I7(request), request.location,
+                            request.childDirectedTreatment, request.underAgeTreatment, J7(serverParameters, request), k, options);
                     adapter.loadNativeAd(adapterRequestConfig, nativeAdLoadCallback);
                     return;
                 } catch (Throwable throwable2) {
@@ -611,7 +628,7 @@ public final class uf extends xe
                 return null;
             }
 
-            d.i.b.e.a.b0.w nativeMapper = c.t();
+            MediationAdData nativeMapper = c.getAdData();
             return nativeMapper != null ? new eg(nativeMapper) : null;
         } else if (a instanceof d.i.b.e.a.b0.a) {
             return h != null ? new eg(h) : null;
@@ -626,18 +643,18 @@ public final class uf extends xe
         {
             return null;
         }
-        d.i.b.e.a.v.e_2 responseInfo = c.u();
+        AdResponseInfo responseInfo = c.getResponseInfo();
         return (responseInfo instanceof b7) ? ((b7) responseInfo).b() : null;
     }
 
     @Override
-    public final void A4(s73 request, String serverParameters)
+    public final void A4(AdRequestParcel request, String serverParameters)
     {
         M1(request, serverParameters, null);
     }
 
     @Override
-    public final void M1(s73 request, String serverParameters, String extraParameter)
+    public final void M1(AdRequestParcel request, String serverParameters, String extraParameter)
     {
         try
         {
@@ -693,7 +710,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void N3(d.i.b.e.h.a objectWrapper, s73 request, String serverParameters, bf listener)
+    public final void N3(d.i.b.e.h.a objectWrapper, AdRequestParcel request, String serverParameters, bf listener)
     {
         try
         {
@@ -710,10 +727,10 @@ public final class uf extends xe
             {
                 d.i.b.e.a.b0.a adapter = (d.i.b.e.a.b0.a) a;
 
-                sf forwardingAdListener = new sf(this, listener);
+                ForwardingAdListener forwardingAdListener = new ForwardingAdListener(this, listener);
                 adapter.loadRewardedInterstitialAd(new d.i.b.e.a.b0.s((Context) d.i.b.e.h.b_2
                         .g2(objectWrapper), NPStringFog.decode(""), G7(serverParameters, request, null), H7(request),
-                        I7(request), request.l, request.h, request.u, J7(serverParameters, request),
+                        I7(request), request.location, request.childDirectedTreatment, request.underAgeTreatment, J7(serverParameters, request),
                         NPStringFog.decode("")), forwardingAdListener);
                 return;
             }
@@ -756,7 +773,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final m1 T()
+    public final AdAdapter T()
     {
         if (a instanceof d.i.b.e.a.b0.b0)
         {
@@ -774,7 +791,7 @@ public final class uf extends xe
     }
 
     @Override
-    public final void g5(d.i.b.e.h.a objectWrapper, s73 request, String serverParameters, bf listener)
+    public final void g5(d.i.b.e.h.a objectWrapper, AdRequestParcel request, String serverParameters, bf listener)
     {
         try
         {
@@ -791,10 +808,10 @@ public final class uf extends xe
             {
                 d.i.b.e.a.b0.a adapter = (d.i.b.e.a.b0.a) a;
 
-                sf forwardingAdListener = new sf(this, listener);
+                ForwardingAdListener forwardingAdListener = new ForwardingAdListener(this, listener);
                 adapter.loadRewardedAd(new d.i.b.e.a.b0.s((Context) d.i.b.e.h.b_2
                                 .g2(objectWrapper), NPStringFog.decode(""), G7(serverParameters, request, null),
-                        H7(request), I7(request), request.l, request.h, request.u,
+                        H7(request), I7(request), request.location, request.childDirectedTreatment, request.underAgeTreatment,
                         J7(serverParameters, request), NPStringFog.decode("")), forwardingAdListener);
                 return;
             }
@@ -916,10 +933,10 @@ public final class uf extends xe
         return ((zzbib) a).zza();
     }
 
-    public final Bundle H7(s73 request) {
-        if (request.n != null)
+    public final Bundle H7(AdRequestParcel request) {
+        if (request.networkExtras != null)
         {
-            Bundle bundle2 = request.n.getBundle(a.getClass().getName());
+            Bundle bundle2 = request.networkExtras.getBundle(a.getClass().getName());
             if (bundle2 != null) {
                 return bundle2;
             }
@@ -943,7 +960,7 @@ public final class uf extends xe
 
     }
 
-    public final Bundle G7(String serverParameters, s73 request, String extraParameter) throws RemoteException {
+    public final Bundle G7(String serverParameters, AdRequestParcel request, String extraParameter) throws RemoteException {
         String valueOf = String.valueOf(serverParameters);
         qp.a(valueOf.length() != 0 ? NPStringFog.decode("").concat(valueOf) : new String(NPStringFog.decode("")));
         try {
@@ -961,7 +978,7 @@ public final class uf extends xe
             if (a instanceof AdMobAdapter) {
                 bundle.putString(NPStringFog.decode(""), extraParameter);
                 if (request != null) {
-                    bundle.putInt(NPStringFog.decode(""), request.h);
+                    bundle.putInt(NPStringFog.decode(""), request.childDirectedTreatment);
                 }
             }
             bundle.remove(NPStringFog.decode(""));

@@ -4,7 +4,16 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import app.ads.internal.AdAdapter;
+import app.ads.internal.AdCallbackInterface;
+import app.ads.internal.AdRequestOptions;
+import app.ads.internal.AdRequestParcel;
 import app.ads.internal.AdSizeParcel;
+import app.ads.internal.AdapterStatusParcel;
+import app.ads.internal.AdsClientFactory;
+import app.ads.internal.DeviceUtils;
+import app.ads.internal.InitializationCallback;
+import app.ads.internal.IntTriple;
 
 import com.google.ads.mediation.MediationBannerAdapter;
 import com.google.ads.mediation.MediationInterstitialAdapter;
@@ -54,10 +63,10 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
         }
     }
 
-    public static final boolean H7(s73 adRequestParcel) {
-        if (!adRequestParcel.g) {
-            u83.a();
-            if (!jp.k()) {
+    public static final boolean H7(AdRequestParcel adRequestParcel) {
+        if (!adRequestParcel.testMode) {
+            AdsClientFactory.initialize();
+            if (!DeviceUtils.isTestDevice()) {
                 return false;
             }
         }
@@ -70,11 +79,11 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void A4(s73 adRequestParcel, String str) {
+    public final void A4(AdRequestParcel adRequestParcel, String str) {
     }
 
     @Override
-    public final gh B0() {
+    public final IntTriple B0() {
         return null;
     }
 
@@ -102,15 +111,15 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void M1(s73 adRequestParcel, String str, String str2) {
+    public final void M1(AdRequestParcel adRequestParcel, String str, String str2) {
     }
 
     @Override
-    public final void N3(d.i.b.e.h.a objectWrapper, s73 adRequestParcel, String str, bf adCallback) {
+    public final void N3(d.i.b.e.h.a objectWrapper, AdRequestParcel adRequestParcel, String str, bf adCallback) {
     }
 
     @Override
-    public final gh P() {
+    public final IntTriple P() {
         return null;
     }
 
@@ -120,11 +129,11 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void S5(d.i.b.e.h.a objectWrapper, hl adCallbackInterface, List<String> list) {
+    public final void S5(d.i.b.e.h.a objectWrapper, AdCallbackInterface adCallbackInterface, List<String> list) {
     }
 
     @Override
-    public final m1 T() {
+    public final AdAdapter T() {
         return null;
     }
 
@@ -143,7 +152,7 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void b2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 adRequestParcel, String str, String str2, bf adCallback) {
+    public final void b2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String str, String str2, bf adCallback) {
     }
 
     @Override
@@ -174,7 +183,7 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void g5(d.i.b.e.h.a objectWrapper, s73 adRequestParcel, String str, bf adCallback) {
+    public final void g5(d.i.b.e.h.a objectWrapper, AdRequestParcel adRequestParcel, String str, bf adCallback) {
     }
 
     @Override
@@ -201,7 +210,7 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void l5(d.i.b.e.h.a objectWrapper, db adMetadata, List<jb> list) {
+    public final void l5(d.i.b.e.h.a objectWrapper, InitializationCallback adMetadata, List<AdapterStatusParcel> list) {
     }
 
     @Override
@@ -209,7 +218,7 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void m5(d.i.b.e.h.a objectWrapper, s73 adRequestParcel, String str, String str2, bf adCallback, z5 adRequestOptions, List<String> list) {
+    public final void m5(d.i.b.e.h.a objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, bf adCallback, AdRequestOptions adRequestOptions, List<String> list) {
     }
 
     @Override
@@ -222,12 +231,12 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void n6(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 adRequestParcel, String str, bf adCallback) {
+    public final void n6(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String str, bf adCallback) {
         X2(objectWrapper, adSizeParcel, adRequestParcel, str, null, adCallback);
     }
 
     @Override
-    public final void X2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, s73 adRequestParcel, String str, String str2, bf adCallback) {
+    public final void X2(d.i.b.e.h.a objectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String str, String str2, bf adCallback) {
         try {
             if (!(this.a instanceof MediationBannerAdapter)) {
                 String canonicalName = String.valueOf(this.a.getClass().getCanonicalName());
@@ -268,12 +277,12 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void J4(d.i.b.e.h.a objectWrapper, s73 adRequestParcel, String str, bf adCallback) {
+    public final void J4(d.i.b.e.h.a objectWrapper, AdRequestParcel adRequestParcel, String str, bf adCallback) {
         N4(objectWrapper, adRequestParcel, str, null, adCallback);
     }
 
     @Override
-    public final void N4(d.i.b.e.h.a objectWrapper, s73 adRequestParcel, String str, String str2, bf adCallback) {
+    public final void N4(d.i.b.e.h.a objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, bf adCallback) {
         try {
             if (!(this.a instanceof MediationInterstitialAdapter)) {
                 String canonicalName = String.valueOf(this.a.getClass().getCanonicalName());
@@ -319,7 +328,7 @@ public final class zf<NETWORK_EXTRAS extends d.i.a.d.f_2, SERVER_PARAMETERS exte
     }
 
     @Override
-    public final void v2(d.i.b.e.h.a objectWrapper, s73 adRequestParcel, String str, hl adCallbackInterface, String str2) {
+    public final void v2(d.i.b.e.h.a objectWrapper, AdRequestParcel adRequestParcel, String str, AdCallbackInterface adCallbackInterface, String str2) {
     }
 
     @Override
