@@ -161,6 +161,15 @@ public final class AppUtils {
         return INSTANCE;
     }
 
+    /** The web-view factory and the overlay launcher are static classes: their getters give the registry. */
+    public static AppUtils getWebViewFactory() {
+        return INSTANCE;
+    }
+
+    public static AppUtils getOverlayLauncher() {
+        return INSTANCE;
+    }
+
     /** The orientation that a full-screen ad keeps when its page does not let the device turn it: the app's current one. */
     public int getDefaultOrientation() {
         android.content.Context context = INSTANCE.appState.getContext();

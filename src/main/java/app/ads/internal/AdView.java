@@ -24,7 +24,8 @@ import app.wrapper.ObjectWrapper;
  * An ad's web view as the SDK drives it ({@link AdWebView}). Its handlers and overlays call it under other names too;
  * those forward to the web view's own ones.
  */
-public interface AdView extends PlaybackControl, WebViewContainer, WebViewContextProvider, WebAdView, AdViewBase {
+public interface AdView extends PlaybackControl, WebViewContainer, WebViewContextProvider, WebAdView, AdViewBase,
+        JsMessageSender {
     SignalResponseReader getAdRequest();
     void setPendingCallback(AdOverlay pendingCallback);
     String getRequestId();

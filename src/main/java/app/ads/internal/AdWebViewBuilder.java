@@ -60,15 +60,6 @@ public final class AdWebViewBuilder {
         return view;
     }
 
-    /** The ad's web view, or the error that kept it from being made. */
-    AdWebView build() throws WebViewCreationException {
-        try {
-            return (AdWebView) get();
-        } catch (Throwable e) {
-            throw new WebViewCreationException("the ad web view could not be made", e);
-        }
-    }
-
     /**
      * A web view of the ad server's HTML ad, of the size given, whose impression and clicks its tracker pings. It is an
      * ad web view, whose page's messages reach the SDK's handlers and whose clicks open through the ad overlay. The ad
@@ -79,9 +70,9 @@ public final class AdWebViewBuilder {
             ClickDelegate tracker) {
         WebView view;
         try {
-            AdWebView adView = new AdWebViewBuilder(context, size, null, false, false, null,
+            AdWebView adView = WebViewFactory.createWebView(context, size, null, false, false, null,
                     new TouchHandler(context, null), AdConfig5.defaultConfig(), null, null, null,
-                    PersistentStore.create(), null, null).build();
+                    PersistentStore.create(), null, null);
             AdWebViewClient client = adView.getClient();
             client.adResponse = response;
             client.configure(listener, null, listener, null, null, false, null, null, null, tracker, null, null, null,

@@ -1,12 +1,24 @@
 package app.ads.internal;
 
+import java.util.Map;
+
 import org.json.JSONObject;
 
 /**
  * An emitter of the SDK's events to its JavaScript engine. The engine's signal script is hidden, so the view signals
- * that it is asked to complete come back as they were given.
+ * that it is asked to complete come back as they were given, and no message of the script reaches the listeners
+ * registered for it, nor an event the script that would hear it.
  */
 public interface EventEmitter {
+    default void addListener(String message, Callback<Object> listener) {
+    }
+
+    default void removeListener(String message, Callback<Object> listener) {
+    }
+
+    default void dispatchEvent(String event, Map<String, Object> data) {
+    }
+
     default ConvertedResponse<Object> collectSignals(String type, JSONObject signals) {
         return ResponseFactory.immediate(signals);
     }

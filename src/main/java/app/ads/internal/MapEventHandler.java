@@ -20,11 +20,11 @@ public final class MapEventHandler implements Callback {
         ClickTracker tracker = this.mTracker;
         ClickCallback listener = this.mListener;
         try {
-            tracker.clickTime = Long.parseLong((String) params.get(NPStringFog.decode("")));
+            tracker.clickTimestamp = Long.parseLong((String) params.get(NPStringFog.decode("")));
         } catch (NumberFormatException e) {
             LogUtil.logError(NPStringFog.decode(""));
         }
-        tracker.clickId = (String) params.get(NPStringFog.decode(""));
+        tracker.clickUrl = (String) params.get(NPStringFog.decode(""));
         String value = (String) params.get(NPStringFog.decode(""));
         if (listener == null) {
             LogUtil.logDebug(NPStringFog.decode(""));

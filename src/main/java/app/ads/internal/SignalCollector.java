@@ -2,6 +2,7 @@ package app.ads.internal;
 
 import java.util.Map;
 
+import app.config.flags.LazyValue;
 import obfuse.NPStringFog;
 
 public final class SignalCollector implements AdRequestProvider {
@@ -21,7 +22,7 @@ public final class SignalCollector implements AdRequestProvider {
   }
 
   @Override
-  public ConvertedResponse<AdRequestEnvelope> collectSignals(AdConfiguration adConfiguration) {
+  public ConvertedResponse<AdRequestEnvelope> collectSignals(AdRequestConfig adConfiguration) {
     interceptor.onRequest(adConfiguration);
     // Starts failed; each configured provider in turn handles the failure of the previous ones.
     ConvertedResponse signalsCollection =

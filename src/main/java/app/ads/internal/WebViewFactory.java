@@ -6,10 +6,10 @@ import android.os.StrictMode;
 import obfuse.NPStringFog;
 
 import ads.webview.AdAudioManager;
-import ads.webview.ConfigStore;
+import app.sdk.webview.ConfigStore;
 
 public final class WebViewFactory {
-    public static final AdWebView createWebView(Context context, AdSize adSize, String adUnitId, boolean isBannerMode, boolean isRefresh, UriHandler uriHandler, SignalCollector signalCollector, AdVersionInfo adConfig, AdEventLogger eventLogger, AdAudioManager audioManager, ConfigStore configStore, PersistentStore persistentStore, AdSettings adSettings, SignalResponseReader signalResponseReader) throws WebViewCreationException {
+    public static final AdWebView createWebView(Context context, AdSize adSize, String adUnitId, boolean isBannerMode, boolean isRefresh, UriHandler uriHandler, TouchHandler signalCollector, AdVersionInfo adConfig, EventRecorder eventLogger, AdAudioManager audioManager, ConfigStore configStore, PersistentStore persistentStore, AdSettings adSettings, SignalResponseReader signalResponseReader) throws WebViewCreationException {
         ConfigFlags.init(context);
         try {
             AdWebViewBuilder webViewCreator = new AdWebViewBuilder(context, adSize, adUnitId, isBannerMode, isRefresh, uriHandler, signalCollector, adConfig, null, audioManager, configStore, persistentStore, adSettings, signalResponseReader);

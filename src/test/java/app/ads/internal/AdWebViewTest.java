@@ -65,8 +65,8 @@ public class AdWebViewTest {
         // The view asks its context for the window service by a hidden (blank) name and gets none.
         Activity activity = Robolectric.setupActivity(Activity.class);
         try {
-            new AdWebViewBuilder(activity, AdSize.of(320, 50), "home-banner", false, false, null, null,
-                    AdConfig5.defaultConfig(), null, null, null, PersistentStore.create(), null, null).build();
+            WebViewFactory.createWebView(activity, AdSize.of(320, 50), "home-banner", false, false, null, null,
+                    AdConfig5.defaultConfig(), null, null, null, PersistentStore.create(), null, null);
             fail("the ad web view was made");
         } catch (WebViewCreationException expected) {
             assertTrue(expected.getCause() instanceof NullPointerException);
