@@ -19,8 +19,8 @@ import app.ads.internal.AdError;
 import app.ads.internal.AdLoader2;
 import app.ads.internal.AdLoaderWrapper;
 import app.ads.internal.ConfigFlags;
+import app.ads.api.nativead.NativeAd;
 import app.ads.internal.NativeAdCallback;
-import app.ads.internal.ParsedAd;
 import app.ads.internal.PrefsProvider;
 import app.sdk.fullscreen.FullScreenAd;
 import app.sdk.fullscreen.FullScreenAdLoadCallback;
@@ -66,8 +66,8 @@ public class AdsExample {
 
         new NativeAdLoader(activity, "native-feed").loadAd(new AdConfig4.Builder().build(), new NativeAdCallback() {
             @Override
-            public void onNativeAdLoaded(ParsedAd ad) {
-                out.add("native ad loaded: " + ad.response.optString("headline") + " - " + ad.response.optString("body"));
+            public void onNativeAdLoaded(NativeAd ad) {
+                out.add("native ad loaded: " + ad.getHeadline() + " - " + ad.getBody());
             }
 
             @Override

@@ -1,8 +1,10 @@
 package app.ads.internal;
 
-/** Hears a native ad's load: the ad's parsed assets, or the failure. */
+import app.ads.api.nativead.NativeAd;
+
+/** Hears a native ad's load: the ad ({@link NativeAdWrapper} over its parsed assets), or the failure. */
 public interface NativeAdCallback {
-    void onNativeAdLoaded(ParsedAd ad);
+    void onNativeAdLoaded(NativeAd ad);
 
     void onAdFailedToLoad(AdError error);
 }

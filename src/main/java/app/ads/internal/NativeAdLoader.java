@@ -7,7 +7,8 @@ import org.json.JSONObject;
 
 /**
  * The bundled native ad loader: it fetches the native ad of its ad unit from the ad server (format {@code native}, its
- * assets in the response's {@code native} object) and parses its assets ({@link AdResponseBuilder}).
+ * assets in the response's {@code native} object), parses its assets ({@link AdResponseBuilder}) and gives the app the
+ * native ad over them ({@link NativeAdWrapper}).
  */
 public final class NativeAdLoader implements AdLoaderInterface {
     private final Context context;
@@ -34,7 +35,7 @@ public final class NativeAdLoader implements AdLoaderInterface {
         ResponseFactory.addCallback(ad, new TaskCallback<ParsedAd>() {
             @Override
             public void onSuccess(ParsedAd parsed) {
-                callback.onNativeAdLoaded(parsed);
+                callback.onNativeAdLoaded(new NativeAdWrapper(parsed));
             }
 
             @Override

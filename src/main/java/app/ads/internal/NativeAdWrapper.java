@@ -21,7 +21,7 @@ import app.wrapper.ObjectWrapper;
 public final class NativeAdWrapper extends NativeAd {
     public final NativeAdDelegate delegate;
     public final List<NativeImage> images = new ArrayList();
-    public final AdWrapper mainImage;
+    public final NativeAdImage mainImage;
     public final AdRequestBuilder videoController;
     public final MediaContent mediaContent;
     public final List<?> customList;
@@ -32,7 +32,7 @@ public final class NativeAdWrapper extends NativeAd {
         this.customList = new ArrayList();
         this.delegate = delegate;
 
-        AdWrapper icon;
+        NativeAdImage icon;
         try {
             List imageList = delegate.getImages();
             if (imageList != null) {
@@ -50,7 +50,7 @@ public final class NativeAdWrapper extends NativeAd {
                         image = null;
                     }
                     if (image != null) {
-                        this.images.add(new AdWrapper(image));
+                        this.images.add(new NativeAdImage(image));
                     }
                 }
             }
@@ -74,7 +74,7 @@ public final class NativeAdWrapper extends NativeAd {
 
         try {
             AdOverlayListener iconSource = this.delegate.getIcon();
-            icon = iconSource != null ? new AdWrapper(iconSource) : null;
+            icon = iconSource != null ? new NativeAdImage(iconSource) : null;
         } catch (RemoteException e4) {
             LogUtil.logError(NPStringFog.decode(""), e4);
             icon = null;

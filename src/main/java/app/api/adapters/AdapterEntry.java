@@ -1,0 +1,5 @@
+package app.api.adapters;
+
+/** One adapter's response to an ad request. */
+public interface AdapterEntry {
+}
