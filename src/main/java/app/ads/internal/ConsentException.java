@@ -5,4 +5,8 @@ public final class ConsentException extends RuntimeException {
     public ConsentException(Throwable cause) {
         super(cause);
     }
+
+    public ConsentException(String message) {
+        super(message);
+    }
 }

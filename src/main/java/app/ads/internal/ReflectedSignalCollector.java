@@ -1,13 +1,13 @@
 package app.ads.internal;
 
-public final class ReflectedSignalCollector implements SignalCollector {
+public final class ReflectedSignalCollector implements SignalGenerator {
   public final Object delegate;
-  public final SignalSource signalSource;
+  public final SignalEntry signalSource;
   public final SignalMapProvider infoProvider;
   public final DiagnosticsReporter logger;
 
   public ReflectedSignalCollector(
-          Object delegate, SignalSource signalSource, SignalMapProvider infoProvider, DiagnosticsReporter logger) {
+          Object delegate, SignalEntry signalSource, SignalMapProvider infoProvider, DiagnosticsReporter logger) {
     this.delegate = delegate;
     this.signalSource = signalSource;
     this.infoProvider = infoProvider;
@@ -89,7 +89,7 @@ public final class ReflectedSignalCollector implements SignalCollector {
     }
   }
 
-  public final SignalSource getSignalSource() {
+  public final SignalEntry getSignalSource() {
     return signalSource;
   }
 

@@ -1,7 +1,7 @@
 package app.ads.internal;
 
 /** The signal program could not record a touch. */
-public final class SignalRecordException extends Exception {
+public class SignalRecordException extends Exception {
     private final int code;
 
     public SignalRecordException(int code, Throwable cause) {

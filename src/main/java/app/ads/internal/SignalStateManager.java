@@ -8,7 +8,8 @@ import dalvik.system.DexClassLoader;
 
 /**
  * The signal manager's program: the latest valid stored program, and its generator (the program's class, named by its
- * header's label, loaded from its file). Without a valid program there is no generator.
+ * header's label, loaded from its file, which {@link ReflectedSignalCollector} calls). Without a valid program there is
+ * no generator.
  */
 public final class SignalStateManager {
     private final Context context;
@@ -47,7 +48,7 @@ public final class SignalStateManager {
                 ClassLoader loader = new DexClassLoader(program.getAbsolutePath(),
                         context.getCodeCacheDir().getAbsolutePath(), null, context.getClassLoader());
                 Object made = loader.loadClass(latest.getInfo().getLabel()).getDeclaredConstructor().newInstance();
-                generator = made instanceof SignalGenerator ? (SignalGenerator) made : null;
+                generator = new ReflectedSignalCollector(made, latest, inputs, diagnostics);
             } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
                 diagnostics.reportError(2008, 0, e);
             }
