@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import app.api.adapters.AdapterEntry;
 
-/** An adapter's response, over its Binder. */
+/** An image of a native ad's AdChoices info, over its Binder. */
 public final class AdapterEntryImpl implements AdapterEntry {
     public final AdOverlayListener response;
 

@@ -1,5 +1,5 @@
 package app.ads.internal;
 
-/** What a native ad tells of the response it came from ({@link AdapterListHolder}: its id and adapters' responses). */
+/** A native ad's AdChoices info as the app gets it ({@link AdapterListHolder}: its text and images). */
 public interface MediaContent {
 }

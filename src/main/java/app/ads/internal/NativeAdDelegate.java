@@ -9,7 +9,7 @@ import app.wrapper.ObjectWrapper;
 
 /**
  * A loaded native ad over Binder, as {@link NativeAdWrapper} reads it: its texts, images (Binders of
- * {@link AdOverlayListener}), icon, rating, custom items, media content, video and the network's own object.
+ * {@link AdOverlayListener}), icon, rating, custom items, AdChoices info, video and the network's own object.
  */
 public interface NativeAdDelegate extends IInterface {
     String getHeadline() throws RemoteException;

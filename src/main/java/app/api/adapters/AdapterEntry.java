@@ -1,5 +1,5 @@
 package app.api.adapters;
 
-/** One adapter's response to an ad request. */
+/** An image of a native ad's AdChoices info. */
 public interface AdapterEntry {
 }

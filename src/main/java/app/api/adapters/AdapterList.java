@@ -2,6 +2,6 @@ package app.api.adapters;
 
 import app.ads.internal.MediaContent;
 
-/** The responses of an ad request's adapters ({@link MediaContent}). */
+/** A native ad's AdChoices info ({@link MediaContent}): its text and images. */
 public abstract class AdapterList implements MediaContent {
 }

@@ -27,6 +27,11 @@ public final class u {
         return AppUtils.getDeviceUtils();
     }
 
+    /** The registry itself: its view-tree helpers are static ({@code d.i.b.e.k.a.qq}). */
+    public static AppUtils A() {
+        return AppUtils.getInstance();
+    }
+
     /** The time since boot. */
     public static final class Clock {
         public long b() {

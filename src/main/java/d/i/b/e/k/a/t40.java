@@ -13,18 +13,23 @@ import obfuse.NPStringFog;
 
 import org.json.JSONObject;
 
+import app.ads.internal.AdSettings;
+import app.ads.internal.AdsClientFactory;
+import app.ads.internal.Creative;
+import app.ads.internal.DeviceUtils;
+
 public final class t40 extends FrameLayout implements ViewTreeObserver.OnScrollChangedListener, ViewTreeObserver.OnGlobalLayoutListener {
     public View c;
     public final Context a;
 
-    public static t40 a(Context context, View view, jn1 settings) {
+    public static t40 a(Context context, View view, AdSettings settings) {
         Resources resources;
         DisplayMetrics displayMetrics;
         t40 layout = new t40(context);
-        if (!settings.t.isEmpty() && (resources = layout.a.getResources()) != null && (displayMetrics = resources.getDisplayMetrics()) != null) {
-            kn1 size = settings.t.get(0);
+        if (!settings.creatives.isEmpty() && (resources = layout.a.getResources()) != null && (displayMetrics = resources.getDisplayMetrics()) != null) {
+            Creative size = settings.creatives.get(0);
             float density = displayMetrics.density;
-            layout.setLayoutParams(new FrameLayout.LayoutParams((int) (size.a * density), (int) (size.b * density)));
+            layout.setLayoutParams(new FrameLayout.LayoutParams((int) (size.width * density), (int) (size.height * density)));
         }
         layout.c = view;
         layout.addView(view);
@@ -32,7 +37,7 @@ public final class t40 extends FrameLayout implements ViewTreeObserver.OnScrollC
         qq.b(layout, layout);
         d.i.b.e.a.z.u.A();
         qq.a(layout, layout);
-        JSONObject json = settings.c0;
+        JSONObject json = settings.viewExtras;
         RelativeLayout relativeLayout = new RelativeLayout(layout.a);
         JSONObject top = json.optJSONObject(NPStringFog.decode(""));
         if (top != null) {
@@ -61,8 +66,8 @@ public final class t40 extends FrameLayout implements ViewTreeObserver.OnScrollC
     }
 
     public final int c(double value) {
-        u83.a();
-        return jp.q(this.a, (int) value);
+        AdsClientFactory.initialize();
+        return DeviceUtils.dipToPixels(this.a, (int) value);
     }
 
     @Override
