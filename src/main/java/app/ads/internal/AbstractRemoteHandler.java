@@ -16,7 +16,7 @@ public abstract class AbstractRemoteHandler extends ProtoBase implements RemoteH
                 if (code != 3) {
                     return false;
                 }
-                handleThird(ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR));
+                handleThird(ParcelUtils.readParcelable(data, AdError.CREATOR));
             } else {
                 handleSecond(data.readString());
             }

@@ -31,4 +31,17 @@ public interface AdConfigParcelable extends IInterface {
     default boolean isWrappedAdapterClass(String className) throws RemoteException {
         return hasKeyStrong(className);
     }
+    // the names of the Binder side (CallbackBinderStub)
+    default IInterface createInterface(String className) throws RemoteException {
+        return getLocalInterface(className);
+    }
+    default boolean isAvailable(String className) throws RemoteException {
+        return hasKey(className);
+    }
+    default IInterface createAlternateInterface(String className) throws RemoteException {
+        return getSessionBinder(className);
+    }
+    default boolean isAlternateAvailable(String className) throws RemoteException {
+        return hasKeyStrong(className);
+    }
 }

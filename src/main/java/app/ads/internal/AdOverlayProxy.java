@@ -4,8 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 
-import app.sdk.service.util.RequestParcel;
-
 import obfuse.NPStringFog;
 
 public final class AdOverlayProxy extends ProxyBase implements RemoteAdOverlay {

@@ -1,20 +1,14 @@
 package app.ads.internal;
 
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.RemoteException;
 
 /**
  * The app's adapter creator: it makes a mediation adapter of the class that the server names (a class of the app) and
  * hands it the network extras of the app's request.
  */
-public class AdRequestParams extends Binder implements AdConfigParcelable {
+public class AdRequestParams extends CallbackBinderStub {
     private Bundle networkExtras = new Bundle();
-
-    public AdRequestParams() {
-        attachInterface(this, "");
-    }
 
     public final void setRequest(Bundle networkExtras) {
         this.networkExtras = networkExtras == null ? new Bundle() : networkExtras;
@@ -22,11 +16,6 @@ public class AdRequestParams extends Binder implements AdConfigParcelable {
 
     public final Bundle getNetworkExtras() {
         return networkExtras;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return this;
     }
 
     @Override

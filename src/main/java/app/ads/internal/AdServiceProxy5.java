@@ -63,7 +63,7 @@ public final class AdServiceProxy5 extends ProxyBase implements AdapterResult {
     }
 
     @Override
-    public final void loadRewardedInterstitial(String str, String str2, AdRequestParcel adRequestParcel, ObjectWrapper objectWrapper, SizedAdLoadCallback loadCallback, AdCallback adCallback, AdSizeParcel adSizeParcel) {
+    public final void loadRewardedInterstitial(String str, String str2, AdRequestParcel adRequestParcel, ObjectWrapper objectWrapper, CallbackListener loadCallback, AdCallback adCallback, AdSizeParcel adSizeParcel) {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
         obtainParcel.writeString(str2);
@@ -88,7 +88,7 @@ public final class AdServiceProxy5 extends ProxyBase implements AdapterResult {
     }
 
     @Override
-    public final void loadAppOpenAd(String str, String str2, AdRequestParcel adRequestParcel, ObjectWrapper objectWrapper, SizedAdLoadCallback loadCallback, AdCallback adCallback, AdSizeParcel adSizeParcel) {
+    public final void loadAppOpenAd(String str, String str2, AdRequestParcel adRequestParcel, ObjectWrapper objectWrapper, CallbackListener loadCallback, AdCallback adCallback, AdSizeParcel adSizeParcel) {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
         obtainParcel.writeString(str2);
@@ -141,7 +141,7 @@ public final class AdServiceProxy5 extends ProxyBase implements AdapterResult {
     @Override
     public final AdAdapter getAdapterInfo() {
         Parcel transactForResult = transactForResult(5, obtainParcel());
-        AdAdapter adapter = AdAdapterStub.asInterface(transactForResult.readStrongBinder());
+        AdAdapter adapter = BinderAdapterFactory.asInterface(transactForResult.readStrongBinder());
         transactForResult.recycle();
         return adapter;
     }

@@ -5,7 +5,11 @@ import android.os.RemoteException;
 
 import app.wrapper.ObjectWrapper;
 
-/** The creator of the signal service, in the services app's ad module. */
+/** The creator of the signal service, in the services app's ad module; its proxy names the call fetchSignals. */
 public interface AdSignalService extends IInterface {
-    ServiceInterface create(ObjectWrapper context, AdConfigParcelable adapterCreator, int version) throws RemoteException;
+    AdSignalsResult fetchSignals(ObjectWrapper context, AdConfigParcelable adapterCreator, int version) throws RemoteException;
+
+    default ServiceInterface create(ObjectWrapper context, AdConfigParcelable adapterCreator, int version) throws RemoteException {
+        return (ServiceInterface) fetchSignals(context, adapterCreator, version);
+    }
 }

@@ -2,10 +2,6 @@ package app.ads.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
-
-import app.wrapper.ObjectWrapper;
 
 /** The Binder side of {@link AdSignalService}: its interface of a module's Binder. */
 public final class AdSignalServiceStub {
@@ -17,24 +13,6 @@ public final class AdSignalServiceStub {
             return null;
         }
         IInterface local = binder.queryLocalInterface("");
-        return local instanceof AdSignalService ? (AdSignalService) local : new Proxy(binder);
-    }
-
-    static final class Proxy extends ProxyBase implements AdSignalService {
-        Proxy(IBinder binder) {
-            super(binder, "");
-        }
-
-        @Override
-        public ServiceInterface create(ObjectWrapper context, AdConfigParcelable adapterCreator, int version) throws RemoteException {
-            Parcel data = obtainData();
-            ParcelUtils.writeInterface(data, context);
-            ParcelUtils.writeInterface(data, adapterCreator);
-            data.writeInt(version);
-            Parcel reply = transactAndRead(1, data);
-            ServiceInterface service = ServiceStub2.asInterface(reply.readStrongBinder());
-            reply.recycle();
-            return service;
-        }
+        return local instanceof AdSignalService ? (AdSignalService) local : new AdSignalServiceProxy(binder);
     }
 }

@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import app.wrapper.ObjectWrapper;
+import lib.mobile.platform.services.shared.impl.SignalRequest;
 
 import obfuse.NPStringFog;
 

@@ -1,7 +1,34 @@
 package app.ads.internal;
 
+import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
-/** A bidding adapter behind Binder; the SDK calls none of its methods here. */
+import app.wrapper.ObjectWrapper;
+
+/**
+ * A bidding adapter behind Binder: its signals, its loads of each format, its versions and its shows. The signal
+ * request's answer names the versions getAdapterVersion and getSdkVersion.
+ */
 public interface AdapterResult extends IInterface {
+    void showAd(ObjectWrapper context, String serverParameters, Bundle extras, Bundle networkExtras, AdSizeParcel size, ShowAdCallback callback);
+    IntTriple getVideoController() throws RemoteException;
+    IntTriple getMediationInfo() throws RemoteException;
+    AdAdapter getAdapterInfo();
+    void loadAppOpenAd(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, CallbackListener callback, AdCallback adapter, AdSizeParcel size);
+    void loadRewardedInterstitial(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, CallbackListener callback, AdCallback adapter, AdSizeParcel size);
+    void loadRewardedAd(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, RewardedAdLoadCallback callback, AdCallback adapter);
+    boolean isReady(ObjectWrapper context);
+    void loadInterstitial(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, FullScreenAdLoadCallback callback, AdCallback adapter);
+    boolean isLoaded(ObjectWrapper context);
+    void loadNativeAd(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, NativeAdLoadCallback callback, AdCallback adapter);
+    void destroy(String customData);
+    void loadBannerAd(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, FullScreenAdLoadCallback callback, AdCallback adapter);
+    void loadAdWithCallback(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, NativeAdLoadCallback callback, AdCallback adapter, AdRequestOptions options);
+    default IntTriple getAdapterVersion() throws RemoteException {
+        return getVideoController();
+    }
+    default IntTriple getSdkVersion() throws RemoteException {
+        return getMediationInfo();
+    }
 }

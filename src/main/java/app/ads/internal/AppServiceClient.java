@@ -1,6 +1,7 @@
 package app.ads.internal;
 
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -48,7 +49,7 @@ public final class AppServiceClient extends ServiceClient {
         return this.apkVersion;
     }
 
-    public final RemoteCodecService getServiceInterface() {
+    public final RemoteCodecService getServiceInterface() throws DeadObjectException {
         return (RemoteCodecService) super.getService();
     }
 }

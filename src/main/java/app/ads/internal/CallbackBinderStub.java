@@ -3,6 +3,7 @@ package app.ads.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import obfuse.NPStringFog;
 
@@ -16,7 +17,7 @@ public abstract class CallbackBinderStub extends ProtoBase implements AdConfigPa
     }
 
     @Override // app.ads.internal.ProtoBase
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         IInterface created;
         if (i != 1) {
             boolean available;

@@ -29,7 +29,7 @@ public abstract class ListenerStub extends ProtoBase implements ListenerInterfac
     switch (transactionCode) {
       case 1:
         {
-          handleResults(inputParcel.createTypedArrayList(ResultItem.CREATOR));
+          handleResults(inputParcel.createTypedArrayList(AdItem.CREATOR));
           outputParcel.writeNoException();
           return true;
         }

@@ -46,6 +46,11 @@ public final class ParcelUtils {
         }
     }
 
+    /** An interface that a proxy writes in a Parcelable's place goes as its Binder. */
+    public static void writeParcelable(Parcel parcel, IInterface value) {
+        writeStrongInterface(parcel, value);
+    }
+
     public static void writeTyped(Parcel parcel, Parcelable value) {
         writeParcelable(parcel, value);
     }

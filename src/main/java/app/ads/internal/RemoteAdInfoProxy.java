@@ -137,7 +137,7 @@ implements AdErrorListener {
     @Override
     public final AdInfoSource getSource() {
         Parcel parcel = this.transactForResult(12, this.obtainParcel());
-        AdInfoSource adInfoSource = AdInfoSourceFactory.asInterface(parcel.readStrongBinder());
+        AdInfoSource adInfoSource = AdInfoSourceStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return adInfoSource;
     }
@@ -177,7 +177,7 @@ implements AdErrorListener {
     @Override
     public final AdOverlayListener getOverlayListener() {
         Parcel parcel = this.transactForResult(5, this.obtainParcel());
-        AdOverlayListener adOverlayListener = AdOverlayListenerFactory.asInterface(parcel.readStrongBinder());
+        AdOverlayListener adOverlayListener = AdOverlayListenerStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return adOverlayListener;
     }

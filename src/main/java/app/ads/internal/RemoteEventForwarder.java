@@ -14,7 +14,7 @@ public final class RemoteEventForwarder implements AdFailureListener {
     }
 
     @Override
-    public final void onAdFailed(AdErrorInfo error) {
+    public final void onAdFailed(AdError error) {
         AdFailureDispatcher dispatcher = this.listener;
         RemoteAdListener remote =
                 this.remoteListener;

@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.os.RemoteException;
 
-import app.ads.api.AdRequestBuilder;
+import app.ads.AdRequestBuilder;
 import app.ads.api.ReadyCheck;
 import obfuse.NPStringFog;
 

@@ -71,4 +71,19 @@ public interface ServiceInterface extends AdSignalsResult {
 
     default void setState(int state) {
     }
+    // a video controller's calls
+    default void init() {
+    }
+    default void start() {
+    }
+    default void stop() {
+    }
+    default void pause() {
+    }
+    default void resume() {
+    }
+    default void destroy() {
+    }
+    default void setListener(AdError error) {
+    }
 }

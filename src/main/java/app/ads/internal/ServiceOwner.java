@@ -17,16 +17,14 @@ public final class ServiceOwner implements AdServiceClient {
         this.listener = listener;
     }
 
-    public AdListenerCallback getListener(Object unused) {
-        return listener;
+    public static AdListenerCallback getListener(ServiceOwner owner) {
+        return owner.listener;
     }
 
     @Override
     public boolean loadAdRequest(AdRequestParcel request) {
         LogUtil.logError("the ad SDK's implementation cannot be had");
-        if (listener != null) {
-            ExecutorHolder.DEFAULT.execute(() -> listener.onAdFailedToLoad(ErrorMapper.buildError(1, null, null)));
-        }
+        ExecutorHolder.DEFAULT.execute(new RemoteCallRunnable(this));
         return false;
     }
 }

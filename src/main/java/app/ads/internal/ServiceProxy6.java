@@ -34,7 +34,7 @@ public final class ServiceProxy6 extends ProxyBase implements AdListener {
     }
 
     @Override
-    public final void setResultListener(ResultHolder resultHolder) {
+    public final void setResultListener(ValueHolder resultHolder) {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeInterface(parcel, resultHolder);
         sendTransaction(5, parcel);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class ValueBinderStub extends ProtoBase implements ResultHolder {
+public abstract class ValueBinderStub extends ProtoBase implements ValueHolder {
     public ValueBinderStub() {
         super(NPStringFog.decode(""));
     }

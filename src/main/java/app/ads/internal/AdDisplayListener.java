@@ -1,0 +1,20 @@
+package app.ads.internal;
+
+import android.os.IInterface;
+
+import app.wrapper.ObjectWrapper;
+
+/**
+ * Binder interface of a mediated view ad: its view and whether it draws its own effect. Its proxy names the calls
+ * fetchAdInfo and isLimitAdTrackingEnabled; the renderer uses getView and hasOverlay.
+ */
+public interface AdDisplayListener extends IInterface {
+    ObjectWrapper fetchAdInfo();
+    boolean isLimitAdTrackingEnabled();
+    default ObjectWrapper getView() {
+        return fetchAdInfo();
+    }
+    default boolean hasOverlay() {
+        return isLimitAdTrackingEnabled();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.internal;
+
+import android.os.IInterface;
+
+/** Binder interface of the callback of a remote loader's request. */
+public interface LoadRequestCallback extends IInterface {
+}
