@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import obfuse.NPStringFog;
 
@@ -23,7 +24,7 @@ public abstract class AbstractAdCallbackStub extends ProtoBase implements AdCall
 	}
 
 	@Override
-	public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+	public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 		switch (code) {
 			case 1:
 				this.onInitialized(d.i.b.e.h.a.a_2.C1(data.readStrongBinder()));

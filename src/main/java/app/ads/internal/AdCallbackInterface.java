@@ -1,31 +1,32 @@
 package app.ads.internal;
 
-import android.os.IInterface;
+import android.os.RemoteException;
 
-import app.wrapper.ObjectWrapper;
+import d.i.b.e.h.a;
 
-/** Binder interface of a mediated rewarded ad's listener: each callback names the adapter; a listener implements those it forwards. */
-public interface AdCallbackInterface extends IInterface {
-    default void onInitialized(ObjectWrapper adapter) {
-    }
-    default void onLoadFailed(ObjectWrapper adapter, int errorCode) {
-    }
-    default void onLoaded(ObjectWrapper adapter) {
-    }
-    default void onOpened(ObjectWrapper adapter) {
-    }
-    default void onStarted(ObjectWrapper adapter) {
-    }
-    default void onClosed(ObjectWrapper adapter) {
-    }
-    default void onKeywordReceived(ObjectWrapper adapter, ParcelableKeyword keyword) {
-    }
-    default void onLeftApplication(ObjectWrapper adapter) {
-    }
-    default void onInitializationFailed(ObjectWrapper adapter, int errorCode) {
-    }
-    default void onCompleted(ObjectWrapper adapter) {
-    }
-    default void onMetadataChanged(ObjectWrapper adapter) {
-    }
+/**
+ * The listener of a rewarded video adapter, over Binder: each event names the adapter (wrapped) that sent it.
+ */
+public interface AdCallbackInterface extends android.os.IInterface {
+    void onInitialized(a adapter) throws RemoteException;
+
+    void onLoadFailed(a adapter, int errorCode) throws RemoteException;
+
+    void onLoaded(a adapter) throws RemoteException;
+
+    void onOpened(a adapter) throws RemoteException;
+
+    void onStarted(a adapter) throws RemoteException;
+
+    void onClosed(a adapter) throws RemoteException;
+
+    void onKeywordReceived(a adapter, ParcelableKeyword keyword) throws RemoteException;
+
+    void onLeftApplication(a adapter) throws RemoteException;
+
+    void onInitializationFailed(a adapter, int errorCode) throws RemoteException;
+
+    void onCompleted(a adapter) throws RemoteException;
+
+    void onMetadataChanged(a adapter) throws RemoteException;
 }

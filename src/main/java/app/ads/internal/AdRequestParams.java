@@ -1,6 +1,8 @@
 package app.ads.internal;
 
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.RemoteException;
 
 /**
@@ -10,12 +12,21 @@ import android.os.RemoteException;
 public class AdRequestParams extends CallbackBinderStub {
     private Bundle networkExtras = new Bundle();
 
+    public AdRequestParams() {
+        attachInterface(this, "");
+    }
+
     public final void setRequest(Bundle networkExtras) {
         this.networkExtras = networkExtras == null ? new Bundle() : networkExtras;
     }
 
     public final Bundle getNetworkExtras() {
         return networkExtras;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
     }
 
     @Override

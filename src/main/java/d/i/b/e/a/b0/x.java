@@ -1,6 +1,6 @@
 package d.i.b.e.a.b0;
 
-/** A mediation adapter's or its network SDK's version (obfuscated name): major, minor and micro. */
+/** An adapter's or its network SDK's version (obfuscated name of the version info). */
 public final class x {
     public final int major;
     public final int minor;
