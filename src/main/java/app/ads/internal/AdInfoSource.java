@@ -1,17 +1,13 @@
 package app.ads.internal;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
-/** Binder interface of an ad's choices info: its text and the Binders of its images. Its proxy names the calls getText, getItems. */
+/** A loaded ad's response info over Binder: its id, and the Binders of its adapters' responses. */
 public interface AdInfoSource extends IInterface {
-    String getText();
-    List<AdInfoItem> getItems();
-    default String getVersionName() {
-        return getText();
-    }
-    default List getAdapterBinders() {
-        return getItems();
-    }
+    String getVersionName() throws RemoteException;
+
+    List<?> getAdapterBinders() throws RemoteException;
 }
