@@ -7,8 +7,10 @@ import android.os.RemoteException;
 import app.wrapper.ObjectWrapper;
 
 /**
- * A bidding adapter behind Binder: its signals, its loads of each format, its versions and its shows. The signal
- * request's answer names the versions getAdapterVersion and getSdkVersion.
+ * A bidding adapter behind Binder: its signals, its loads of each format, its versions and its shows of the ad it loaded
+ * in a context (whether it had one). Its proxy names the shows isLoaded (the call after the interstitial's load) and
+ * isReady (after the rewarded ad's load); the signal request's answer names the versions getAdapterVersion and
+ * getSdkVersion, AdIdConsentValidator the shows checkDefault and checkAlternate.
  */
 public interface AdapterResult extends IInterface {
     void showAd(ObjectWrapper context, String serverParameters, Bundle extras, Bundle networkExtras, AdSizeParcel size, ShowAdCallback callback);
@@ -25,6 +27,18 @@ public interface AdapterResult extends IInterface {
     void destroy(String customData);
     void loadBannerAd(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, FullScreenAdLoadCallback callback, AdCallback adapter);
     void loadAdWithCallback(String bidResponse, String serverParameters, AdRequestParcel request, ObjectWrapper context, NativeAdLoadCallback callback, AdCallback adapter, AdRequestOptions options);
+    default boolean hasInterstitialAd(d.i.b.e.h.a context) throws RemoteException {
+        return isLoaded(context);
+    }
+    default boolean showRewardedAd(d.i.b.e.h.a context) throws RemoteException {
+        return isReady(context);
+    }
+    default boolean checkDefault(ObjectWrapper context) throws RemoteException {
+        return hasInterstitialAd((d.i.b.e.h.a) context);
+    }
+    default boolean checkAlternate(ObjectWrapper context) throws RemoteException {
+        return showRewardedAd((d.i.b.e.h.a) context);
+    }
     default IntTriple getAdapterVersion() throws RemoteException {
         return getVideoController();
     }
