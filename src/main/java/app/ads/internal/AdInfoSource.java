@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-/** A loaded ad's response info over Binder: its id, and the Binders of its adapters' responses. */
+/** A native ad's AdChoices info over Binder: its text, and the Binders of its images ({@link AdOverlayListener}). */
 public interface AdInfoSource extends IInterface {
     String getVersionName() throws RemoteException;
 
