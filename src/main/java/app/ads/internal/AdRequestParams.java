@@ -14,7 +14,7 @@ import d.i.b.e.k.a.zf;
  * The app's adapter creator: it makes a mediation adapter of the class that the server names (a class of the app) and
  * hands it the network extras of the app's request; the SDK wraps it by its API ({@link uf}, the legacy one {@link zf}).
  */
-public class AdRequestParams extends Binder implements AdConfigParcelable {
+public class AdRequestParams extends CallbackBinderStub {
     private Bundle networkExtras = new Bundle();
 
     public AdRequestParams() {
