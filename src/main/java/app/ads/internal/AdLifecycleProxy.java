@@ -7,13 +7,13 @@ import obfuse.NPStringFog;
 
 // Forwards lifecycle callbacks to the controller of the ad.
 public final class AdLifecycleProxy extends LifecycleCallbacks {
-  public final ErrorInfo ad;
+  public final ControlledAd ad;
 
-  public AdLifecycleProxy(ErrorInfo ad) {
+  public AdLifecycleProxy(ControlledAd ad) {
       this.ad = ad;
   }
 
-  public static PlaybackController getController(ErrorInfo ad) {
+  public static PlaybackController getController(ControlledAd ad) {
     ControllerProvider controller = ad.getControllerProvider();
     if (controller == null) {
       return null;

@@ -46,7 +46,7 @@ public final class AdManagerImpl2 extends ServiceStub4 {
 
    @Override
    public final synchronized String getResponseId() {
-      return loadedAd != null && loadedAd.getResponseInfo() != null ? loadedAd.getResponseInfo().getId() : null;
+      return loadedAd != null && loadedAd.getResponseInfo() != null ? loadedAd.getResponseInfo().getIdentifier() : null;
    }
 
    @Override
@@ -252,7 +252,7 @@ public final class AdManagerImpl2 extends ServiceStub4 {
 
    @Override
    public final synchronized String getMediationAdapterClassName() {
-      return loadedAd != null && loadedAd.getResponseInfo() != null ? loadedAd.getResponseInfo().getId() : null;
+      return loadedAd != null && loadedAd.getResponseInfo() != null ? loadedAd.getResponseInfo().getIdentifier() : null;
    }
 
    @Override

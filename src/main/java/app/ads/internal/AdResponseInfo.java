@@ -1,6 +1,7 @@
 package app.ads.internal;
 
 import android.os.Bundle;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public interface AdResponseInfo extends ServiceInterface {
 
     List<ServiceItem> getItems();
 
-    default String getId() {
+    default String getId() throws RemoteException {
         return getIdentifier();
     }
 

@@ -7,7 +7,7 @@ import app.wrapper.ObjectWrapper;
 
 import obfuse.NPStringFog;
 
-public final class ClickProxy extends ProxyBase implements ClickListener {
+public final class ClickProxy extends ProxyBase implements ClickReporter {
     public ClickProxy(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));
     }

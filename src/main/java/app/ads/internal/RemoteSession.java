@@ -25,7 +25,7 @@ public final class RemoteSession {
 
     public final synchronized void requestLoad(AdRequestParcel request, int timeoutMillis) {
         this.remoteSession = null;
-        SessionRequest sessionRequest = new SessionRequest(timeoutMillis);
+        SessionLoadRequest sessionRequest = new SessionLoadRequest(timeoutMillis);
         this.provider.load(request, this.sessionKey, sessionRequest, new SessionListener(this));
     }
 

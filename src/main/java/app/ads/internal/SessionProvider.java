@@ -1,15 +1,8 @@
 package app.ads.internal;
 
-/** The order of the sources of a request's session values. */
-public final class SessionProvider implements DefaultValueInterface<ValueProvider> {
-    private static final SessionProvider INSTANCE = new SessionProvider();
+/** A loader of remote sessions (RemoteSession): whether it can load now, and a load whose outcome its listener hears. */
+public interface SessionProvider<T> {
+    boolean isReady();
 
-    public static SessionProvider getInstance() {
-        return INSTANCE;
-    }
-
-    @Override
-    public ValueProvider getValue() {
-        return new ValueProvider<>(ValueType.PRIMARY, ValueType.SECONDARY, ValueType.FALLBACK);
-    }
+    void load(AdRequestParcel request, String sessionKey, SessionLoadRequest loadRequest, LoadResultListener<T> listener);
 }

@@ -73,7 +73,7 @@ public final class SignalsProvider extends BaseSignalsTask {
         DefaultProvider executorProvider6 = DefaultProvider.getInstance();
         cacheInfoProvider = new CacheInfoTaskFactory(executorProvider6);
         appIdProvider = new AppIdFactory(config);
-        sessionProvider = ProviderWrapper.singleton(SessionProvider.getInstance());
+        sessionProvider = ProviderWrapper.singleton(SessionSourceOrder.getInstance());
         clockProvider = ProviderWrapper.singleton(ConfigSupplier2.getInstance());
         cacheProvider = ProviderWrapper.singleton(CacheProvider.getInstance());
         configProvider = ProviderWrapper.singleton(ConfigProvider.getInstance());

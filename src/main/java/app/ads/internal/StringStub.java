@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public abstract class StringStub extends ProtoBase implements ResultListener {
+public abstract class StringStub extends ProtoBase implements StatusListener {
    public StringStub() {
       super(NPStringFog.decode(""));
    }
@@ -22,7 +22,7 @@ public abstract class StringStub extends ProtoBase implements ResultListener {
             this.onFailure(from.readString());
             break;
          case 4:
-            ErrorParcel adError = ParcelUtils.readTyped(from, ErrorParcel.CREATOR);
+            AdError adError = ParcelUtils.readTyped(from, AdError.CREATOR);
             this.onError(adError);
       }
 
