@@ -1,14 +1,14 @@
 package app.ads.internal;
 
-public final class EventForwarder implements RequestCallback, ErrorCallback, LoadCallback {
+public final class EventForwarder implements RequestEventListener {
   public final ReportEvent event;
   public final app.ads.internal.AdInfo sink;
-  public final LoadContext loadContext;
+  public final AdLoadContext loadContext;
 
   public EventForwarder(
           ReportEvent ev,
           AdInfo adIndex,
-          LoadContext eventSink
+          AdLoadContext eventSink
   ) {
     event = ev;
     sink = adIndex;
@@ -51,7 +51,7 @@ public final class EventForwarder implements RequestCallback, ErrorCallback, Loa
 
     event.addParam(
             obfuse.NPStringFog.decode(""),
-            error.description);
+            error.message);
 
     sink.report(this.event);
   }

@@ -36,6 +36,16 @@ public final class ReportEvent {
         return addParam("format", String.valueOf(settings.adFormat));
     }
 
+    /** The request that the event is about: its ad unit (the load context adds nothing here). */
+    public ReportEvent attachRequest(AdRequestEnvelope request, AdLoadContext context) {
+        return addParam("ad_unit", request.request.target.unitId);
+    }
+
+    /** The version of the SDK that made the request. */
+    public ReportEvent attachError(AdConfig5 version) {
+        return addParam("sdk_version", version.versionString);
+    }
+
     /** The event's parameters as a query string. */
     public String encode() {
         android.net.Uri.Builder query = new android.net.Uri.Builder();

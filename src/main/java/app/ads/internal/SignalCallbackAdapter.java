@@ -5,8 +5,7 @@ import obfuse.NPStringFog;
 /**
  * Forwards request, error and load callbacks to the signal sink and listener.
  */
-public final class SignalCallbackAdapter implements RequestCallback,
-        ErrorCallback, LoadCallback {
+public final class SignalCallbackAdapter implements RequestEventListener {
     public final SignalSink sink;
     public final SignalListener listener;
 
@@ -22,7 +21,7 @@ public final class SignalCallbackAdapter implements RequestCallback,
 
     @Override
     public final void onError(final ErrorInfo e) {
-        sink.putErrorData(e.data);
+        sink.putErrorData(e.info);
     }
 
     @Override
