@@ -8,7 +8,7 @@ import obfuse.NPStringFog;
 
 import org.json.JSONException;
 
-public final class AdSessionInfo extends AdInfo {
+public final class AdSessionInfo extends SessionAdInfo {
     public final String adUnitId;
     public final String adTitle;
     public final List<ServiceItem> assets;
