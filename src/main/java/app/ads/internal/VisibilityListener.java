@@ -14,7 +14,7 @@ public final class VisibilityListener implements VisibilityCallback {
 
 	@Override
 	public final void onVisibilityChanged(VisibilityEvent event) {
-		EventDispatcher dispatcher = this.bridge;
+		BridgeView dispatcher = this.bridge;
 		String eventName = NPStringFog.decode("");
 		Map params = new HashMap();
 		params.put("isVisible", true != event.visible ? NPStringFog.decode("") : NPStringFog.decode(""));
