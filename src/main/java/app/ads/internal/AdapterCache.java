@@ -16,6 +16,19 @@ public final class AdapterCache {
         results.put(className, result);
     }
 
+    /** A bidding adapter's entry, with the version it gives; none for an adapter that the SDK did not make. */
+    public AdapterEntry getEntry(String className) {
+        AdapterResult result = results.get(className);
+        if (result == null) {
+            return null;
+        }
+        try {
+            return new AdapterEntry(result.getAdapterVersion());
+        } catch (android.os.RemoteException e) {
+            return new AdapterEntry(null);
+        }
+    }
+
     public AdapterResponse getResponse(String className) {
         return responses.get(className);
     }

@@ -47,30 +47,30 @@ public final class SavedAdsStore {
   }
 
   public final void requestRefresh() {
-    this.source.scheduleAd(new RefreshCallback(this));
+    this.source.scheduleAd(new StatusRefreshListener(this));
   }
 
-  public final void loadEntries(List<AdapterStatus> list) {
+  public final void loadEntries(List<? extends AdapterStatus> list) {
     synchronized (this.lock) {
       if (this.initialized) {
         return;
       }
 
       for (AdapterStatus status : list) {
-        AdapterEntry entry = this.settings.getEntry(status.adapterName);
+        AdapterEntry entry = this.settings.getEntry(status.getName());
         String version;
-        VersionInfo info;
+        IntTriple info;
         if (entry != null && (info = entry.version) != null) {
           version = info.toString();
         } else {
           version = NPStringFog.decode("");
         }
         this.entries.add(new AdapterStatusEntry(
-                status.adapterName,
+                status.getName(),
                 version,
-                status.ready ? 1 : 0,
-                status.description,
-                status.latency));
+                status.isReady() ? 1 : 0,
+                status.getDescription(),
+                status.getLatency()));
       }
 
       this.initialized = true;
