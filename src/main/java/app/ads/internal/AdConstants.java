@@ -4,6 +4,9 @@ import java.net.HttpURLConnection;
 
 /** Logs the SDK's HTTP requests and responses, when the SDK's log is verbose. */
 public final class AdConstants {
+    /** The longest body that the log holds in full. */
+    public static final int MAX_LENGTH = 10000;
+
     public AdConstants(Object unused) {
     }
 

@@ -91,6 +91,11 @@ public final class DeviceUtils {
         }
     }
 
+    /** The short form of a text too long to log: its hash. */
+    public static String toWatermark(String text) {
+        return hash(text);
+    }
+
     /** The hashed id of this device, as test-device settings name it. */
     public static String getMetaDataString(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

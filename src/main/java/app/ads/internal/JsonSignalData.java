@@ -2,7 +2,7 @@ package app.ads.internal;
 
 import android.util.JsonWriter;
 
-import app.availability.util.ConfigStore;
+import app.availability.util.ByteEncoding;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public final class JsonSignalData implements JsonWritable {
         writer.name(NPStringFog.decode("")).beginObject();
 
         final int signalsSize = signals.length;
-        final String signalsString = ConfigStore.encode(signals);
+        final String signalsString = ByteEncoding.encode(signals);
 
         if (signalsSize < 10000) {
             writer.name(NPStringFog.decode("")).value(signalsString);
