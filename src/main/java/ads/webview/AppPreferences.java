@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.ads.internal.MediationConfig;
+import app.ads.internal.WebViewHost;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,6 +56,35 @@ public final class AppPreferences {
 
     public JSONObject getSettings() {
         return appSettings.getJson();
+    }
+
+    /** The host of the app settings' script: the SDK's script engine cannot be had, so there is none. */
+    public WebViewHost getWebViewHost() {
+        return null;
+    }
+
+    public boolean isIdReportingDisabled() {
+        return stored != null && stored.getBoolean("id_reporting_disabled", false);
+    }
+
+    public boolean isSettingsReportingDisabled() {
+        return stored != null && stored.getBoolean("settings_reporting_disabled", false);
+    }
+
+    public String getCurrentId() {
+        return stored == null ? null : stored.getString("current_id", null);
+    }
+
+    public void setCurrentId(String id) {
+        stored.edit().putString("current_id", id).apply();
+    }
+
+    public String getSettingsValue() {
+        return stored == null ? null : stored.getString("settings_value", null);
+    }
+
+    public void setSettingsValue(String value) {
+        stored.edit().putString("settings_value", value).apply();
     }
 
     /** The app settings: the configuration JSON that the ad server sent last. */

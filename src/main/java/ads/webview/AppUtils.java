@@ -46,6 +46,10 @@ public final class AppUtils {
         return INSTANCE;
     }
 
+    public static AppUtils get() {
+        return INSTANCE;
+    }
+
     public static Clock getClock() {
         return INSTANCE.clock;
     }

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import ads.webview.AppUtils;
 import app.wrapper.ObjectWrapper;
+import d.i.b.e.k.a.qq;
 
 public final class NativeAdViewHelper extends AdViewHolderStub implements
     ViewRegistry, ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener {
@@ -38,10 +39,10 @@ public final class NativeAdViewHelper extends AdViewHolderStub implements
         view.setOnClickListener(this);
         
         AppUtils.get();
-        ViewTreeObservers.addGlobalLayoutListener(view, this);
+        qq.b(view, this);
         
         AppUtils.get();
-        ViewTreeObservers.addScrollChangedListener(view, this);
+        qq.a(view, this);
 
         rootView = new WeakReference<View>(view);
 

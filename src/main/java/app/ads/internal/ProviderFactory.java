@@ -18,11 +18,11 @@ public final class ProviderFactory implements DefaultValueInterface<ScriptServic
     @Override
     public final ScriptService produce() {
         Context context = ((ContextSource) this.contextProvider).provideContext();
-        ScriptEngine engine = AppUtils.scriptEngines().create(context, AdConfig5.defaultConfig());
+        RequestClientFactory engine = AppUtils.getRequestClientProvider().getClientFactory(context, AdConfig5.defaultConfig());
         JsonCodec<JSONObject> codec = JsonStreams.jsonCodec;
-        engine.createFunction(NPStringFog.decode(""), codec, codec);
-        ScriptFunction function = AppUtils.scriptEngines().create(context, AdConfig5.defaultConfig())
-                .createFunction(NPStringFog.decode(""), codec, codec);
+        engine.createClient(NPStringFog.decode(""), codec, codec);
+        RequestClient<JSONObject, JSONObject> function = AppUtils.getRequestClientProvider().getClientFactory(context, AdConfig5.defaultConfig())
+                .createClient(NPStringFog.decode(""), codec, codec);
         return new ScriptServiceClient(context, function);
     }
 }

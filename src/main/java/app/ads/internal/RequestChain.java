@@ -31,4 +31,13 @@ public final class RequestChain {
     public final void appendFallbackTask(String str, Callback<? super Engine> callback) {
         this.pending = ResponseFactory.chainFallback(this.pending, new SubscribeFallback(str, callback), ExecutorHolder.defaultExecutor);
     }
+
+    public final void removeTask(String str, Callback<? super Engine> callback) {
+        if (this.pending != null) {
+            this.pending = ResponseFactory.chain(this.pending, engine -> {
+                engine.unregister(str, callback);
+                return engine;
+            }, ExecutorHolder.defaultExecutor);
+        }
+    }
 }

@@ -15,7 +15,7 @@ import ads.webview.AppUtils;
 import app.ads.internal.LogUtil;
 
 public final class RequestCorrelator implements Callback<Object> {
-    public final Map<String, RequestCallback> callbacks = new HashMap<>();
+    public final Map<String, JsRequestCallback> callbacks = new HashMap<>();
     public final Object lock = new Object();
 
     @Override
@@ -36,7 +36,7 @@ public final class RequestCorrelator implements Callback<Object> {
             str4 = valueOf.length() != 0 ? str6.concat(valueOf) : new String(str6);
         }
         synchronized (lock) {
-            RequestCallback remove = this.callbacks.remove(str);
+            JsRequestCallback remove = this.callbacks.remove(str);
             if (remove == null) {
                 String str7 = NPStringFog.decode("");
                 String valueOf2 = String.valueOf(str);
@@ -65,7 +65,7 @@ public final class RequestCorrelator implements Callback<Object> {
         }
     }
 
-    public final void registerCallback(String str, RequestCallback requestCallback) {
+    public final void registerCallback(String str, JsRequestCallback requestCallback) {
         synchronized (this.lock) {
             this.callbacks.put(str, requestCallback);
         }
@@ -75,7 +75,7 @@ public final class RequestCorrelator implements Callback<Object> {
         SafeFuture<JSONObject> safeFuture = new SafeFuture<>();
         AppUtils.initialize();
         String uuid = UUID.randomUUID().toString();
-        registerCallback(uuid, new ResponseCallback(this, safeFuture));
+        registerCallback(uuid, new JsResponseCallback(this, safeFuture));
         try {
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put(NPStringFog.decode(""), uuid);

@@ -1,10 +1,8 @@
 package app.ads.internal;
 
-import app.api.impl.util.AdLogger;
-
 import obfuse.NPStringFog;
 
-public final class ResultCallback2 implements ResultCallback {
+public final class ResultCallback2 implements ValueListener {
   public final AdClient client;
   public final ReferenceCountedCloser candidate;
 
@@ -20,7 +18,7 @@ public final class ResultCallback2 implements ResultCallback {
       AdClient.setStatus(this.client, 0);
       // Release the previous closer before the new candidate replaces it.
       if (!(AdClient.getCloser(this.client) == null || candidate == AdClient.getCloser(this.client))) {
-        AdLogger.debug(NPStringFog.decode(""));
+        LogUtil.logDebug(NPStringFog.decode(""));
         AdClient.getCloser(this.client).release();
       }
       AdClient.setCloser(this.client, candidate);

@@ -1,0 +1,6 @@
+package ads.webview.helper;
+
+/** Supplies the handler that a loaded script engine gets for its messages. */
+public interface CallbackSupplier {
+    Object get();
+}
