@@ -1,5 +1,6 @@
 package ads.webview;
 
+import ads.webview.helper.DebugSettings;
 import ads.webview.helper.RefCountedLooper;
 import ads.webview.helper.WebViewHelper;
 import app.ads.internal.AppStateMonitor;
@@ -33,8 +34,21 @@ public final class AppUtils {
     private final WebSettingsHelper webSettingsHelper = new WebSettingsHelper();
     private final WebViewTracker tracker = new WebViewTracker();
     private final OverlaySessionManager sessionManager = new OverlaySessionManager();
+    private final DebugSettings debugSettings = new DebugSettings();
 
     private AppUtils() {
+    }
+
+    public static AppUtils settingsProvider() {
+        return INSTANCE;
+    }
+
+    public DebugSettings getDebugSettings() {
+        return debugSettings;
+    }
+
+    public static DebugSettings bundleHandler() {
+        return INSTANCE.debugSettings;
     }
 
     /** The registry, made with the class; the callers' other names for it follow. */

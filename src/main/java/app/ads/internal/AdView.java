@@ -205,6 +205,11 @@ public interface AdView extends PlaybackControl, WebViewContainer, WebViewContex
         dispatchEvent(action, new HashMap<String, String>());
     }
 
+    /** The page's switch of whether the back key may close a full-screen ad's overlay. */
+    default void setFlag(boolean allowed) {
+        setNavigationAllowed(allowed);
+    }
+
     default void setRequestedOrientation(int orientation) {
         setOverlayState(orientation);
     }

@@ -114,6 +114,16 @@ public final class Config implements FlagReader {
         }
     }
 
+    /** The value of the registered flag of that name, or null when none has it. */
+    public synchronized Object getByName(String name) {
+        for (ConfigFlag<?> flag : flags) {
+            if (flag.getName().equals(name)) {
+                return get(flag);
+            }
+        }
+        return null;
+    }
+
     /** The experiment ids that the stored config sets. */
     public synchronized List<String> getOverrideKeys() {
         List<String> ids = new ArrayList<>();
