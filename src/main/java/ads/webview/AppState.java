@@ -61,6 +61,16 @@ public final class AppState implements app.ads.internal.AdOwner {
     }
 
     /** Runs the task each time the app settings change. */
+    /** Whether the app has muted its sound (an ad's view signals tell it). */
+    public boolean isEnabled() {
+        return AppUtils.audioSettings().isMuted();
+    }
+
+    /** The app's volume (an ad's view signals tell it). */
+    public float getLevel() {
+        return AppUtils.audioSettings().getVolume();
+    }
+
     public void runWhenReady(Runnable task) {
         preferences.addChangeListener(task);
     }

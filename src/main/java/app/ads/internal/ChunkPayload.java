@@ -26,6 +26,7 @@ public final class ChunkPayload extends ProtoMessageBase<ChunkPayload, ChunkPayl
     private int kind;
     private String packageName = "";
     private String versionCode = "";
+    private ViewMetrics viewMetrics;
 
     static {
         ProtoMessage.registerDefault(ChunkPayload.class, defaultInstance);

@@ -23,9 +23,9 @@ public final class DeviceSignalsSerializer implements Serializer<SignalRequest> 
 
     public final PowerManager powerManager;
     public final Context context;
-    public final SignalProvider signalProvider;
+    public final ViewSignalInfo signalProvider;
 
-    public DeviceSignalsSerializer(Context context, SignalProvider signalProvider) {
+    public DeviceSignalsSerializer(Context context, ViewSignalInfo signalProvider) {
         this.context = context;
         this.signalProvider = signalProvider;
         powerManager = (PowerManager) context.getSystemService(NPStringFog.decode(""));

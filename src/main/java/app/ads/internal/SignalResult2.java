@@ -118,6 +118,26 @@ public class SignalResult2<M extends ProtoMessageBase<M, B>, B extends SignalRes
         return set("checksum", value);
     }
 
+    public B setWidth(long value) {
+        return set("width", value);
+    }
+
+    public B setHeight(long value) {
+        return set("height", value);
+    }
+
+    public B setVisibleArea(long value) {
+        return set("visibleArea", value);
+    }
+
+    public B setHierarchy(String value) {
+        return set("hierarchy", value);
+    }
+
+    public B setLatencyMetrics(ViewMetrics value) {
+        return set("viewMetrics", value);
+    }
+
     @SuppressWarnings("unchecked")
     public B addBlock(ByteString block) {
         copyOnWrite();

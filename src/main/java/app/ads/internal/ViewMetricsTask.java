@@ -24,7 +24,7 @@ public final class ViewMetricsTask extends SignalTask {
       DisplayMetrics displayMetrics = this.loader.getContext().getResources().getDisplayMetrics();
       String result = (String) method.invoke(null, view, displayMetrics, includeViewHeirarchy);
       ViewMetricsResult parsedInfo = new ViewMetricsResult(result);
-      LatencyMetricsBuilder latencyMetrics = LatencyMetrics.newBuilder();
+      ViewMetricsBuilder latencyMetrics = ViewMetrics.newBuilder();
       latencyMetrics.setWidth(parsedInfo.width);
       latencyMetrics.setHeight(parsedInfo.height);
       latencyMetrics.setVisibleArea(parsedInfo.visibleArea);
@@ -32,7 +32,7 @@ public final class ViewMetricsTask extends SignalTask {
         latencyMetrics.setHierarchy(parsedInfo.hierarchy);
       }
 
-      signalBuilder.setLatencyMetrics((LatencyMetrics) latencyMetrics.build());
+      signalBuilder.setLatencyMetrics((ViewMetrics) latencyMetrics.build());
     }
   }
 }
