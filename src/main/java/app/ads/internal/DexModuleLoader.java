@@ -15,10 +15,10 @@ import app.ads.identifier.AdIdClient;
  * it answers.
  */
 public final class DexModuleLoader {
-    private final Context context;
+    public final Context context;
     private final Class<?> program;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final ModuleMonitor monitor = new ModuleMonitor();
+    private final ModuleMonitor monitor = new ModuleMonitor(this);
     private int taskIndex;
 
     private DexModuleLoader(Context context, Class<?> program) {

@@ -22,7 +22,7 @@ public final class InitializeRunnable implements Runnable {
                     }
                     if (z) {
                         try {
-                            ModuleMonitor.handle = new Handle(ModuleMonitor.getContextHolder(this.owner).context, NPStringFog.decode(""), null);
+                            ModuleMonitor.handle = new ContextResource(ModuleMonitor.getContextHolder(this.owner).context, NPStringFog.decode(""), null);
                         } catch (Throwable th) {
                             z = false;
                         }

@@ -74,8 +74,8 @@ public final class ScreenStateMonitor {
 
     public final void notifyWebViews() {
         boolean paused = this.paused;
-        for (AdSession session : AdSessionRegistry.getInstance().getSessions()) {
-            AdTracker tracker = session.getTracker();
+        for (AdSession session : SessionRegistry.getInstance().getSessions()) {
+            SessionTracker tracker = session.getTracker();
             if (tracker.isActive()) {
                 String state = true != paused ? NPStringFog.decode("") : NPStringFog.decode("");
                 ScriptRunner runner = ScriptRunner.getInstance();

@@ -2,6 +2,7 @@ package app.ads.internal;
 
 import android.content.Context;
 
+import app.availability.common.Preconditions;
 import obfuse.NPStringFog;
 
 public final class SdkInitializer {
@@ -12,13 +13,13 @@ public final class SdkInitializer {
   }
 
   public final void initialize(Context context) {
-    ContextChecks.require(context, NPStringFog.decode(""));
+    Preconditions.checkNotNull(context, NPStringFog.decode(""));
     if (!this.initialized) {
       this.initialized = true;
       SessionRegistry.getInstance().init(context);
       ScreenStateMonitor.getInstance().init(context);
       SessionSettings.init(context);
-      SessionTracker.getInstance().start(context);
+      ActiveViewManager.getInstance().start(context);
     }
   }
 }

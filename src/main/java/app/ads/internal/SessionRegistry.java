@@ -1,5 +1,7 @@
 package app.ads.internal;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -8,9 +10,14 @@ import java.util.List;
 public final class SessionRegistry {
     private static final SessionRegistry INSTANCE = new SessionRegistry();
     private final List<AdSession> sessions = new ArrayList<>();
+    public Context context;
 
     public static SessionRegistry getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public synchronized void add(AdSession session) {

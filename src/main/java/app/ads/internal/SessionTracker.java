@@ -35,6 +35,14 @@ public abstract class SessionTracker {
         return target;
     }
 
+    public WebView getWebView() {
+        return getTarget();
+    }
+
+    public boolean isActive() {
+        return started;
+    }
+
     public void destroy() {
         started = false;
     }

@@ -2,16 +2,19 @@ package d.i.b.e.k.a;
 
 import java.security.GeneralSecurityException;
 
+import app.ads.internal.KeyDataProto;
+import app.ads.internal.MessageLite;
+
 public interface t42<P> {
     P e(og2 serialized) throws GeneralSecurityException;
 
-    P b(xi2 message) throws GeneralSecurityException;
+    P b(MessageLite message) throws GeneralSecurityException;
 
     String f();
 
     Class<P> c();
 
-    cc2 a(og2 serialized) throws GeneralSecurityException;
+    KeyDataProto a(og2 serialized) throws GeneralSecurityException;
 
-    xi2 d(og2 serialized) throws GeneralSecurityException;
+    MessageLite d(og2 serialized) throws GeneralSecurityException;
 }
