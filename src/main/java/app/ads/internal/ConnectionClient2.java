@@ -12,7 +12,7 @@ import obfuse.NPStringFog;
 public final class ConnectionClient2 extends BaseConnectionListener {
 
     public ConnectionClient2(Context application) {
-        Looper looper = AppUtils.getScheduler().getLooper();
+        Looper looper = AppUtils.getLooperSource().getLooper();
         this.connectionClient = new ConnectionClient(application, looper, this, this);
     }
 

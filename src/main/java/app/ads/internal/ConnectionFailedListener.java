@@ -1,11 +1,11 @@
 package app.ads.internal;
 
 import app.availability.ConnectionResult;
-import app.common.base.BaseClient;
+import app.availability.client.ConfigStore;
 
 import obfuse.NPStringFog;
 
-public final class ConnectionFailedListener implements BaseClient.OnConnectionFailedListener {
+public final class ConnectionFailedListener implements ConfigStore.OnFailedListener {
   public final SafeFuture future;
 
   public ConnectionFailedListener(ClientConnector gmsPackageManager, SafeFuture future) {

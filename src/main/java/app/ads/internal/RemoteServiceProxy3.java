@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import obfuse.NPStringFog;
 
-public final class RemoteServiceProxy3 extends ProxyBase implements RemoteServiceInterface {
+public final class RemoteServiceProxy3 extends ProxyBase implements RequestService {
     public RemoteServiceProxy3(IBinder iBinder) {
         super(iBinder, NPStringFog.decode(""));
     }

@@ -14,18 +14,18 @@ public final class ServiceConnectionListener extends BaseConnectionListener {
 
     public ServiceConnectionListener(Context context) {
         Looper looper = AppUtils.getLooperSource().getLooper();
-        connectionClient = new ServiceConnectionClient(context, looper, this, this);
+        connectionClient = new ConnectionClient(context, looper, this, this);
     }
 
     @Override
     public final void onConnected(Bundle connectionHint) {
         synchronized (lock) {
-            if (!connected) {
-                connected = true;
+            if (!enabled) {
+                enabled = true;
                 SafeFuture<InputStream> future;
                 ErrorResult error;
                 try {
-                    connectionClient.getService().requestStream(this.request, new ConnectionResponseCallback(this));
+                    connectionClient.getService().startFetch(this.request, new ConnectCallback(this));
                     return;
                 } catch (RemoteException | IllegalArgumentException e) {
                     future = this.future;
@@ -35,7 +35,7 @@ public final class ServiceConnectionListener extends BaseConnectionListener {
                     future = this.future;
                     error = new ErrorResult(1);
                 }
-                future.setFailure(error);
+                future.setException(error);
             }
         }
     }
