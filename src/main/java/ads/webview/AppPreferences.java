@@ -107,6 +107,11 @@ public final class AppPreferences {
             }
         }
 
+        /** Whether ids stay out of the SDK's reports (the stored switch of id reporting). */
+        public boolean isRestricted() {
+            return isIdReportingDisabled();
+        }
+
         public void updateSettings(String json) {
             synchronized (this) {
                 configJson = json == null ? "" : json;

@@ -56,6 +56,10 @@ public final class AppState implements app.ads.internal.AdOwner {
         return preferences.getAppSettings();
     }
 
+    public AppPreferences.AppSettings getSettings() {
+        return preferences.getAppSettings();
+    }
+
     public AppPreferences.AppSettings getConfigStore() {
         return preferences.getAppSettings();
     }

@@ -23,6 +23,7 @@ public final class AppUtils {
     private final ExceptionReporter exceptionReporter = new ExceptionReporter();
     private final AppState appState = new AppState(exceptionReporter);
     private final WebViewHelper webViewHelper = new WebViewHelper();
+    private final ads.webview.helper.ThemeProvider themeProvider = new ads.webview.helper.ThemeProvider();
     private final AudioSettings audioSettings = new AudioSettings();
     private final ActivityTracker activityTracker = new ActivityTracker();
     private final NetworkState networkState = new NetworkState();
@@ -120,6 +121,10 @@ public final class AppUtils {
 
     public static WebViewHelper utils() {
         return INSTANCE.webViewHelper;
+    }
+
+    public static ads.webview.helper.ThemeProvider themeProvider() {
+        return INSTANCE.themeProvider;
     }
 
     public static WebViewHelper getWebViewHelper() {

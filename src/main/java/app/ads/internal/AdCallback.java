@@ -35,6 +35,19 @@ public interface AdCallback extends IInterface {
         onAdFailedToLoadWithMessage(code, domain);
     }
 
+    /** The search-style ad's names of the failure and readiness calls. */
+    default void onError(AdError error) throws RemoteException {
+        onAdFailed(error);
+    }
+
+    default void onErrorCode(int code) throws RemoteException {
+        onAdFailedToLoad(code);
+    }
+
+    default void onContentReady() throws RemoteException {
+        onAdLoaded();
+    }
+
     default void onAdOpened() throws RemoteException {
     }
 

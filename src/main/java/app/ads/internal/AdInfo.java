@@ -9,6 +9,10 @@ public interface AdInfo {
         return event.getParams().toString();
     }
 
+    default void record(LogEvent event) {
+        event.send();
+    }
+
     default void report(ReportEvent event) {
         LogUtil.logDebug("ads telemetry " + serialize(event));
     }

@@ -55,6 +55,8 @@ public final class AdRequestParcel implements Parcelable {
     public final boolean settingsFlag;
     public final boolean requestSettings;
     public final boolean consentRequested;
+    /** The search-style ad's unit, which the request's search options name ({@code query}). */
+    public final SearchAdUnit adUnit;
     /** The user's gender, which this request does not carry: unknown. */
     public final int gender = -1;
 
@@ -73,6 +75,7 @@ public final class AdRequestParcel implements Parcelable {
         this.manualImpressions = manualImpressions;
         this.publisherId = publisherId;
         this.searchOptions = searchOptions;
+        this.adUnit = new SearchAdUnit(searchOptions == null ? null : searchOptions.getString("query"));
         this.location = location;
         this.contentUrl = contentUrl;
         this.customTargeting = customTargeting == null ? new Bundle() : customTargeting;
@@ -142,5 +145,13 @@ public final class AdRequestParcel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeBundle(toBundle());
+    }
+
+    public static final class SearchAdUnit {
+        public final String id;
+
+        SearchAdUnit(String id) {
+            this.id = id;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.internal;
 
 import ads.webview.AppUtils;
-import ads.webview.helper.AppSettings;
+import ads.webview.AppPreferences.AppSettings;
 import obfuse.NPStringFog;
 
 public final class EventLogger3 implements EventListener2
