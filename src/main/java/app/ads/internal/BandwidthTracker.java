@@ -94,6 +94,23 @@ public final class BandwidthTracker implements BandwidthMeter, TransferListener,
         bufferAfterRebufferMs = ms;
     }
 
+    /** The video view's names of the four buffer settings. */
+    public void setAudioTrack(int ms) {
+        setBandwidth(ms);
+    }
+
+    public void setAudioVolume(int ms) {
+        setDecodedBitrate(ms);
+    }
+
+    public void setPitch(int ms) {
+        setRetryCount(ms);
+    }
+
+    public void setRepeatMode(int ms) {
+        setStallCount(ms);
+    }
+
     /** Loads while below the least buffer; never past the most; between them, as the default control decides. */
     @Override
     public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {

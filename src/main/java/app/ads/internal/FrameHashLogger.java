@@ -19,7 +19,7 @@ public final class FrameHashLogger {
   public final Context context;
   public final AdConfig5 adConfig;
   public final String adUnitId;
-  public final EventLogger2 eventLogger;
+  public final EventRecorder eventLogger;
   public final Scheduler scheduler;
   public final Histogram histogram;
   public final long[] timestamps;
@@ -35,7 +35,7 @@ public final class FrameHashLogger {
   public boolean reportedSent;
 
   public FrameHashLogger(
-      Context context, AdConfig5 adConfig, String adUnitId, EventLogger2 eventLogger, Scheduler scheduler) {
+      Context context, AdConfig5 adConfig, String adUnitId, EventRecorder eventLogger, Scheduler scheduler) {
     this.hasFirstFrame = false;
     this.firstFrameSent = false;
     this.playStarted = false;
@@ -75,7 +75,7 @@ public final class FrameHashLogger {
 
   public final void markFirstPlay() {
     if (this.hasFirstFrame && !this.firstFrameSent) {
-      EventMarker.mark(this.eventLogger, this.scheduler, NPStringFog.decode(""));
+      SignalLogger.logEvent(this.eventLogger, this.scheduler, NPStringFog.decode(""));
       this.firstFrameSent = true;
     }
   }
@@ -83,7 +83,7 @@ public final class FrameHashLogger {
   public final void setVisible() {
     this.isActive = true;
     if (this.firstFrameSent && !this.playStarted) {
-      EventMarker.mark(this.eventLogger, this.scheduler, NPStringFog.decode(""));
+      SignalLogger.logEvent(this.eventLogger, this.scheduler, NPStringFog.decode(""));
       this.playStarted = true;
     }
   }
@@ -99,7 +99,7 @@ public final class FrameHashLogger {
 
           LogUtil.log(NPStringFog.decode(""));
         }
-        EventMarker.mark(this.eventLogger, this.scheduler, NPStringFog.decode(""));
+        SignalLogger.logEvent(this.eventLogger, this.scheduler, NPStringFog.decode(""));
         this.playEnded = true;
       }
     }
@@ -143,11 +143,11 @@ public final class FrameHashLogger {
   }
 
   public final void setFrame(FrameImage frameImage) {
-    EventMarker.mark(
+    SignalLogger.logEvent(
         this.eventLogger,
         this.scheduler, NPStringFog.decode(""));
     this.hasFirstFrame = true;
-    this.eventLogger.put(
+    this.eventLogger.record(
         NPStringFog.decode(""), frameImage.getPlayerName());
     lastFrame = frameImage;
   }
@@ -186,7 +186,7 @@ public final class FrameHashLogger {
           eventData.putString(paramName, hashes[i]);
         }
       }
-      AppUtils.util().logEvent(context, adConfig.version, NPStringFog.decode(""), eventData, true);
+      AppUtils.utils().sendSignalRequest(context, adConfig.versionString, NPStringFog.decode(""), eventData, true);
       reportedSent = true;
     }
   }

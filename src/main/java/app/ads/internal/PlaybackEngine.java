@@ -25,7 +25,7 @@ import java.util.concurrent.TimeoutException;
  * read timeouts together when they are set. A preloader drives it from its own thread: the calls that it makes run on
  * the player's thread (it waits for them), and it reads the duration and buffered position that the player last told.
  */
-public final class PlaybackEngine implements MediaPlayerHandle {
+public final class PlaybackEngine implements MediaPlayerHandle, MediaPlayerCore {
     public final ExoPlayer player;
     public final Map<PlayerEventListener, Player.Listener> listeners = new HashMap<>();
     public int connectTimeoutMs;
@@ -114,6 +114,50 @@ public final class PlaybackEngine implements MediaPlayerHandle {
     @Override
     public long getLoadedBytes() {
         return bufferedMs;
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return onPlayerThread(player::getPlaybackState);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return onPlayerThread(player::isPlaying);
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean playWhenReady) {
+        onPlayerThread(() -> {
+            player.setPlayWhenReady(playWhenReady);
+            return player;
+        });
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        onPlayerThread(() -> {
+            player.seekTo(positionMs);
+            return player;
+        });
+    }
+
+    @Override
+    public void stop() {
+        onPlayerThread(() -> {
+            player.stop();
+            return player;
+        });
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return onPlayerThread(player::getCurrentPosition);
+    }
+
+    @Override
+    public long getDuration() {
+        return onPlayerThread(player::getDuration);
     }
 
     /** Runs the call on the player's thread: at once on it, else there, waiting for its result. */

@@ -15,6 +15,8 @@ public class RequestConfig {
     /** The SDK's version, as an ad web view's user agent carries it and its page reads it. */
     public String userAgent;
     public String versionName;
+    /** Whether the video's track is off only while it plays (else from when the surface is ready). */
+    public boolean tracksWhilePlayingOnly;
 
     public synchronized void apply(Object extra) {
         this.target = extra;

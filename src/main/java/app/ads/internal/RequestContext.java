@@ -2,6 +2,8 @@ package app.ads.internal;
 
 import android.content.Context;
 
+import ads.webview.AppUtils;
+
 import java.util.Map;
 
 /**
@@ -24,4 +26,16 @@ public interface RequestContext {
     void onPreloadProgress(boolean sizeKnown, long bytesLoaded);
 
     void registerLoader(String url, BaseLoader loader);
+
+    /** The preloader that was registered for the URL, if any. */
+    BaseLoader findLoader(String url);
+
+    /** The SDK's version that the player's user agent carries: the initialized SDK's. */
+    default AdConfig5 getVersionInfo() {
+        return AppUtils.getAppState().getConfig();
+    }
+
+    default void reportPlaybackProgress(boolean sizeKnown, long bytesLoaded) {
+        onPreloadProgress(sizeKnown, bytesLoaded);
+    }
 }

@@ -23,4 +23,8 @@ public interface VideoListener {
     void onSurfaceDestroyed();
 
     void onWindowVisibilityChanged(boolean visible);
+
+    default void onWindowVisibilityChanged(int visibility) {
+        onWindowVisibilityChanged(visibility == android.view.View.VISIBLE);
+    }
 }

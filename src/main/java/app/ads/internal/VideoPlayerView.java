@@ -214,7 +214,7 @@ public final class VideoPlayerView extends FrameImage implements TextureView.Sur
     public final String getUserAgent() {
         return AppUtils.getDeviceUtils().getUserAgent(
                 this.videoHost.getContext(),
-                this.videoHost.getVersionInfo().version);
+                this.videoHost.getVersionInfo().versionString);
     }
 
     @Override
@@ -389,7 +389,7 @@ public final class VideoPlayerView extends FrameImage implements TextureView.Sur
     @Override
     public final void setVolume(float f, float f2) {
         if (this.renderer != null) {
-            this.renderer.setVolume(f, f2);
+            this.renderer.adjustAngles(f, f2);
         }
     }
 

@@ -74,6 +74,7 @@ public class VideoAdTest {
         public synchronized void reportEvent(String name, Map<String, String> values) { events.add(values); }
         public void onPreloadProgress(boolean sizeKnown, long bytesLoaded) {}
         public synchronized void registerLoader(String url, BaseLoader loader) { loaders.put(url, loader); }
+        public synchronized BaseLoader findLoader(String url) { return loaders.get(url); }
     }
 
     @Before
