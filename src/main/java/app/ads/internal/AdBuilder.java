@@ -10,6 +10,7 @@ public final class AdBuilder {
     boolean autoRefresh = true;
     boolean fluid;
     AdSettingsParcel settings;
+    AdRequestOptions options;
     VideoSettings videoSettings;
     RequestConfig requestConfig;
 
@@ -57,6 +58,12 @@ public final class AdBuilder {
         return this;
     }
 
+    /** A native ad's options. */
+    public AdBuilder setOptions(AdRequestOptions options) {
+        this.options = options;
+        return this;
+    }
+
     public AdBuilder setVideoSettings(VideoSettings videoSettings) {
         this.videoSettings = videoSettings;
         return this;
@@ -76,6 +83,7 @@ public final class AdBuilder {
         autoRefresh = config.autoRefresh;
         fluid = config.fluid;
         settings = config.settings;
+        options = config.options;
         videoSettings = config.videoSettings;
         requestConfig = config.requestConfig;
         return this;

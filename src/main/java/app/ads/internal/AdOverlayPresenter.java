@@ -82,7 +82,7 @@ public final class AdOverlayPresenter {
                 view = this.adContent.getIconView();
                 AdRequestOptions adConfig = this.adConfig;
                 if (adConfig != null && ctaButtonContainer == null) {
-                    applyGravityRules(ctaParams, adConfig.iconPosition);
+                    applyGravityRules(ctaParams, adConfig.adChoicesPlacement);
                     view.setLayoutParams(ctaParams);
                 }
             } else if (this.adContent.getIconSource() instanceof IconInfo) {
@@ -149,7 +149,7 @@ public final class AdOverlayPresenter {
                 if (context2 != null) {
                     RemoteIcon icon = resourceProvider.getIcon();
                     if (icon != null) {
-                        app.dynamic.RemoteObjectRef imageFromWrapper;
+                        app.wrapper.ObjectWrapper imageFromWrapper;
                         try {
                             imageFromWrapper = icon.getImage();
                             if (imageFromWrapper == null) {
@@ -159,16 +159,16 @@ public final class AdOverlayPresenter {
                             LogUtil.logWarn(NPStringFog.decode(""));
                             return;
                         }
-                        Drawable drawable = (Drawable) app.dynamic.RemoteObjects.unwrap(imageFromWrapper);
+                        Drawable drawable = (Drawable) app.wrapper.ObjectWrapper.unwrap(imageFromWrapper);
                         if (drawable != null) {
                             ImageView imageView = new ImageView(context2);
                             imageView.setImageDrawable(drawable);
-                            app.dynamic.RemoteObjectRef scaleTypeWrapper = registry.getScaleTypeWrapper();
+                            app.wrapper.ObjectWrapper scaleTypeWrapper = registry.getScaleTypeWrapper();
                             ImageView.ScaleType scaleType;
                             if (scaleTypeWrapper != null) {
                                 ConfigFlag<Boolean> flag = ConfigFlags.customIconScaleType;
                                 if (Config.getInstance().getValue(flag).booleanValue()) {
-                                    scaleType = (ImageView.ScaleType) app.dynamic.RemoteObjects.unwrap(scaleTypeWrapper);
+                                    scaleType = (ImageView.ScaleType) app.wrapper.ObjectWrapper.unwrap(scaleTypeWrapper);
                                 } else {
                                     scaleType = ImageView.ScaleType.CENTER_INSIDE;
                                 }

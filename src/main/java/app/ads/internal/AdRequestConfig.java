@@ -10,6 +10,7 @@ public final class AdRequestConfig {
     public final boolean autoRefresh;
     public final boolean fluid;
     public final AdSettingsParcel settings;
+    public final AdRequestOptions options;
     public final VideoSettings videoSettings;
     public final RequestConfig requestConfig;
     public final Object extraConfig;
@@ -23,6 +24,7 @@ public final class AdRequestConfig {
         this.autoRefresh = builder.autoRefresh;
         this.fluid = builder.fluid;
         this.settings = builder.settings;
+        this.options = builder.options;
         this.videoSettings = builder.videoSettings;
         this.requestConfig = builder.requestConfig;
         this.extraConfig = builder.settings;

@@ -137,6 +137,10 @@ public interface AdView extends PlaybackControl, WebViewContainer, WebViewContex
         return getContext();
     }
 
+    default View getView() {
+        return asWebView();
+    }
+
     default WebView getWebView() {
         return asWebView();
     }

@@ -35,11 +35,20 @@ public final class OverlayViewFactory {
         } catch (NumberFormatException unused) {
             // keep the default value
         }
-        AdsEnvironment.get();
+        AdsClientFactory.get();
         return DeviceUtils.dipToPixels(context, defaultVal);
     }
 
-    public final View createOverlayWebView(View view, WindowManager windowManager) throws AdViewException {
+    /** The overlay's web view for a window over the ad's frame. */
+    public final View createWindowOverlay(View view, WindowManager windowManager) throws OverlayCreationException {
+        try {
+            return createOverlayWebView(view, windowManager);
+        } catch (WebViewCreationException e) {
+            throw new OverlayCreationException("The overlay's web view could not be made", e);
+        }
+    }
+
+    public final View createOverlayWebView(View view, WindowManager windowManager) throws WebViewCreationException {
         AdView adView = webViewFactory.create(AdSizeParcel.createFullWidthSize(), null, null);
         View worker = (View) adView;
         worker.setVisibility(4);
@@ -66,7 +75,7 @@ public final class OverlayViewFactory {
         adView.addHandler(NPStringFog.decode(""), new ActionHandler(null, null, null, null, null));
         
         eventEmitter.registerHandler(new WeakReference<AdView>(adView), NPStringFog.decode(""), (MessageHandler<AdView>) (j3, map3) -> {
-            j3.getClient().setPageLoadListener((z) -> {
+            j3.getClient().setLoadListener((z) -> {
                 Map<String, String> map4 = new HashMap<>();
                 map4.put(NPStringFog.decode(""), "");
                 map4.put(NPStringFog.decode(""), (String) map3.get(NPStringFog.decode("")));
