@@ -33,6 +33,7 @@ public final class AppUtils {
     private final WebSettingsHelper webSettingsHelper = new WebSettingsHelper();
     private final WebViewTracker tracker = new WebViewTracker();
     private final OverlaySessionManager sessionManager = new OverlaySessionManager();
+    private final TrackingLink trackingLink = new TrackingLink();
 
     private AppUtils() {
     }
@@ -172,6 +173,15 @@ public final class AppUtils {
 
     public static AppUtils getOverlayLauncher() {
         return INSTANCE;
+    }
+
+    /** The link to the app's analytics client; it also tells click and impression URLs apart. */
+    public static TrackingLink tracking() {
+        return INSTANCE.trackingLink;
+    }
+
+    public static TrackingLink util() {
+        return INSTANCE.trackingLink;
     }
 
     /** The orientation that a full-screen ad keeps when its page does not let the device turn it: the app's current one. */

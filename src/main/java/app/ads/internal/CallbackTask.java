@@ -6,17 +6,17 @@ import obfuse.NPStringFog;
 
 public final class CallbackTask extends ExecutableTask {
 
-    public final CallbackHost parent;
-    public final RemoteCallback task;
+    public final ServiceOwner parent;
+    public final AdCallback2 task;
 
-    public CallbackTask(CallbackHost parent, RemoteCallback task) {
+    public CallbackTask(ServiceOwner parent, AdCallback2 task) {
         this.parent = parent;
         this.task = task;
     }
 
     @Override
     public final void runTask() {
-        if (CallbackHost.getListener(this.parent) != null) {
+        if (ServiceOwner.getListener(this.parent) != null) {
             try {
                 this.task.invoke();
             } catch (RemoteException e2) {

@@ -8,7 +8,7 @@ public final class t20 implements ym2 {
     @Override
     public final Object u() {
         m33 instance = m33.zzk;
-        dn2.b(instance);
+        app.availability.common.Preconditions.checkNotNull(instance);
         return instance;
     }
 }
