@@ -20,6 +20,8 @@ public final class AdRequestEnvelope {
     public static final class Request {
         public final AdRequestConfig config;
         public final Target target;
+        /** The request's own id, which its tracking URLs carry. */
+        public final String requestId = java.util.UUID.randomUUID().toString();
 
         Request(AdRequestConfig config) {
             this.config = config;

@@ -30,7 +30,7 @@ public final class TrackingUrlBuilder {
       Clock clock,
       UriHandler uriValidator) {
     this.request = request;
-    this.adUnitId = adUnit.adUnitId;
+    this.adUnitId = adUnit.versionString;
     this.sessionId = sessionId;
     this.userAgent = userAgent;
     this.context = context;
@@ -57,7 +57,7 @@ public final class TrackingUrlBuilder {
    * enabled.
    */
   public static String redactIfDebug(String value) {
-    return !TextUtils.isEmpty(value) && AdConstants.isDebugEnabled() ? NPStringFog.decode("") : value;
+    return !TextUtils.isEmpty(value) && AdConstants.isAvailable() ? NPStringFog.decode("") : value;
   }
 
   public List<String> buildUrls(AdRequestEnvelope adRequest, AdSettings ad, List<String> urls) {
@@ -78,7 +78,7 @@ public final class TrackingUrlBuilder {
             : NPStringFog.decode("");
 
     for (String url : urls) {
-      String requestId = adRequest.payload.request.requestId;
+      String requestId = adRequest.request.requestId;
 
       url = replaceMacro(url, NPStringFog.decode(""), requestId);
       url = replaceMacro(url, NPStringFog.decode(""), clickEventTypeNumber);
@@ -123,7 +123,7 @@ public final class TrackingUrlBuilder {
   public List<String> buildClickUrls(
       AdSettings ad,
       List<String> tracking,
-      ResultHolder resolvedErrorInfo) {
+      ResultInfo resolvedErrorInfo) {
     List<String> updatedUrls = new ArrayList<String>();
     long clickTime = this.clock.currentTimeMillis();
     String verificationString;
