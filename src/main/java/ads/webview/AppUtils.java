@@ -2,6 +2,7 @@ package ads.webview;
 
 import ads.webview.helper.RefCountedLooper;
 import ads.webview.helper.WebViewHelper;
+import app.ads.internal.AdsService;
 import app.ads.internal.AppStateMonitor;
 import app.ads.internal.DeviceUtils;
 import app.ads.internal.ExceptionReporter;
@@ -33,7 +34,7 @@ public final class AppUtils {
     private final WebSettingsHelper webSettingsHelper = new WebSettingsHelper();
     private final WebViewTracker tracker = new WebViewTracker();
     private final OverlaySessionManager sessionManager = new OverlaySessionManager();
-    private final TrackingLink trackingLink = new TrackingLink();
+    private final AdsService trackingLink = new AdsService();
 
     private AppUtils() {
     }
@@ -176,11 +177,11 @@ public final class AppUtils {
     }
 
     /** The link to the app's analytics client; it also tells click and impression URLs apart. */
-    public static TrackingLink tracking() {
+    public static AdsService tracking() {
         return INSTANCE.trackingLink;
     }
 
-    public static TrackingLink util() {
+    public static AdsService util() {
         return INSTANCE.trackingLink;
     }
 

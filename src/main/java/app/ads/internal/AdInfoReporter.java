@@ -23,7 +23,7 @@ public final class AdInfoReporter implements LifecycleListener, ReportListener {
     }
 
     @Override
-    public final void reportEvent(ResultHolder resultHolder, String unused, String unused2) {
+    public final void reportEvent(ResultInfo resultHolder, String unused, String unused2) {
         if (this.adsService.isAvailable(this.context)) {
             try {
                 AdsService adsService = this.adsService;

@@ -17,6 +17,9 @@ public final class AdLoader implements AdLoadable<AdResponse> {
   public final AdContext config;
   public LoadTask activeRequest;
   public final AdBuilder requestBuilder;
+  /** The ad unit of the last load, by which reports name the loader; whether its ad shows. */
+  public String loaderId;
+  public boolean active;
 
   public AdLoader(
       final MobileAdsService executors,
@@ -28,6 +31,14 @@ public final class AdLoader implements AdLoadable<AdResponse> {
     this.config = config;
     this.requestBuilder = requestBuilder;
     requestBuilder.setRequestConfig(config.getRequestConfig());
+  }
+
+  public final String getLoaderId() {
+    return loaderId;
+  }
+
+  public final void setActive(boolean active) {
+    this.active = active;
   }
 
   public static AdContext getConfig(final AdLoader loader) {
@@ -69,6 +80,7 @@ public final class AdLoader implements AdLoadable<AdResponse> {
               () -> config.getCallbacks().onFailure(ErrorMapper.buildError(6, null, null)));
       return false;
     }
+    loaderId = adUnitId;
     AdsSettings.applyTestMode(context, adRequestParcel.testMode);
     ConfigFlag<Boolean> testModeFlag = ConfigFlags.testModeFlag;
     if (Config.getInstance().getValue(testModeFlag).booleanValue() && adRequestParcel.testMode) {
