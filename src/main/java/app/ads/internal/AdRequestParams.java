@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.mediation.rtb.RtbAdapter;
+
 import d.i.b.e.a.b0.a;
 import d.i.b.e.a.b0.f_2;
 import d.i.b.e.k.a.uf;
@@ -58,13 +60,23 @@ public class AdRequestParams extends CallbackBinderStub {
         }
     }
 
+    /** A bidding adapter of the class that the server names, behind its Binder side ({@link RtbAdapterWrapper}). */
     @Override
     public AdapterResult getSessionBinder(String className) throws RemoteException {
-        throw new RemoteException("no bidding adapter " + className);
+        try {
+            return new RtbAdapterWrapper((RtbAdapter) Class.forName(className).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            LogUtil.logWarnWithThrowable("no bidding adapter " + className, e);
+            throw new RemoteException(e.toString());
+        }
     }
 
     @Override
     public boolean hasKeyStrong(String className) {
-        return false;
+        try {
+            return RtbAdapter.class.isAssignableFrom(Class.forName(className));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

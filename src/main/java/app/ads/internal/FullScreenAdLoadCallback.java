@@ -1,7 +1,5 @@
 package app.ads.internal;
 
-import android.os.IInterface;
-
-/** Binder interface of the callback of a bidding adapter's full-screen ad load. */
-public interface FullScreenAdLoadCallback extends IInterface {
+/** Binder interface of the callback of a bidding adapter's full-screen ad load: the view-ad callback's calls (its error). */
+public interface FullScreenAdLoadCallback extends CallbackListener {
 }

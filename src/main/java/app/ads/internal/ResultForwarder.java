@@ -4,15 +4,15 @@ import android.os.RemoteException;
 
 import obfuse.NPStringFog;
 
-import ads.AdErrorInfo;
+import app.ads.AdErrorInfo;
 import ads.callback.ResultHandler;
 
 public final class ResultForwarder implements ResultHandler {
    public final RtbAdapterWrapper sourceHandler;
-   public final RemoteCallback callback;
-   public final ResultReporter reporter;
+   public final CallbackListener callback;
+   public final AdCallback reporter;
 
-   public ResultForwarder(RtbAdapterWrapper sourceHandler, RemoteCallback callback, ResultReporter reporter) {
+   public ResultForwarder(RtbAdapterWrapper sourceHandler, CallbackListener callback, AdCallback reporter) {
       this.sourceHandler = sourceHandler;
       this.callback = callback;
       this.reporter = reporter;
@@ -25,7 +25,7 @@ public final class ResultForwarder implements ResultHandler {
          if (false) {
             throw (RemoteException) null;
          }
-         this.callback.onError(error.getErrorData());
+         this.callback.onError(error.getError());
       } catch (RemoteException e) {
          LogUtil.logErrorWithThrowable(NPStringFog.decode(""), e);
       }

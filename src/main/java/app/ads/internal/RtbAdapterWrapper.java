@@ -47,7 +47,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     public static final boolean isTestRequest(AdRequestParcel request) {
-        if (!request.testing) {
+        if (!request.testMode) {
             AdsClientFactory.initialize();
             if (!DeviceUtils.isTestDevice()) {
                 return false;
@@ -58,7 +58,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     public static final String extractStringParam(String serverParameters, AdRequestParcel request) {
-        String param = request.stringParam;
+        String param = request.maxContentRating;
         try {
             param = new JSONObject(serverParameters).getString(NPStringFog.decode(""));
         } catch (JSONException ignored) {
@@ -68,7 +68,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     @Override
-    public final void loadInterstitialAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, InterstitialListener listener, AdCallback callback) {
+    public final void loadInterstitialAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, FullScreenAdLoadCallback listener, AdCallback callback) {
         try {
             InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this, listener, callback);
             adapter.loadRtbInterstitialAd(new d.i.b.e.a.b0.n_2((Context) d.i.b.e.h.b_2.g2(context), paramString1, toBundle(paramString2), getMediationExtras(paramAdRequestParcel), isTestRequest(paramAdRequestParcel), paramAdRequestParcel.location, paramAdRequestParcel.childDirectedTreatment, paramAdRequestParcel.underAgeTreatment, extractStringParam(paramString2, paramAdRequestParcel), customData), loadCallback);
@@ -79,8 +79,8 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     public final Bundle getMediationExtras(AdRequestParcel paramAdRequestParcel) {
-        if (paramAdRequestParcel.mediationExtras != null) {
-            Bundle localBundle = paramAdRequestParcel.mediationExtras.getBundle(adapter.getClass().getName());
+        if (paramAdRequestParcel.networkExtras != null) {
+            Bundle localBundle = paramAdRequestParcel.networkExtras.getBundle(adapter.getClass().getName());
             if (localBundle != null) {
                 return localBundle;
             }
@@ -90,7 +90,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     @Override
-    public final void loadRewardedAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, RemoteHandlerInterface paramRewardedHandlerInterface, AdCallback paramAdCallback) {
+    public final void loadRewardedAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, RewardedAdLoadCallback paramRewardedHandlerInterface, AdCallback paramAdCallback) {
         try {
             ResultForwarder forwarder = new ResultForwarder(this, paramRewardedHandlerInterface, paramAdCallback);
             adapter.loadRtbRewardedAd(new d.i.b.e.a.b0.s((Context) d.i.b.e.h.b_2.g2(context), paramString1, toBundle(paramString2), getMediationExtras(paramAdRequestParcel), isTestRequest(paramAdRequestParcel), paramAdRequestParcel.location, paramAdRequestParcel.childDirectedTreatment, paramAdRequestParcel.underAgeTreatment, extractStringParam(paramString2, paramAdRequestParcel), customData), forwarder);
@@ -101,7 +101,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     @Override
-    public final void loadRewardedInterstitialAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, RemoteHandlerInterface paramRewardedHandlerInterface, AdCallback paramAdCallback) {
+    public final void loadRewardedInterstitialAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, FullScreenAdLoadCallback paramRewardedHandlerInterface, AdCallback paramAdCallback) {
         try {
             ResultForwarder forwarder = new ResultForwarder(this, paramRewardedHandlerInterface, paramAdCallback);
             adapter.loadRtbRewardedInterstitialAd(new d.i.b.e.a.b0.s((Context) d.i.b.e.h.b_2.g2(context), paramString1, toBundle(paramString2), getMediationExtras(paramAdRequestParcel), isTestRequest(paramAdRequestParcel), paramAdRequestParcel.location, paramAdRequestParcel.childDirectedTreatment, paramAdRequestParcel.underAgeTreatment, extractStringParam(paramString2, paramAdRequestParcel), customData), forwarder);
@@ -127,7 +127,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     @Override
-    public final void collectSignals(d.i.b.e.h.a context, String paramString, Bundle paramBundle1, Bundle paramBundle2, AdSizeParcel paramAdSizeParcel, SignalsListener paramAdHandlerInterface) {
+    public final void collectSignals(d.i.b.e.h.a context, String paramString, Bundle paramBundle1, Bundle paramBundle2, AdSizeParcel paramAdSizeParcel, ShowAdCallback paramAdHandlerInterface) {
         try {
             SignalsCollectionCallback signalsCallback = new SignalsCollectionCallback(this, paramAdHandlerInterface);
             RtbAdapter rtbAdapter = adapter;
@@ -191,7 +191,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     @Override
-    public final void loadNativeAdSimple(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a paramIObjectWrapper, NativeListener paramNativeListener, AdCallback paramAdCallback) {
+    public final void loadNativeAdSimple(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a paramIObjectWrapper, NativeAdLoadCallback paramNativeListener, AdCallback paramAdCallback) {
         loadNativeAd(paramString1, paramString2, paramAdRequestParcel, paramIObjectWrapper, paramNativeListener, paramAdCallback, null);
     }
 
@@ -248,7 +248,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     }
 
     @Override
-    public final void loadNativeAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, NativeListener paramNativeListener, AdCallback paramAdCallback, AdRequestOptions adRequestOptions) {
+    public final void loadNativeAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, NativeAdLoadCallback paramNativeListener, AdCallback paramAdCallback, AdRequestOptions adRequestOptions) {
         try {
             NativeLoadCallback loadCallback = new NativeLoadCallback(this, paramNativeListener, paramAdCallback);
             adapter.loadRtbNativeAd(new d.i.b.e.a.b0.p_2((Context) d.i.b.e.h.b_2.g2(context), paramString1, toBundle(paramString2), getMediationExtras(paramAdRequestParcel), isTestRequest(paramAdRequestParcel), paramAdRequestParcel.location, paramAdRequestParcel.childDirectedTreatment, paramAdRequestParcel.underAgeTreatment, extractStringParam(paramString2, paramAdRequestParcel), customData, adRequestOptions), loadCallback);
@@ -261,7 +261,7 @@ public final class RtbAdapterWrapper extends AdapterStubBase {
     @Override
     public final void loadBannerAd(String paramString1, String paramString2, AdRequestParcel paramAdRequestParcel, d.i.b.e.h.a context, CallbackListener paramBannerHandlerInterface, AdCallback paramAdCallback, AdSizeParcel paramAdSizeParcel) {
         try {
-            BannerLoadCallback loadCallback = new BannerLoadCallback(this, paramBannerHandlerInterface, paramAdCallback);
+            RtbBannerLoadCallback loadCallback = new RtbBannerLoadCallback(this, paramBannerHandlerInterface, paramAdCallback);
             adapter.loadRtbBannerAd(new d.i.b.e.a.b0.h_2((Context) d.i.b.e.h.b_2.g2(context), paramString1, toBundle(paramString2), getMediationExtras(paramAdRequestParcel), isTestRequest(paramAdRequestParcel), paramAdRequestParcel.location, paramAdRequestParcel.childDirectedTreatment, paramAdRequestParcel.underAgeTreatment, extractStringParam(paramString2, paramAdRequestParcel), d.i.b.e.a.h0.a(paramAdSizeParcel.width, paramAdSizeParcel.height, paramAdSizeParcel.sizeString), customData), loadCallback);
         } catch (Throwable localThrowable) {
             LogUtil.logErrorWithThrowable(NPStringFog.decode(""), localThrowable);
