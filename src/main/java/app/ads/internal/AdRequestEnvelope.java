@@ -43,6 +43,8 @@ public final class AdRequestEnvelope {
         public final SignalResponseReader signals;
         public final SignalResponseReader reader;
         public final List<AdSettings> adConfigs;
+        /** A parsed response answered with its body; its HTTP status is not kept (0). */
+        public final ResponseInfo info = new ResponseInfo(0, null);
 
         Response(ConfigParser parsed) {
             this.signals = parsed.settings;

@@ -15,6 +15,8 @@ import org.json.JSONObject;
 
 public final class AdSettings {
     public final List<String> keywords;
+    /** How long an adapter may take to load this ad: the request's timeout. */
+    public final long timeoutMillis = Config.getInstance().getValue(ConfigFlags.requestTimeoutMillis);
     public final int adFormat;
     public final List<String> clickUrls;
     public final List<String> trackingUrls;

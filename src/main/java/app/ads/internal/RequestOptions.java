@@ -29,6 +29,15 @@ public final class RequestOptions {
         serviceItems.add(new ServiceItem(item));
     }
 
+    /** An ad configuration of the response, by its adapters' names. */
+    public void logAdapter(AdSettings config) {
+        logAdapter(String.valueOf(config.keywords));
+    }
+
+    public void logFailure(AdSettings config, long latencyMillis, AdError error) {
+        logFailure(String.valueOf(config.keywords), error.code, error.message);
+    }
+
     public synchronized List<ServiceItem> getServiceItems() {
         return new ArrayList<>(serviceItems);
     }

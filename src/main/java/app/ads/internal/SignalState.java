@@ -26,6 +26,12 @@ public final class SignalState extends StageTracker {
         }
     }
 
+    /** A stage that runs when the given future fails. */
+    @SuppressWarnings("unchecked")
+    public TaskStep continueWith(SessionKey stage, ConvertedResponse<?> future) {
+        return new TaskStep(this, stage, (ConvertedResponse<Object>) future);
+    }
+
     /** A stage that waits for all the futures, then makes its result. */
     public Combined combine(SessionKey stage, ListenableFuture<?>... futures) {
         return new Combined(stage, ResponseFactory.combine(futures));

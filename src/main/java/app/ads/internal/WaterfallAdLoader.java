@@ -10,7 +10,7 @@ import obfuse.NPStringFog;
 public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface {
 
     public final SignalState timing;
-    public final AdLoadListener listener;
+    public final LoadStartListener listener;
     public final ConvertedResponse adRequester;
     public final TrackingUrlBuilder contextFactory;
     public final AdStore adStore;
@@ -19,7 +19,7 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
     public final ScheduledExecutorService timeoutExecutor;
     public final RequestOptions logger;
 
-    public WaterfallAdLoader(SignalState timing, AdLoadListener listener,
+    public WaterfallAdLoader(SignalState timing, LoadStartListener listener,
                              ConvertedResponse adRequester, TrackingUrlBuilder contextFactory,
                              AdStore adStore, AdapterRegistry<AdT> adapters,
                              Executor executor, ScheduledExecutorService timeoutExecutor,
@@ -67,8 +67,8 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
         }
         SignalState signalState = this.timing;
         SessionKey stage = SessionKey.FAILED_RESPONSE;
-        ConvertedResponse result = TaskChain.start(ResponseFactory.failed(new AdLoadException(3, message)), stage, signalState).build();
-        this.adRequester.addListener(new ResponseTracker(envelope, this.adStore, this.contextFactory), this.executor);
+        ConvertedResponse result = TaskChain.from(ResponseFactory.failed(new AdLoadException(3, message)), stage, signalState).build();
+        this.adRequester.addListener(new ResponseRecorder(envelope, this.adStore, this.contextFactory), this.executor);
         if (Config.getStore().getValue(ConfigFlags.logAdapterMisses).booleanValue()) {
             for (AdSettings config : envelope.response.adConfigs) {
                 this.logger.logAdapter(config);
@@ -110,7 +110,7 @@ public final class WaterfallAdLoader<AdT> implements ResponseConverterInterface 
                         sb.append(NPStringFog.decode(""));
                         sb.append(next);
                         result = step.named(sb.toString()).catching(Throwable.class, error -> {
-                            AdLoadListener loadListener = this.listener;
+                            LoadStartListener loadListener = this.listener;
                             ResponseInfo info = envelope.response.info;
                             ConvertedResponse attempt = ResponseFactory.withTimeout(loader.load(envelope, adConfig), adConfig.timeoutMillis, TimeUnit.MILLISECONDS, this.timeoutExecutor);
                             loadListener.onLoadStarted(info, adConfig, attempt);
