@@ -9,10 +9,10 @@ public class AdListenerAdapter extends AdListenerBase {
     public final AdOpenListener openListener;
     public final Listener eventBridge;
     public final ImpressionListener adLoader;
-    public final LifecycleListener viewTracker;
+    public final ViewStateListener viewTracker;
     public final LeaveAppListener errorReporter;
     public final AppEventListener appEventListener;
-    public final AdEventListener clickHandler;
+    public final AdVideoListener clickHandler;
     public final RenderListener renderer;
     public final ErrorListener metricsSink;
 
@@ -22,7 +22,7 @@ public class AdListenerAdapter extends AdListenerBase {
 
     public AdListenerAdapter(AdOpenListener openListener, Listener callbackDelegate, ImpressionListener impressionListener,
                              LeaveAppListener leaveAppListener, AppEventListener appEventListener,
-                             LifecycleListener lifecycleListener, AdEventListener adEventListener,
+                             ViewStateListener lifecycleListener, AdVideoListener adEventListener,
                              RenderListener renderListener, ErrorListener errorListener) {
         this.openListener = openListener;
         this.eventBridge = callbackDelegate;
@@ -71,7 +71,7 @@ public class AdListenerAdapter extends AdListenerBase {
 
     @Override
     public final void reportError(AdError adError) {
-        this.metricsSink.onError(ErrorMapper.toError(8, adError));
+        this.metricsSink.onError(ErrorMapper.createError(8, adError));
     }
 
     @Override

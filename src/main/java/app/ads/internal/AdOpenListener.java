@@ -2,6 +2,7 @@ package app.ads.internal;
 
 import android.os.IInterface;
 
-/** Binder interface of the open listener of a view ad manager; the SDK calls none of its methods here. */
+/** Binder interface of the open listener of a view ad manager: the ad opened. */
 public interface AdOpenListener extends IInterface {
+    void onOpened();
 }

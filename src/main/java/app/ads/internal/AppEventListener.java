@@ -2,6 +2,7 @@ package app.ads.internal;
 
 import android.os.IInterface;
 
-/** Binder interface of the app-event listener of a view ad manager; the SDK calls none of its methods here. */
+/** Binder interface of the app-event listener of a view ad manager: an app event's name and data. */
 public interface AppEventListener extends IInterface {
+    void onAppEvent(String name, String data);
 }
