@@ -24,4 +24,13 @@ public final class AdSizeUtils {
     public static int getAnchoredHeight(AdSize size) {
         return 50;
     }
+
+    /** The size of a fluid slot, and of a preloaded ad: the slot's own width and height. */
+    public static AdSize flexibleSize(int width, int height) {
+        return new AdSize(width, height);
+    }
+
+    public static AdSize preloadSize(int width, int height) {
+        return new AdSize(width, height);
+    }
 }

@@ -1,6 +1,7 @@
 package app.ads.internal;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import app.wrapper.ObjectWrapper;
 
@@ -11,10 +12,10 @@ import app.wrapper.ObjectWrapper;
 public interface AdDisplayListener extends IInterface {
     ObjectWrapper fetchAdInfo();
     boolean isLimitAdTrackingEnabled();
-    default ObjectWrapper getView() {
+    default ObjectWrapper getView() throws RemoteException {
         return fetchAdInfo();
     }
-    default boolean hasOverlay() {
+    default boolean hasOverlay() throws RemoteException {
         return isLimitAdTrackingEnabled();
     }
 }

@@ -66,4 +66,36 @@ public final class AdapterResponse {
     public void load(Context context, String adUnitId, String adUnitConfig, String extras, AdCallback callback) throws AdapterException {
         throw new AdapterException(new UnsupportedOperationException("no mediated ads: " + adUnitId));
     }
+
+    /** The adapter's mediated view ad, when it loaded one. */
+    public AdDisplayListener getDisplayListener() {
+        return adapter.getDisplayListener();
+    }
+
+    /** The view of the banner that the adapter loaded. */
+    public View getView() throws AdapterException {
+        View view = (View) ObjectWrapper.unwrap(adapter.getWrappedContext());
+        if (view == null) {
+            throw new AdapterException(new IllegalStateException("the adapter has no view"));
+        }
+        return view;
+    }
+
+    /** A banner's load, of the given size; a preloaded one loads inline. */
+    public void loadAd(Context context, AdSizeParcel size, AdRequestParcel request, String serverParameters, String extras, BannerLoadListener listener) {
+        adapter.initialize(ObjectWrapper.wrap(context), size, request, serverParameters, extras, listener);
+    }
+
+    public void loadPreloadAd(Context context, AdSizeParcel size, AdRequestParcel request, String serverParameters, String extras, BannerLoadListener listener) {
+        adapter.initializeInline(ObjectWrapper.wrap(context), size, request, serverParameters, extras, listener);
+    }
+
+    /** An ad that the adapter renders itself (rewarded, or another format). */
+    public void loadRewardedAd(Context context, String adUnitId, String extras, AdCallback callback) throws AdapterException {
+        load(context, adUnitId, null, extras, callback);
+    }
+
+    public void loadAd(Context context, String adUnitId, String extras, AdCallback callback) throws AdapterException {
+        load(context, adUnitId, null, extras, callback);
+    }
 }

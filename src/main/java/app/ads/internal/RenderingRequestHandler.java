@@ -20,12 +20,12 @@ public final class RenderingRequestHandler implements AdapterHandler {
     @Override
     public final Object createAd(AdRequestEnvelope request,
             AdSettings adSettings,
-            AdapterSlot slot) {
-        AdComponent component =
+            AdapterHolder slot) {
+        RenderedAdComponent component =
                 this.factory.create(
-                        new AdRequestWrapper(request, adSettings, slot.adapterName),
+                        new AdRequestWrapper(request, adSettings, slot.params),
                         new AdComponentModule(new AdapterCallbackBridge(slot)));
-        component.getEventSource().addListener(new AdapterEventListener((AdapterResponse) slot.adapter), this.executor);
+        component.getEventSource().addListener(new AdapterListener((AdapterResponse) slot.adapter), this.executor);
         ((DelegateHolder) slot.listener).setDelegate(component.getDelegate());
         return component.getAd();
     }
@@ -33,11 +33,11 @@ public final class RenderingRequestHandler implements AdapterHandler {
     @Override
     public final void startLoad(AdRequestEnvelope request,
             AdSettings adSettings,
-            AdapterSlot slot) {
+            AdapterHolder slot) {
         try {
-            AdRequestParams params =
-                    request.requestInfo.params;
-            if (params.format.type == 3) {
+            AdRequestConfig params =
+                    request.requestInfo.config;
+            if (params.adType == 3) {
                 ((AdapterResponse) slot.adapter).loadRewardedAd(this.context, params.adUnitId,
                         adSettings.extras.toString(), (AdCallback) slot.listener);
             } else {
@@ -45,7 +45,7 @@ public final class RenderingRequestHandler implements AdapterHandler {
                         adSettings.extras.toString(), (AdCallback) slot.listener);
             }
         } catch (Exception e) {
-            String valueOf = String.valueOf(slot.adapterName);
+            String valueOf = String.valueOf(slot.params);
             LogUtil.logWarnWithThrowable(NPStringFog.decode("").concat(valueOf),
                     e);
         }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import ads.AdSizeUtils;
+import app.api.AdSizeUtils;
 import ads.webview.helper.JsonUtil;
 import app.wrapper.ObjectWrapper;
 import obfuse.NPStringFog;
@@ -20,7 +20,7 @@ import obfuse.NPStringFog;
  * When the adapter reports an overlay, its view is wrapped into {@link AdOverlayLayout} before the ad component is
  * built around it.
  */
-public final class ViewAdRenderer implements AdRenderer {
+public final class ViewAdRenderer implements Renderer {
     public final Context context;
     public final ViewAdComponentFactory tracker;
     public final Executor executor;
@@ -51,7 +51,7 @@ public final class ViewAdRenderer implements AdRenderer {
                     Context ctx = this.context;
                     View innerView = bannerView;
                     Future createTask = ResponseFactory.chain(ResponseFactory.completed(null), ignored -> {
-                                return ResponseFactory.completed(AdOverlayLayout.wrap(ctx, innerView, adSettings));
+                                return ResponseFactory.completed(d.i.b.e.k.a.t40.a(ctx, innerView, adSettings));
                             },
                             ExecutorHolder.backgroundExecutor);
                     try {
@@ -66,26 +66,26 @@ public final class ViewAdRenderer implements AdRenderer {
         } else {
             bannerView = ((AdapterResponse) holder.adapter).getView();
         }
-        AdRequestWrapper source = new AdRequestWrapper(adRequestEnvelope, adSettings, holder.adapterName);
+        AdRequestWrapper source = new AdRequestWrapper(adRequestEnvelope, adSettings, holder.params);
         ViewAdComponent tracker = this.tracker.create(source, new ViewAdConfig(bannerView,
                 null,
                 AdapterInfo.from((AdapterResponse) holder.adapter),
                 adSettings.bidCreatives.get(0)));
         tracker.viewHolder().setView(bannerView);
-        tracker.eventListeners().register(new AdapterEventForwarder((AdapterResponse) holder.adapter), executor);
+        tracker.eventListeners().register(new AdapterListener((AdapterResponse) holder.adapter), executor);
         ((ViewAdListener) holder.listener).setAdapterListener(tracker.adapterListener());
         return tracker.getAd();
     }
 
     @Override
     public final void requestAd(AdRequestEnvelope adRequestEnvelope, AdSettings adSettings, AdapterHolder holder) throws AdapterException {
-        AdSizeParcel adSize = adRequestEnvelope.requestInfo.target.adSize;
-        AdSizeParcel selectedSize = adSize.flexible ? new AdSizeParcel(this.context,
+        AdSizeParcel adSize = adRequestEnvelope.requestInfo.config.adSize;
+        AdSizeParcel selectedSize = adSize.fluid ? new AdSizeParcel(this.context,
                 AdSizeUtils.flexibleSize(adSize.width, adSize.height)) : ((Boolean) Config.instance().getValue(ConfigFlags.viewRendererFlag)).booleanValue() && adSettings.preload ? new AdSizeParcel(this.context, AdSizeUtils.preloadSize(adSize.width, adSize.height)) : AdSizeSelector.select(this.context, adSettings.bidCreatives);
         if (Config.instance().getValue(ConfigFlags.viewRendererFlag).booleanValue() && adSettings.preload) {
-            ((AdapterResponse) holder.adapter).loadPreloadAd(this.context, selectedSize, adRequestEnvelope.requestInfo.target.adRequestParcel, adSettings.extras.toString(), JsonUtil.toJsonString(adSettings.nativeData), (BannerLoadListener) holder.listener);
+            ((AdapterResponse) holder.adapter).loadPreloadAd(this.context, selectedSize, adRequestEnvelope.requestInfo.target.adRequestParcel, adSettings.extras.toString(), JsonUtil.toJsonString(adSettings.viewExtras), (BannerLoadListener) holder.listener);
         } else {
-            ((AdapterResponse) holder.adapter).loadAd(this.context, selectedSize, adRequestEnvelope.requestInfo.target.adRequestParcel, adSettings.extras.toString(), JsonUtil.toJsonString(adSettings.nativeData), (BannerLoadListener) holder.listener);
+            ((AdapterResponse) holder.adapter).loadAd(this.context, selectedSize, adRequestEnvelope.requestInfo.target.adRequestParcel, adSettings.extras.toString(), JsonUtil.toJsonString(adSettings.viewExtras), (BannerLoadListener) holder.listener);
         }
     }
 }
