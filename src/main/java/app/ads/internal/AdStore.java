@@ -10,8 +10,4 @@ public final class AdStore {
     public synchronized void add(ResponseRecorder response) {
         responses.add(response);
     }
-
-    public synchronized List<ResponseRecorder> getResponses() {
-        return new ArrayList<>(responses);
-    }
 }

@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback implements d_2<m_2> {
         try {
             callback.onAdLoaded();
         } catch (RemoteException e) {
-            LogUtil.logErrorWithThrowable("", e);
+            LogUtil.logErrorWithThrowable("the ad listener did not hear the load", e);
         }
     }
 

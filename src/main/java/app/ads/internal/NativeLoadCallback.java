@@ -20,7 +20,7 @@ public final class NativeLoadCallback implements d_2<Object> {
         try {
             callback.onAdLoaded();
         } catch (RemoteException e) {
-            LogUtil.logErrorWithThrowable("", e);
+            LogUtil.logErrorWithThrowable("the ad listener did not hear the load", e);
         }
     }
 
