@@ -3,6 +3,7 @@ package ads.webview;
 import ads.webview.helper.DebugSettings;
 import ads.webview.helper.RefCountedLooper;
 import ads.webview.helper.WebViewHelper;
+import app.ads.internal.AdsService;
 import app.ads.internal.AppStateMonitor;
 import app.ads.internal.DeviceUtils;
 import app.ads.internal.ExceptionReporter;
@@ -36,6 +37,7 @@ public final class AppUtils {
     private final WebViewTracker tracker = new WebViewTracker();
     private final OverlaySessionManager sessionManager = new OverlaySessionManager();
     private final DebugSettings debugSettings = new DebugSettings();
+    private final AdsService trackingLink = new AdsService();
 
     private AppUtils() {
     }
@@ -191,6 +193,15 @@ public final class AppUtils {
 
     public static AppUtils getOverlayLauncher() {
         return INSTANCE;
+    }
+
+    /** The link to the app's analytics client; it also tells click and impression URLs apart. */
+    public static AdsService tracking() {
+        return INSTANCE.trackingLink;
+    }
+
+    public static AdsService util() {
+        return INSTANCE.trackingLink;
     }
 
     /** The orientation that a full-screen ad keeps when its page does not let the device turn it: the app's current one. */

@@ -20,6 +20,8 @@ public final class AdRequestEnvelope {
     public static final class Request {
         public final AdRequestConfig config;
         public final Target target;
+        /** The request's own id, which its tracking URLs carry. */
+        public final String requestId = java.util.UUID.randomUUID().toString();
 
         Request(AdRequestConfig config) {
             this.config = config;
@@ -41,6 +43,8 @@ public final class AdRequestEnvelope {
         public final SignalResponseReader signals;
         public final SignalResponseReader reader;
         public final List<AdSettings> adConfigs;
+        /** A parsed response answered with its body; its HTTP status is not kept (0). */
+        public final ResponseInfo info = new ResponseInfo(0, null);
 
         Response(ConfigParser parsed) {
             this.signals = parsed.settings;
