@@ -64,7 +64,6 @@ public final class AppState implements app.ads.internal.AdOwner {
         return preferences.getAppSettings();
     }
 
-    /** Runs the task each time the app settings change. */
     /** Whether the app has muted its sound (an ad's view signals tell it). */
     public boolean isEnabled() {
         return AppUtils.audioSettings().isMuted();
@@ -75,6 +74,7 @@ public final class AppState implements app.ads.internal.AdOwner {
         return AppUtils.audioSettings().getVolume();
     }
 
+    /** Runs the task each time the app settings change. */
     public void runWhenReady(Runnable task) {
         preferences.addChangeListener(task);
     }
