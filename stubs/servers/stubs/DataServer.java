@@ -1,5 +1,5 @@
 // The common part of the HTTP stand-ins (not a stand-in of its own): a server on this machine, at the given port (0: a
-// free one), over the JSON data file that the stand-in serves; a request's query, and an answer in JSON.
+// free one), over the JSON data file that the stand-in serves; a request's query, and an answer in JSON or another form.
 package stubs;
 
 import com.google.gson.Gson;
@@ -55,8 +55,12 @@ public abstract class DataServer {
     }
 
     static void answer(HttpExchange exchange, int status, JsonElement answer) throws IOException {
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        answer(exchange, status, "application/json", answer.toString());
+    }
+
+    static void answer(HttpExchange exchange, int status, String contentType, String answer) throws IOException {
+        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

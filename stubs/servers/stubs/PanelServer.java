@@ -2,6 +2,7 @@
 // It serves what stubs/data/panel.json holds to a user and password listed there (else 401):
 //   GET /panel/{live,vod,series}_categories, /panel/live_streams, /panel/vod_streams, /panel/series [?category_id=], /panel/announcements
 //   GET /panel/short_epg?stream_id=, /panel/vod_info?vod_id=, /panel/stream_info?stream=<id or stream address>, /panel/account
+//   GET /panel/xmltv: the programmes of short_epg as an XMLTV guide, each on its channel's epg_channel_id
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.PanelServer -Dexec.args=8092
 package stubs;
 
@@ -44,6 +45,22 @@ public class PanelServer extends DataServer {
                 epg.add("epg_listings", listings == null ? new JsonArray() : listings);
                 answer(exchange, 200, epg);
                 return;
+            case "xmltv":
+                StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
+                for (JsonElement item : data.getAsJsonArray("live_streams")) {
+                    JsonObject channel = item.getAsJsonObject();
+                    JsonElement programmes = data.getAsJsonObject("short_epg").get(channel.get("stream_id").getAsString());
+                    if (programmes == null) continue;
+                    for (JsonElement programme : programmes.getAsJsonArray()) {
+                        JsonObject p = programme.getAsJsonObject();
+                        xml.append("<programme start=\"").append(xmltvTime(p.get("start"))).append("\" stop=\"").append(xmltvTime(p.get("end")))
+                                .append("\" channel=\"").append(escape(channel.get("epg_channel_id").getAsString())).append("\"><title>")
+                                .append(escape(p.get("title").getAsString())).append("</title><desc>")
+                                .append(escape(p.get("description").getAsString())).append("</desc></programme>\n");
+                    }
+                }
+                answer(exchange, 200, "application/xml", xml.append("</tv>\n").toString());
+                return;
             case "vod_info":
                 String vodId = query.getOrDefault("vod_id", "");
                 JsonObject movie = find("vod_streams", vodId);
@@ -78,6 +95,15 @@ public class PanelServer extends DataServer {
             default:
                 answer(exchange, 404, error("Unknown request"));
         }
+    }
+
+    // "yyyy-MM-dd HH:mm:ss" (UTC) as XMLTV's "yyyyMMddHHmmss +0000".
+    private static String xmltvTime(JsonElement time) {
+        return time.getAsString().replaceAll("[^0-9]", "") + " +0000";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private JsonObject user(String username, String password) {

@@ -127,6 +127,11 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         return streams("category_id = ?", categoryId);
     }
 
+    // The live channels of the live category of that name (the lists hand the guide and the archive a category by its name).
+    public ArrayList<LiveStreamsDBModel> getLiveStreamsByCategoryName(String name) {
+        return streams("stream_type = 'live' AND category_id IN (SELECT category_id FROM categories WHERE type = 'live' AND category_name = ?)", name);
+    }
+
     // Live channels whose name holds the text.
     public ArrayList<LiveStreamsDBModel> searchLiveStreams(String text) {
         return streams("stream_type = 'live' AND name LIKE ?", "%" + text + "%");
@@ -173,9 +178,18 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<SeriesDBModel> searchSeries(String text) {
+        return series("name LIKE ?", "%" + text + "%");
+    }
+
+    // The series of the series category of that name.
+    public ArrayList<SeriesDBModel> getSeriesByCategoryName(String name) {
+        return series("category_id IN (SELECT category_id FROM categories WHERE type = 'series' AND category_name = ?)", name);
+    }
+
+    ArrayList<SeriesDBModel> series(String where, String arg) {
         ArrayList<SeriesDBModel> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query("series", new String[]{"num", "name", "series_id", "cover", "plot", "category_id"},
-                "name LIKE ?", new String[]{"%" + text + "%"}, null, null, "rowid")) {
+                where, new String[]{arg}, null, null, "rowid")) {
             while (c.moveToNext()) {
                 SeriesDBModel series = new SeriesDBModel();
                 series.num = c.getString(0);
@@ -188,6 +202,27 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    // Replaces the programme guide.
+    public void setEpg(List<XMLTVProgrammePojo> programmes) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("epg", null, null);
+            for (XMLTVProgrammePojo programme : programmes) {
+                ContentValues row = new ContentValues();
+                row.put("channel_id", programme.channel);
+                row.put("title", programme.title);
+                row.put("description", programme.desc);
+                row.put("start", programme.start);
+                row.put("stop", programme.stop);
+                db.insert("epg", null, row);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     // Programmes whose title holds the text and that have not ended at the given time.

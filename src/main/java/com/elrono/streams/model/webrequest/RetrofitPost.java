@@ -34,6 +34,7 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import p.b_2;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -87,6 +88,10 @@ public interface RetrofitPost {
 
     @GET("panel/announcements")
     b_2<List<AnnouncementsResponsePojo>> getAnnouncements();
+
+    // The programme guide in XMLTV.
+    @GET("panel/xmltv")
+    b_2<ResponseBody> getXmltv();
 
     @GET("portal/handshake")
     b_2<StalkerTokenCallback> stalkerGetToken(@Header("mac") String mac, @Query("action") String action, @Query("extra") String extra);

@@ -1,7 +1,9 @@
 package com.elrono.streams.view.activity;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Xml;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -19,19 +21,31 @@ import com.elrono.streams.model.callback.VodCategoriesCallback;
 import com.elrono.streams.model.callback.VodStreamsCallback;
 import com.elrono.streams.model.database.LiveStreamDBHandler;
 import com.elrono.streams.model.database.SharepreferenceDBHandler;
+import com.elrono.streams.model.pojo.XMLTVProgrammePojo;
+import com.elrono.streams.model.webrequest.RetrofitPost;
 import com.shadeed.sparkgold.R;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.client.helper.network.RetrofitProvider;
 import app.api.client.view.callbacks.StreamListView;
 import app.api.requests.StreamListPresenter;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-// Sign-in to the IPTV panel: saves the account, loads the panel's catalogue into the local database, then opens the home screen.
+// Sign-in to the IPTV panel: saves the account, loads the panel's catalogue and programme guide into the local database,
+// then opens the home screen.
 // Beside it, sign-in to a portal: saves its address and the device's MAC and opens the portal screen, which signs in.
 public class LoginActivity extends AppCompatActivity implements StreamListView {
-    static final int LOADS = 6;
+    static final int LOADS = 7;
     private EditText url, username, password, portalUrl, mac;
     private Button signIn;
     private LiveStreamDBHandler db;
@@ -73,7 +87,8 @@ public class LoginActivity extends AppCompatActivity implements StreamListView {
         loaded = 0;
         failed = false;
         // The presenter asks nothing of an address that is not one: say so here.
-        if (RetrofitProvider.getApiClient(this) == null) {
+        Retrofit panel = RetrofitProvider.getApiClient(this);
+        if (panel == null) {
             fail();
             return;
         }
@@ -86,6 +101,57 @@ public class LoginActivity extends AppCompatActivity implements StreamListView {
         presenter.loadVodCategories(null, null);
         presenter.loadSeriesCategories(null, null);
         presenter.loadSeriesStreams(null, null);
+        new GuideTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, panel.create(RetrofitPost.class).getXmltv());
+    }
+
+    // Loads the panel's programme guide (XMLTV) into the database, off the main thread.
+    class GuideTask extends AsyncTask<Call<ResponseBody>, Void, Boolean> {
+        @Override
+        protected Boolean doInBackground(Call<ResponseBody>... guide) {
+            try {
+                Response<ResponseBody> response = guide[0].execute();
+                if (!response.isSuccessful()) return false;
+                try (ResponseBody body = response.body()) {
+                    db.setEpg(programmes(body.byteStream()));
+                }
+                return true;
+            } catch (IOException | XmlPullParserException e) {
+                return false;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Boolean loaded) {
+            if (loaded) {
+                done();
+            } else {
+                fail();
+                onRequestFinished();
+            }
+        }
+    }
+
+    // The programmes of an XMLTV guide: <programme start="..." stop="..." channel="..."><title/><desc/></programme>.
+    static List<XMLTVProgrammePojo> programmes(InputStream xmltv) throws XmlPullParserException, IOException {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(xmltv, null);
+        List<XMLTVProgrammePojo> programmes = new ArrayList<>();
+        XMLTVProgrammePojo programme = null;
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event != XmlPullParser.START_TAG) continue;
+            if (parser.getName().equals("programme")) {
+                programme = new XMLTVProgrammePojo();
+                programme.channel = parser.getAttributeValue(null, "channel");
+                programme.start = parser.getAttributeValue(null, "start");
+                programme.stop = parser.getAttributeValue(null, "stop");
+                programmes.add(programme);
+            } else if (programme != null && parser.getName().equals("title")) {
+                programme.title = parser.nextText();
+            } else if (programme != null && parser.getName().equals("desc")) {
+                programme.desc = parser.nextText();
+            }
+        }
+        return programmes;
     }
 
     private void done() {

@@ -30,6 +30,8 @@ import app.media.core.ui.views.MediaView;
 // shown with its genres, overview, trailer, cast and crew; a cast member's row shows their details. Movies come through
 // TmdbPresenter (TmdbView), series through TmdbApi (MediaView).
 public abstract class MediaInfoActivity extends AppCompatActivity implements TmdbView, MediaView {
+    // The title to look up at once, where a screen opens the info of a title.
+    public static final String QUERY = "query";
     EditText query;
     View loading;
     TextView error, title, details, trailer, crew, person;
@@ -61,6 +63,11 @@ public abstract class MediaInfoActivity extends AppCompatActivity implements Tmd
             error.setVisibility(View.GONE);
             search(query.getText().toString().trim());
         });
+        String title = getIntent().getStringExtra(QUERY);
+        if (title != null) {
+            query.setText(title);
+            findViewById(R.id.bt_media_search).performClick();
+        }
     }
 
     void found(int id, String name, String date) {

@@ -1,7 +1,5 @@
 package com.elrono.streams.view.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-// The series of a category, which the series list opens (the category in its extras).
-public class SeriesActivitNewFlowSubCat extends AppCompatActivity {
+// The series of a series category, which the series list opens for the other account types: as SeriesActivityNewFlowSubCategoriesM3U.
+public class SeriesActivitNewFlowSubCat extends SeriesActivityNewFlowSubCategoriesM3U {
 }

@@ -1,7 +1,6 @@
 package com.elrono.streams.view.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-// The catch-up screen of a live category, which the catch-up list opens (the category in its extras).
-public class TVArchiveActivityLayout extends AppCompatActivity {
+// The catch-up archive of a live category, which the catch-up list opens: the guide's channels with their programmes;
+// a channel opens its player.
+public class TVArchiveActivityLayout extends NewEPGActivity {
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import stubs.MovieInfoServer;
 import stubs.PanelServer;
 
 // The category lists, folders and a category's streams, opened from the launcher on the catalogue that sign-in loaded.
@@ -106,6 +107,52 @@ public class BrowseTest {
         assertEquals("Action;Comedy;", rows(open(CategoriesActivity.Movies.class).list, R.id.tv_movie_category_name));
     }
 
+    // Starts the screen that a click started.
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    @Test
+    public void theGuideAndTheArchiveShowTheCategorysChannelsWithTheirProgrammesAndOpenTheLivePlayer() throws Exception {
+        for (Class<? extends CategoriesActivity> kind : Arrays.asList(CategoriesActivity.Live.class, CategoriesActivity.CatchUp.class)) {
+            CategoriesActivity categories = open(kind);
+            rows(categories.list, R.id.tv_movie_category_name);
+            NewEPGActivity guide = (NewEPGActivity) start(clickRow(categories, categories.list, 1, R.id.rl_outer));
+            assertEquals("News", guide.getTitle().toString());
+            assertEquals("World News 24;Morning Report;", rows(guide.list, R.id.tv_stream_name));
+            String programmes = "18:00 Headlines\n18:30 World Desk;" + guide.getString(R.string.no_program_found) + ";";
+            waitFor(() -> rows(guide.list, R.id.tv_stream_programmes).equals(programmes));
+            assertEquals(programmes, rows(guide.list, R.id.tv_stream_programmes));
+            guide.list.getChildAt(1).performClick();
+            Intent play = shadowOf(guide).getNextStartedActivity();
+            assertEquals(NSTEXOPlayerSkyActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals("1", play.getStringExtra(PlayerIntents.CATEGORY_ID));
+            assertEquals("102", play.getStringExtra(PlayerIntents.STREAM_ID));
+        }
+    }
+
+    @Test
+    public void aSeriesCategoryShowsItsSeriesAndOneOpenedGoesFirstAmongThoseBeingWatchedAndOpensItsInfo() throws Exception {
+        MovieInfoServer movieInfo = new MovieInfoServer(0, "stubs/data/movie-info.json");
+        SharepreferenceDBHandler.settings(RuntimeEnvironment.getApplication()).edit().putString("tmdb_url", "http://localhost:" + movieInfo.port() + "/").apply();
+        try {
+            CategoriesActivity categories = open(CategoriesActivity.Series.class);
+            rows(categories.list, R.id.tv_movie_category_name);
+            Activity series = start(clickRow(categories, categories.list, 1, R.id.rl_outer));
+            assertEquals("Documentary", series.getTitle().toString());
+            RecyclerView list = (RecyclerView) ((ViewGroup) series.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("Wild Coasts;Deep Forests;", rows(list, R.id.tv_series_name));
+            clickRow(series, list, 1, R.id.tv_series_name);
+            MediaInfoActivity info = (MediaInfoActivity) start(clickRow(series, list, 0, R.id.tv_series_name));
+            waitFor(() -> info.title.length() > 0);
+            assertEquals("Wild Coasts (2022)", info.title.getText().toString());
+            LiveAllDataSingleActivity recent = open(LiveAllDataSingleActivity.class);
+            assertEquals("Wild Coasts;Deep Forests;", rows(recent.findViewById(R.id.rv_recent_watch), R.id.tv_series_name));
+        } finally {
+            movieInfo.stop();
+        }
+    }
+
     @Test
     public void theFilterBoxNarrowsAndWidensEachListAndSaysWhenNothingMatches() throws Exception {
         for (Class<? extends CategoriesActivity> kind : Arrays.asList(CategoriesActivity.Live.class, CategoriesActivity.CatchUp.class,
@@ -172,8 +219,10 @@ public class BrowseTest {
         waitFor(() -> screen.list.getAdapter() != null);
         assertEquals("Maintenance tonight;New sports channel;", rows(screen.list, R.id.tv_message_header));
         assertEquals("The service pauses from 02:00 to 03:00.;Stadium One is now in the Sports category.;", rows(screen.list, R.id.tv_message));
-        Intent click = clickRow(screen, screen.list, 1, R.id.card_notification);
-        assertEquals(AnnouncementAlertActivity.class.getName(), click.getComponent().getClassName());
+        Activity announcement = start(clickRow(screen, screen.list, 1, R.id.card_notification));
+        assertEquals(AnnouncementAlertActivity.class, announcement.getClass());
+        assertEquals("Stadium One is now in the Sports category.",
+                ((TextView) ((ViewGroup) announcement.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
 
         server.stop();
         AnnouncementsActivity unreachable = open(AnnouncementsActivity.class);

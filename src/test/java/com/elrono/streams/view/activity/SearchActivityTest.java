@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elrono.streams.model.database.LiveStreamDBHandler;
 import com.elrono.streams.view.fragment.SearchFragment;
 import com.shadeed.sparkgold.R;
 
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.common.core.helpers.utils.RetrofitProvider;
 import stubs.PanelServer;
@@ -33,9 +31,8 @@ public class SearchActivityTest {
 
     @Before
     public void openSearch() throws Exception {
+        // Sign-in loads the panel's programme guide too.
         server = BrowseTest.signIn();
-        new LiveStreamDBHandler(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("INSERT INTO epg VALUES"
-                + " ('stadium1', 'Match Day Live', '', '20261216180000', '20261216200000'), ('cartoons', 'Wild Tales', '', '20261216180000', '20261216183000')");
         screen = open(SearchActivity.class);
     }
 
@@ -56,7 +53,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void findsSeriesAndProgrammes() throws Exception {
+    public void findsSeriesAndTheProgrammesOfThePanelsGuide() throws Exception {
         search("Wild");
         assertEquals("Wild Coasts", shown(R.id.ll_search_series, R.id.tv_search_series));
         assertEquals("Wild Tales", shown(R.id.ll_search_epg, R.id.tv_search_epg));
