@@ -44,62 +44,57 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     // Replaces the categories of one type ("live", "movie" or "series").
     public void setCategories(String type, List<LiveStreamCategoryIdDBModel> categories) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.delete("categories", "type = ?", new String[]{type});
-            for (LiveStreamCategoryIdDBModel category : categories) {
-                ContentValues row = new ContentValues();
-                row.put("category_id", category.categoryId);
-                row.put("category_name", category.categoryName);
-                row.put("parent_id", category.parentId);
-                row.put("type", type);
-                db.insert("categories", null, row);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
+        List<ContentValues> rows = new ArrayList<>();
+        for (LiveStreamCategoryIdDBModel category : categories) {
+            ContentValues row = new ContentValues();
+            row.put("category_id", category.categoryId);
+            row.put("category_name", category.categoryName);
+            row.put("parent_id", category.parentId);
+            row.put("type", type);
+            rows.add(row);
         }
+        replace("categories", "type = ?", new String[]{type}, rows);
     }
 
     // Replaces the live channels or the movies (by their stream type).
     public void setStreams(String streamType, List<LiveStreamsDBModel> streams) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.delete("streams", "stream_type = ?", new String[]{streamType});
-            for (LiveStreamsDBModel stream : streams) {
-                ContentValues row = new ContentValues();
-                row.put("num", stream.num);
-                row.put("name", stream.name);
-                row.put("stream_type", streamType);
-                row.put("stream_id", stream.streamId);
-                row.put("stream_icon", stream.streamIcon);
-                row.put("epg_channel_id", stream.epgChannelId);
-                row.put("category_id", stream.categoryId);
-                db.insert("streams", null, row);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
+        List<ContentValues> rows = new ArrayList<>();
+        for (LiveStreamsDBModel stream : streams) {
+            ContentValues row = new ContentValues();
+            row.put("num", stream.num);
+            row.put("name", stream.name);
+            row.put("stream_type", streamType);
+            row.put("stream_id", stream.streamId);
+            row.put("stream_icon", stream.streamIcon);
+            row.put("epg_channel_id", stream.epgChannelId);
+            row.put("category_id", stream.categoryId);
+            rows.add(row);
         }
+        replace("streams", "stream_type = ?", new String[]{streamType}, rows);
     }
 
     public void setSeries(List<SeriesDBModel> series) {
+        List<ContentValues> rows = new ArrayList<>();
+        for (SeriesDBModel item : series) {
+            ContentValues row = new ContentValues();
+            row.put("num", item.num);
+            row.put("name", item.name);
+            row.put("series_id", item.seriesId);
+            row.put("cover", item.cover);
+            row.put("plot", item.plot);
+            row.put("category_id", item.categoryId);
+            rows.add(row);
+        }
+        replace("series", null, null, rows);
+    }
+
+    // Replaces the rows that the condition selects (with none, all of the table's) in one transaction.
+    void replace(String table, String where, String[] args, List<ContentValues> rows) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
-            db.delete("series", null, null);
-            for (SeriesDBModel item : series) {
-                ContentValues row = new ContentValues();
-                row.put("num", item.num);
-                row.put("name", item.name);
-                row.put("series_id", item.seriesId);
-                row.put("cover", item.cover);
-                row.put("plot", item.plot);
-                row.put("category_id", item.categoryId);
-                db.insert("series", null, row);
-            }
+            db.delete(table, where, args);
+            for (ContentValues row : rows) db.insert(table, null, row);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -206,23 +201,17 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     // Replaces the programme guide.
     public void setEpg(List<XMLTVProgrammePojo> programmes) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.delete("epg", null, null);
-            for (XMLTVProgrammePojo programme : programmes) {
-                ContentValues row = new ContentValues();
-                row.put("channel_id", programme.channel);
-                row.put("title", programme.title);
-                row.put("description", programme.desc);
-                row.put("start", programme.start);
-                row.put("stop", programme.stop);
-                db.insert("epg", null, row);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
+        List<ContentValues> rows = new ArrayList<>();
+        for (XMLTVProgrammePojo programme : programmes) {
+            ContentValues row = new ContentValues();
+            row.put("channel_id", programme.channel);
+            row.put("title", programme.title);
+            row.put("description", programme.desc);
+            row.put("start", programme.start);
+            row.put("stop", programme.stop);
+            rows.add(row);
         }
+        replace("epg", null, null, rows);
     }
 
     // Programmes whose title holds the text and that have not ended at the given time.
