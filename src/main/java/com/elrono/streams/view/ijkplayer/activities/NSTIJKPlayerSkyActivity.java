@@ -8,8 +8,10 @@ import com.elrono.streams.view.activity.LivePlayerActivity;
 import com.elrono.streams.view.ijkplayer.widget.media.NSTIJKPlayerMulti1;
 import com.shadeed.sparkgold.R;
 
+import app.streams.core.view.ijkplayer.widget.media.PlayerMediaController;
+
 // The live player with the ijk video view (NSTIJKPlayerMulti1), beside the sidebar of categories; its play and
-// pause buttons drive the view.
+// pause buttons, and the media keys through the view's controller, drive the view.
 public class NSTIJKPlayerSkyActivity extends LivePlayerActivity {
     public NSTIJKPlayerMulti1 videoView;
 
@@ -25,6 +27,7 @@ public class NSTIJKPlayerSkyActivity extends LivePlayerActivity {
         videoView.attachHost(this, null);
         videoView.setContext(this);
         videoView.setLiveStreamDBHandler(new LiveStreamDBHandler(this));
+        videoView.setMediaController(new PlayerMediaController(this));
         findViewById(R.id.exo_pause).setOnClickListener(v -> {
             videoView.pause();
             videoView.updatePlayState(4);

@@ -493,6 +493,7 @@ public class NSTIJKPlayerMulti1 extends FrameLayout implements MediaController.M
                 mediaPlayer.prepareAsync();
                 audioManager = (AudioManager) activity.getSystemService(audioService);
                 currentState = STATE_PREPARING;
+                attachMediaController();
             } catch (IOException e) {
                 Log.w(logTag, "" + uri, e);
                 currentState = STATE_ERROR;

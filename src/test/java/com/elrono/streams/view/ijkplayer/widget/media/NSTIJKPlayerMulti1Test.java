@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.elrono.streams.view.activity.BrowseTest;
@@ -89,6 +90,12 @@ public class NSTIJKPlayerMulti1Test {
         player.findViewById(R.id.exo_play).performClick();
         assertTrue(view.isPlaying());
         assertEquals(View.VISIBLE, player.findViewById(R.id.exo_pause).getVisibility());
+
+        // A media key reaches the focused view, whose controller pauses it and pops up.
+        view.requestFocus();
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertFalse(view.isPlaying());
+        assertTrue(view.mediaController.isShowing());
     }
 
     @Test
