@@ -154,10 +154,11 @@ public class ExoPlayerMoviesSeries extends AppCompatActivity implements VodView 
 
     public void showError(String message) {
         tv_episode_name.setText(name);
+        Tools.showMessage(this, getString(R.string.small_problem));
     }
 
+    // A failed request, whose showError has told the user already.
     public void showVodError(String message) {
-        Tools.showMessage(this, getString(R.string.small_problem));
     }
 
     // The movie's name, genre and length; its container extension makes the address if the opener gave none.

@@ -2,6 +2,7 @@ package com.elrono.streams.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -152,6 +154,14 @@ public class PlayersTest {
         ExoPlayerMoviesSeries series = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, episode).setup().get();
         assertEquals(panel + "series/demo/demo-pass/3011.mkv", playing(series.playback));
         assertEquals("Harbour Lights S01E01", series.tv_episode_name.getText().toString());
+
+        // A movie that the panel does not know plays nothing, and the user is told.
+        Intent unknown = new Intent(app, ExoPlayerMoviesSeries.class).putExtra(PlayerIntents.TYPE, "movie")
+                .putExtra(PlayerIntents.STREAM_ID, "999").putExtra(PlayerIntents.NAME, "Lost Reel");
+        ExoPlayerMoviesSeries lost = Robolectric.buildActivity(ExoPlayerMoviesSeries.class, unknown).setup().get();
+        LoginActivityTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.small_problem), ShadowToast.getTextOfLatestToast());
+        assertNull(lost.playback.player.getCurrentMediaItem());
     }
 
     @Test
