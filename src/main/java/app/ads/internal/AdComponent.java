@@ -13,7 +13,7 @@ public final class AdComponent<AdT> {
 
     public CompletionHandler<BaseAdView> getLoader() {
         return new CompletionHandler<>(modules.requestModule,
-                response -> new LoadedBannerAd(modules.requestModule.context, response));
+                response -> new LoadedBannerAd(modules.requestModule.context, response, getListener()));
     }
 
     /** The app's ad listener of this load. */

@@ -7,24 +7,30 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import ads.webview.overlay.AdOverlayListener;
 import app.api.AdSize;
 
-/** A loaded banner: the ad server's HTML creative in a web view of the ad's size, whose impression and clicks are tracked. */
-public final class LoadedBannerAd extends BaseAdView implements AdViewDelegate {
+/**
+ * A loaded banner: the ad server's HTML creative in a web view of the ad's size, whose impression and clicks are tracked;
+ * the banner's listener hears its clicks.
+ */
+public final class LoadedBannerAd extends BaseAdView implements AdViewDelegate, AdOverlayListener {
     private final Context context;
     private final AdResponse response;
     private final WebView webView;
     private final LifecycleEmitter lifecycle;
     private final ClickDelegate tracker;
+    private final AdEventListener listener;
 
-    public LoadedBannerAd(Context context, AdResponse response) {
+    public LoadedBannerAd(Context context, AdResponse response, AdEventListener listener) {
         this.context = context;
         this.response = response;
+        this.listener = listener;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         this.tracker = new ClickDelegate(context, response.impressionUrls, response.clickUrls);
         this.webView = AdWebViewBuilder.render(context, response, app.ads.internal.AdSize.of(
                 DeviceUtils.dipToPixels(metrics, response.width), DeviceUtils.dipToPixels(metrics, response.height)),
-                null, tracker);
+                this, tracker);
         this.lifecycle = new LifecycleEmitter(webView);
     }
 
@@ -75,6 +81,26 @@ public final class LoadedBannerAd extends BaseAdView implements AdViewDelegate {
     @Override
     public AdResponseInfo getResponseInfo() {
         return response;
+    }
+
+    /** The ad was clicked: the banner's listener hears it. */
+    @Override
+    public void onAdClicked() {
+        if (listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+    }
+
+    @Override
+    public void onAdLeftApp() {
+    }
+
+    @Override
+    public void onError(int reason) {
     }
 
     @Override

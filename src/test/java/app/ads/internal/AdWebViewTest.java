@@ -46,6 +46,7 @@ import stubs.AdServer;
 public class AdWebViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private AdServer server;
+    private BannerView banner;
 
     @Before
     public void startServer() throws Exception {
@@ -76,6 +77,13 @@ public class AdWebViewTest {
     @Test
     public void theHomeBannerPingsItsImpressionAndItsClickOpensTheBrowser() throws Exception {
         WebView ad = homeBanner();
+        List<String> heard = new ArrayList<>();
+        banner.setAdListener(new app.sdk.AdListener() {
+            @Override
+            public void onAdClicked() {
+                heard.add("clicked");
+            }
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> server.pings().contains("impression home-banner-1"));
         assertEquals(Arrays.asList("impression home-banner-1"), server.pings());
@@ -87,6 +95,7 @@ public class AdWebViewTest {
         assertEquals("https://sparkgold.example/premium", browser.getDataString());
         waitFor(() -> server.pings().size() == 2);
         assertEquals(Arrays.asList("impression home-banner-1", "click home-banner-1"), server.pings());
+        assertEquals(Arrays.asList("clicked"), heard);
     }
 
     @Test
@@ -152,7 +161,7 @@ public class AdWebViewTest {
     private WebView homeBanner() throws Exception {
         SharepreferenceDBHandler.saveAccount(context, "http://localhost:1/", "demo", "demo-pass");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        BannerView banner = home.findViewById(R.id.home_banner);
+        banner = home.findViewById(R.id.home_banner);
         ViewGroup container = (ViewGroup) banner.getChildAt(0);
         waitFor(() -> container.getChildCount() > 0);
         return (WebView) container.getChildAt(0);
