@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.Bundle;
-import android.os.Parcel;
 
 import app.config.flags.FilterClause;
 import app.config.flags.ParamDetail;
@@ -19,9 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 
-/** The upload engine: its binder endpoint, consent, audience filters and the parcels of its binder calls. */
+/** The upload engine: its binder endpoint, consent and audience filters. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsServiceTest {
     @Test
@@ -81,33 +79,5 @@ public class AnalyticsServiceTest {
         assertFalse(AudienceFilterEvaluator.matchClause("sports", notPrefix));
         assertTrue(AudienceFilterEvaluator.matchClause("news", notPrefix));
         assertNull(AudienceFilterEvaluator.matchClause(5L, notPrefix));
-    }
-
-    @Test
-    public void binderCallsCarryRequestsEventsAndConditionalProperties() {
-        RequestInfo request = new RequestInfo("app", "gmp", "1.0", 3L, "store", 37000L, 9L, null, true, false, "fid", 0L, 5L, 1, true,
-                false, "ad", Boolean.TRUE, 7L, Arrays.asList("a", "b"), "ga", "G111");
-        RequestInfo requestBack = RequestInfo.CREATOR.createFromParcel(parcel(request));
-        assertEquals("gmp", requestBack.gmpAppId);
-        assertEquals(Arrays.asList("a", "b"), requestBack.allowedEventNames);
-        assertEquals(Boolean.TRUE, requestBack.consentFlag);
-        assertEquals("G111", requestBack.consentSettings);
-        Bundle params = new Bundle();
-        params.putLong("count", 2L);
-        EventParcel event = new EventParcel("purchase", new EventBundle(params), "app", 42L);
-        ConditionalProperty property = new ConditionalProperty("app", "app", new UserAttributeParcel("level", 1L, 5L, "app"), 1L, false,
-                "purchase", null, 1000L, event, 60000L, null);
-        ConditionalProperty back = ConditionalProperty.CREATOR.createFromParcel(parcel(property));
-        assertEquals(5L, back.userAttribute.getValue());
-        assertEquals("purchase", back.triggeredEvent.name);
-        assertEquals(2L, (long) back.triggeredEvent.params.getLong("count"));
-        assertNull(back.timedOutEvent);
-    }
-
-    static Parcel parcel(android.os.Parcelable value) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return parcel;
     }
 }

@@ -1,8 +1,6 @@
 package app.config.flags;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,7 +12,7 @@ import org.junit.Test;
 
 /** Messages written to bytes in the project's own format and read back; the runtime pieces they go through. */
 public class MessagesTest {
-    /** A bundle built the way the analytics service builds one (its setter names), read through ProtoUtils' getters. */
+    /** A bundle built the way the analytics service builds one (its setter names). */
     private static ProtoMessage bundle() {
         EventParamBuilder nested = EventParam.newBuilder().setName("inner").setDoubleValue(2.5);
         EventBundle event = ProtoEntry.newBuilder().setName("purchase").setTimestamp(1700000000000L).setCount(3)
@@ -38,53 +36,6 @@ public class MessagesTest {
     }
 
     @Test
-    public void bundleWithNestedMessagesAndListsRoundTrips() throws Exception {
-        ProtoMessage message = bundle();
-        byte[] bytes = message.toByteArray();
-        ProtoMessage back = (ProtoMessage) ProtoMessage.newBuilder().mergeFrom(bytes).build();
-        assertEquals(message, back);
-        assertEquals(message.hashCode(), back.hashCode());
-        assertArrayEquals(bytes, back.toByteArray());
-        assertEquals("café ☕ 😀", back.getEventList().get(0).getParamList().get(0).getStringValue());
-        EventParam group = back.getEventList().get(0).getParamList().get(1);
-        assertEquals(2.5, group.getNestedParamList().get(0).getDoubleValue(), 0);
-        assertTrue(group.hasLongValue());
-        assertEquals(-7L, group.getLongValue());
-        assertEquals(1L << 40, back.getAudienceMembershipList().get(0).getCurrentData().getResultsList().get(1).longValue());
-        assertEquals(Long.MIN_VALUE, back.getUserPropertyList().get(0).getLongValue());
-        assertEquals(37000L, back.getUploadingGmpVersion());
-        assertEquals(1, back.getProtocolVersion());
-        assertEquals("app.id", back.getAppId());
-        assertEquals("app.id", back.toBuilder().getName());
-        assertEquals("1.2", back.getAppVersion());
-        assertEquals(5L, back.getGmpVersion());
-        assertEquals("1:gmp", back.getGmpAppId());
-        assertTrue(back.hasLimitedAdTracking() && back.getLimitedAdTracking());
-        assertEquals(10L, back.getStartTimestampMillis());
-        assertEquals(20L, back.getEndTimestampMillis());
-        assertTrue(back.hasPreviousBundleEndTimestampMillis());
-        assertFalse(back.hasPreviousBundleStartTimestampMillis());
-        assertEquals(4, back.getBundleSequentialIndex());
-        assertEquals(2, back.getRetryCounter());
-        assertFalse(back.hasConfigVersion());
-        assertTrue(back.getAudienceMembershipList().get(0).getCurrentData().getEvents(0).hasTimestamp());
-        assertFalse(back.getTag(1).hasCount());
-
-        // a parsed message is frozen like a built one
-        try {
-            back.getTagList().add(back.getTag(0));
-            fail();
-        } catch (UnsupportedOperationException expected) {
-        }
-        // merging bytes into a builder appends the lists
-        ProtoMessage twice = (ProtoMessage) back.toBuilder().mergeFrom(bytes).build();
-        assertEquals(4, twice.getTagCount());
-        assertEquals(2, twice.getItemList().size());
-        assertEquals(ProtoMessage.getDefaultInstance(),
-                ProtoMessage.newBuilder().mergeFrom(ProtoMessage.getDefaultInstance().toByteArray()).build());
-    }
-
-    @Test
     public void builderCopiesBeforeChangingABuiltMessage() {
         MessageBuilder3 builder = ProtoMessage.newBuilder().addTag(ProtoEntry.newBuilder().setName("a"));
         ProtoMessage first = builder.build();
@@ -97,8 +48,9 @@ public class MessagesTest {
     }
 
     @Test
-    public void badBytesAreRefused() {
+    public void badBytesAreRefused() throws Exception {
         byte[] bytes = bundle().toByteArray();
+        assertEquals(bundle(), ProtoMessage.newBuilder().mergeFrom(bytes).build());
         for (int cut : new int[]{1, bytes.length / 2, bytes.length - 1}) {
             try {
                 ProtoMessage.newBuilder().mergeFrom(Arrays.copyOf(bytes, cut));

@@ -12,8 +12,9 @@ import android.os.SystemClock;
 import app.availability.AvailabilityUtils;
 import app.cast.media.LiveSeekableRange;
 import app.cast.media.LoadRequestData;
-import app.cast.media.MediaModelsTest;
 import app.cast.media.MediaStatus2;
+import app.cast.media.MediaTrack;
+import app.cast.media.l_2;
 import d.i.b.e.e.u.b_2;
 import d.i.b.e.e.u.d_2;
 
@@ -34,6 +35,16 @@ import stubs.ServicesApp;
 @RunWith(RobolectricTestRunner.class)
 public class MediaControlChannelTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A live channel's media, with its title, start time and an ad break. */
+    public static MediaInfo liveNews() {
+        l_2 metadata = new l_2();
+        metadata.putString("title", "News");
+        metadata.putTimeMillis("start", 1000);
+        MediaInfo info = new MediaInfo("http://localhost/live/1.m3u8", 2, "application/x-mpegURL", metadata, 3_600_000);
+        info.setBreakClips(List.of(new MediaTrack("ad-1", 15_000)));
+        return info;
+    }
 
     /** A status as the receiver gives it, with the player state, position (ms) and live range. */
     public static MediaStatus2 status(MediaInfo info, int playerState, long position, LiveSeekableRange range) {
@@ -58,7 +69,7 @@ public class MediaControlChannelTest {
         assertEquals(receiver.sessionId, session.getSessionId());
 
         List<Integer> codes = new ArrayList<>();
-        MediaInfo info = MediaModelsTest.liveNews();
+        MediaInfo info = liveNews();
         session.p().load(new LoadRequestData(info, null, true, 5000), (id, code, result) -> codes.add(code));
         assertEquals(info, new MediaInfo(receiver.media));
         assertEquals("playing", receiver.playerState);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import app.availability.AvailabilityUtils;
 import app.cast.media.LiveSeekableRange;
 import app.cast.media.LoadRequestData;
-import app.cast.media.MediaModelsTest;
 import app.remote.client.CastClientTest;
 import app.remote.client.MediaControlChannel;
 import app.remote.client.MediaControlChannelTest;
@@ -106,7 +105,7 @@ public class UiMediaControllerTest {
         receiver.selectRoute(activity);
         CastClientTest.settle();
         i_2 client = controller.getRemoteMediaClient();
-        MediaInfo live = MediaModelsTest.liveNews();
+        MediaInfo live = MediaControlChannelTest.liveNews();
         receiverStatus(client, live, 2, 50_000, new LiveSeekableRange(20_000, 58_000, false, false));
 
         StreamProgress progress = controller.getStreamProgress();
