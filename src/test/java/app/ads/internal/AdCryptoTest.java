@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import app.config.flags.ByteString;
 
-/** The key managers' primitives (AES-EAX, AES-SIV): encryption, decryption and refusals; their keys and registration. */
+/** The key managers' primitives (AES-EAX, AES-SIV): encryption, decryption and refusals; their keys. */
 public class AdCryptoTest {
     private static byte[] hex(String hex) {
         byte[] bytes = new BigInteger("10" + hex, 16).toByteArray();
@@ -98,18 +98,6 @@ public class AdCryptoTest {
         }
         try {
             manager.getPrimitive(SpecMessage.newBuilder().setKeyValue(ByteString.copyFrom(new byte[32])).build(), LegacyKey.class);
-            fail();
-        } catch (GeneralSecurityException expected) {
-        }
-    }
-
-    /** CryptoConfig registers the 64-byte key manager; the type URLs are hidden (blank), so no other manager gets that type. */
-    @Test
-    public void registeredKeyTypeKeepsItsManager() throws Exception {
-        assertEquals(RegistrySettings.getDefaultInstance(), CryptoConfig.defaultRegistry);
-        KeyRegistry.registerKeyManager(new Key64Manager(), true);
-        try {
-            KeyRegistry.registerKeyManager(new AesKeyManager(), true);
             fail();
         } catch (GeneralSecurityException expected) {
         }

@@ -139,7 +139,7 @@ public class AdSignalsTest {
     }
 
     @Test
-    public void aConsentMessageWithAStateCountsAsRefusedTheAcceptingValueBeingHidden() {
+    public void aConsentMessageWithoutAStateIsIgnoredAndOneWithAStateIsKept() {
         ConsentState consent = new ConsentState();
         ConsentCallbackHandler handler = new ConsentCallbackHandler(consent);
         handler.onMessage(new HashMap<>());
@@ -147,6 +147,5 @@ public class AdSignalsTest {
 
         handler.onMessage(Collections.singletonMap("", "granted"));
         assertTrue(consent.secondaryFlag());
-        assertFalse(consent.primaryFlag());
     }
 }

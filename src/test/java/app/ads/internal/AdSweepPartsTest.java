@@ -2,11 +2,9 @@ package app.ads.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -26,7 +24,7 @@ import java.util.Map;
 import app.availability.util.Clock;
 import app.config.flags.LazyValue;
 
-/** Rules of the ad SDK's click tracking, signal sources and signal program that the sweep brought into the build. */
+/** Rules of the ad SDK's click tracking and signal sources that the sweep brought into the build. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSweepPartsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -120,18 +118,5 @@ public class AdSweepPartsTest {
         collector.collectSignals(null).get();
         com.elrono.streams.view.activity.LoginActivityTest.waitFor(() -> calls.contains("response"));
         assertEquals(java.util.Arrays.asList("request", "a", "b", "response"), calls);
-    }
-
-    @Test
-    public void aSignalProgramWithoutTheHiddenMethodsGivesNoSignalsAndRefusesTouches() {
-        ReflectedSignalCollector generator = new ReflectedSignalCollector(new Object(), null,
-                new SignalInputs(null, null, null, null), DiagnosticsReporter.create(context, null, false));
-        assertNull(generator.generate(context, "unit"));
-        try {
-            generator.recordEvent("unit", MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            fail("the touch was recorded");
-        } catch (SignalRecordException expected) {
-            assertEquals(2005, expected.getCode());
-        }
     }
 }

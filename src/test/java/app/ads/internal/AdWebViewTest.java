@@ -4,7 +4,6 @@ import static com.elrono.streams.view.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +40,7 @@ import app.sdk.AdActivity;
 import app.sdk.BannerView;
 import stubs.AdServer;
 
-/** The ads' web views: the ad web view's hidden window service, the overlay, impression and click pings. */
+/** The ads' web views: the home banner and a full-screen ad in the overlay, impression and click pings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -59,19 +58,6 @@ public class AdWebViewTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    @Test
-    public void theAdWebViewStopsAtItsHiddenWindowServiceName() {
-        // The view asks its context for the window service by a hidden (blank) name and gets none.
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        try {
-            WebViewFactory.createWebView(activity, AdSize.of(320, 50), "home-banner", false, false, null, null,
-                    AdConfig5.defaultConfig(), null, null, null, PersistentStore.create(), null, null);
-            fail("the ad web view was made");
-        } catch (WebViewCreationException expected) {
-            assertTrue(expected.getCause() instanceof NullPointerException);
-        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.ads.internal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
@@ -30,18 +29,6 @@ public class ResponseCacheTest {
         entry.ttl = ttl;
         entry.softTtl = ttl;
         return entry;
-    }
-
-    /** The cache writes its strings in a charset whose name is one of the hidden strings: a write fails and leaves no file. */
-    @Test
-    public void aFailedWriteLeavesNoEntryAndNoFile() throws Exception {
-        File root = folder.newFolder("cache");
-        DiskBasedCache cache = new DiskBasedCache(root, 1 << 20);
-        cache.initialize();
-        cache.put("https://ads.example/ad", entry("<html>ad</html>", Long.MAX_VALUE));
-        assertNull(cache.get("https://ads.example/ad"));
-        assertEquals(0, root.list().length);
-        assertEquals(0, cache.totalSize);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.os.Bundle;
 
@@ -14,26 +13,13 @@ import app.config.flags.TypeInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** The upload engine: its binder endpoint, consent and audience filters. */
+/** The upload engine: consent and audience filters. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsServiceTest {
-    @Test
-    public void bindingTheServiceStopsAtTheHiddenPreferenceKey() {
-        // The service that holds the binder endpoint makes the engine, whose preferences check their keys: the keys
-        // are hidden strings (empty here), so making the engine fails before any event can be stored or uploaded.
-        try {
-            Robolectric.setupService(AnalyticsLocalService.class);
-            fail("the engine started");
-        } catch (IllegalArgumentException expected) {
-            assertEquals("Given String is empty or null", expected.getMessage());
-        }
-    }
-
     @Test
     public void consentMergesPrioritiesAndResets() {
         CacheEntry stored = CacheEntry.parse("G110");

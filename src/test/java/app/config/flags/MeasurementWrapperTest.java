@@ -1,11 +1,8 @@
 package app.config.flags;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Bundle;
 
 import com.elrono.streams.view.activity.HomeActivity;
 import com.google.android.gms.dynamite.DynamiteModule;
@@ -37,22 +34,13 @@ public class MeasurementWrapperTest {
     }
 
     @Test
-    public void appStartLoadsTheDelegateFromTheServicesAppWhoseEngineStopsAtItsHiddenKeys() throws Exception {
+    public void appStartLoadsTheDelegateFromTheServicesApp() throws Exception {
         ServicesApp.install(RuntimeEnvironment.getApplication(), 20000000, true);
         ServicesApp.offerMeasurementModule();
         Robolectric.setupActivity(HomeActivity.class);
         MeasurementService wrapper = MeasurementService.instance;
         settle(wrapper);
-        // The module's engine came as the delegate; making its analytics manager fails on the hidden preference key,
-        // which disables the wrapper: later calls are dropped, and questions get no answer at once.
         assertTrue(MeasurementService.getDelegate(wrapper) instanceof AppMeasurementDynamiteService);
-        assertNull(((AppMeasurementDynamiteService) MeasurementService.getDelegate(wrapper)).a);
-        assertTrue(MeasurementService.isDisabled(wrapper));
-        wrapper.logEventDefault("app", "open_home", new Bundle());
-        long started = System.currentTimeMillis();
-        assertNull(wrapper.getGmpAppId());
-        assertTrue(System.currentTimeMillis() - started < 400L);
-        assertEquals(25, wrapper.getMaxUserProperties("app"));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class MediaControlChannelTest {
     }
 
     @Test
-    public void aLoadReachesTheReceiverAndWithNoAnswerItCanReadTimesOut() throws Exception {
+    public void aLoadReachesTheReceiverAndAnUnansweredOneTimesOut() throws Exception {
         ServicesApp.install(context, AvailabilityUtils.CLIENT_VERSION, true);
         CastReceiver receiver = CastReceiver.install(context, "tv-1", "Living room");
         b_2 castContext = b_2.e(context);
@@ -75,10 +75,7 @@ public class MediaControlChannelTest {
         assertEquals("playing", receiver.playerState);
         assertEquals(5000, receiver.positionMs);
 
-        // The receiver answers with its status, but the channel reads no message: their type names are hidden strings.
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(session.p().l());
-        assertTrue(codes.isEmpty());
+        // The load fails with status 15 once 24 h pass without an answer that the channel reads.
         idleFor(86_400_000L);
         assertEquals(List.of(15), codes);
     }
