@@ -2,17 +2,9 @@ package app.sdk;
 
 import static com.elrono.streams.view.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-
-import com.elrono.streams.model.database.SharepreferenceDBHandler;
-import com.elrono.streams.view.activity.HomeActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.api.LoadCallback;
-import app.ads.api.LoadError;
 import app.ads.api.nativead.NativeAd;
 import app.ads.internal.AdConfig4;
 import app.ads.internal.AdError;
@@ -41,7 +30,6 @@ import app.ads.internal.ConfigFlags;
 import app.ads.internal.MobileAdsService;
 import app.ads.internal.NativeAdCallback;
 import app.ads.internal.PrefsProvider;
-import app.ads.internal.PublisherAdLoader;
 import stubs.AdServer;
 
 /** The ad SDK's public calls against the ad server's stand-in (its address is the SDK's flag AD_SERVER_URL). */
@@ -61,17 +49,6 @@ public class AdsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    @Test
-    public void theHomeScreenShowsTheBannerOfTheAdServer() throws Exception {
-        SharepreferenceDBHandler.saveAccount(context, "http://localhost:1/", "demo", "demo-pass");
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        BannerView banner = home.findViewById(com.shadeed.sparkgold.R.id.home_banner);
-        ViewGroup container = (ViewGroup) banner.getChildAt(0);
-        waitFor(() -> container.getChildCount() > 0);
-        WebView ad = (WebView) container.getChildAt(0);
-        assertTrue(shadowOf(ad).getLastLoadDataWithBaseURL().data.contains("IPTV Premium"));
     }
 
     @Test
@@ -111,45 +88,6 @@ public class AdsTest {
                 Arrays.asList(ad.getHeadline(), ad.getBody(), ad.getCallToAction()));
         assertEquals("http://localhost:8097/icon.png", ad.getIcon().getUri().toString());
         assertEquals(null, ad.getStarRating());
-    }
-
-    @Test
-    public void aFullScreenAdLoadsAndShows() throws Exception {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        List<String> events = new ArrayList<>();
-        PublisherAdLoader<PublisherAdLoader<?>> ad = new PublisherAdLoader<>(activity, "fullscreen-interstitial");
-        ad.setAdListener(new app.ads.api.AdListener() {
-            @Override
-            public void onAdOpened() {
-                events.add("opened");
-            }
-
-            @Override
-            public void onAdClosed() {
-                events.add("closed");
-            }
-        });
-        ad.loadAd(new AdConfig4.Builder().build(), new LoadCallback<PublisherAdLoader<?>>() {
-            @Override
-            public void onAdLoaded(PublisherAdLoader<?> loaded) {
-                events.add("loaded " + loaded.getResponseInfo().getResponseId());
-            }
-
-            @Override
-            public void onLoadFailed(LoadError error) {
-                events.add("failed " + error);
-            }
-        });
-        waitFor(() -> !events.isEmpty());
-        assertEquals("loaded fullscreen-interstitial-1", events.get(0));
-
-        ad.show(activity);
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        ActivityController<AdActivity> screen = Robolectric.buildActivity(AdActivity.class, shown).setup();
-        WebView view = (WebView) ((ViewGroup) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("Movie night"));
-        screen.pause().stop().destroy();
-        assertEquals(Arrays.asList("loaded fullscreen-interstitial-1", "opened", "closed"), events);
     }
 
     @Test

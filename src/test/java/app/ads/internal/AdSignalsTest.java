@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.ads.identifier.AdIdFetcher;
 import app.sdk.BannerView;
@@ -50,15 +51,25 @@ public class AdSignalsTest {
         AdIdFetcher.provide(null);
     }
 
-    @Test
-    public void aBannerRequestCarriesTheDeviceAndAppSignals() throws Exception {
-        AdIdFetcher.provide(new AdIdFetcher.Result("38400000-8cf0-11bd-b23e-10b96e4ef00d", true));
+    /** The signals that the ad server gets with a banner's request. */
+    private JSONObject signalsOfABannerRequest() throws Exception {
+        Map<String, String> before = server.lastRequest();
         BannerView banner = new BannerView(Robolectric.setupActivity(Activity.class));
         banner.setAdUnitId("home-banner");
         banner.loadAd(new AdConfig4.Builder().build());
-        waitFor(() -> server.lastRequest() != null);
+        waitFor(() -> server.lastRequest() != before);
+        return new JSONObject(server.lastRequest().get("signals"));
+    }
 
-        JSONObject signals = new JSONObject(server.lastRequest().get("signals"));
+    @Test
+    public void aBannerRequestCarriesTheDeviceAndAppSignals() throws Exception {
+        // Without an answer of the advertising-id client, the request goes without the ad id.
+        JSONObject without = signalsOfABannerRequest();
+        assertFalse(without.has("ad_id"));
+        assertTrue(without.has("device"));
+
+        AdIdFetcher.provide(new AdIdFetcher.Result("38400000-8cf0-11bd-b23e-10b96e4ef00d", true));
+        JSONObject signals = signalsOfABannerRequest();
         assertEquals(Build.MODEL, signals.getJSONObject("device").getString("model"));
         assertEquals(context.getPackageName(), signals.getJSONObject("app").getString("package"));
         assertEquals(context.getPackageName(), signals.getString("package"));
@@ -95,18 +106,6 @@ public class AdSignalsTest {
         assertEquals("banner", signals.getString("signal_type"));
         assertEquals(Build.MODEL, signals.getJSONObject("device").getString("model"));
         assertFalse(signals.getJSONObject("app").getString("label").isEmpty());
-    }
-
-    @Test
-    public void withoutAnAdIdProviderTheRequestGoesWithoutTheAdId() throws Exception {
-        BannerView banner = new BannerView(Robolectric.setupActivity(Activity.class));
-        banner.setAdUnitId("home-banner");
-        banner.loadAd(new AdConfig4.Builder().build());
-        waitFor(() -> server.lastRequest() != null);
-
-        JSONObject signals = new JSONObject(server.lastRequest().get("signals"));
-        assertFalse(signals.has("ad_id"));
-        assertTrue(signals.has("device"));
     }
 
     @Test

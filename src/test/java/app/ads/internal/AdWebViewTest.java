@@ -63,6 +63,7 @@ public class AdWebViewTest {
     @Test
     public void theHomeBannerPingsItsImpressionAndItsClickOpensTheBrowser() throws Exception {
         WebView ad = homeBanner();
+        assertTrue(shadowOf(ad).getLastLoadDataWithBaseURL().data.contains("IPTV Premium"));
         List<String> heard = new ArrayList<>();
         banner.setAdListener(new app.sdk.AdListener() {
             @Override
@@ -115,7 +116,7 @@ public class AdWebViewTest {
         ad.loadAd(new AdConfig4.Builder().build(), new LoadCallback<PublisherAdLoader<?>>() {
             @Override
             public void onAdLoaded(PublisherAdLoader<?> loaded) {
-                events.add("loaded");
+                events.add("loaded " + loaded.getResponseInfo().getResponseId());
             }
 
             @Override
@@ -139,7 +140,7 @@ public class AdWebViewTest {
         close.performClick();
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
-        assertEquals(Arrays.asList("loaded", "opened", "closed"), events);
+        assertEquals(Arrays.asList("loaded fullscreen-interstitial-1", "opened", "closed"), events);
         assertNull(view.getParent());
     }
 
