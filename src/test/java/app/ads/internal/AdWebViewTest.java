@@ -4,7 +4,6 @@ import static com.elrono.streams.view.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,11 +40,12 @@ import app.sdk.AdActivity;
 import app.sdk.BannerView;
 import stubs.AdServer;
 
-/** The ads' web views: the ad web view's hidden window service, the overlay, impression and click pings. */
+/** The ads' web views: the home banner and a full-screen ad in the overlay, impression and click pings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private AdServer server;
+    private BannerView banner;
 
     @Before
     public void startServer() throws Exception {
@@ -61,21 +61,16 @@ public class AdWebViewTest {
     }
 
     @Test
-    public void theAdWebViewStopsAtItsHiddenWindowServiceName() {
-        // The view asks its context for the window service by a hidden (blank) name and gets none.
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        try {
-            WebViewFactory.createWebView(activity, AdSize.of(320, 50), "home-banner", false, false, null, null,
-                    AdConfig5.defaultConfig(), null, null, null, PersistentStore.create(), null, null);
-            fail("the ad web view was made");
-        } catch (WebViewCreationException expected) {
-            assertTrue(expected.getCause() instanceof NullPointerException);
-        }
-    }
-
-    @Test
     public void theHomeBannerPingsItsImpressionAndItsClickOpensTheBrowser() throws Exception {
         WebView ad = homeBanner();
+        assertTrue(shadowOf(ad).getLastLoadDataWithBaseURL().data.contains("IPTV Premium"));
+        List<String> heard = new ArrayList<>();
+        banner.setAdListener(new app.sdk.AdListener() {
+            @Override
+            public void onAdClicked() {
+                heard.add("clicked");
+            }
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> server.pings().contains("impression home-banner-1"));
         assertEquals(Arrays.asList("impression home-banner-1"), server.pings());
@@ -87,6 +82,7 @@ public class AdWebViewTest {
         assertEquals("https://sparkgold.example/premium", browser.getDataString());
         waitFor(() -> server.pings().size() == 2);
         assertEquals(Arrays.asList("impression home-banner-1", "click home-banner-1"), server.pings());
+        assertEquals(Arrays.asList("clicked"), heard);
     }
 
     @Test
@@ -120,7 +116,7 @@ public class AdWebViewTest {
         ad.loadAd(new AdConfig4.Builder().build(), new LoadCallback<PublisherAdLoader<?>>() {
             @Override
             public void onAdLoaded(PublisherAdLoader<?> loaded) {
-                events.add("loaded");
+                events.add("loaded " + loaded.getResponseInfo().getResponseId());
             }
 
             @Override
@@ -144,7 +140,7 @@ public class AdWebViewTest {
         close.performClick();
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
-        assertEquals(Arrays.asList("loaded", "opened", "closed"), events);
+        assertEquals(Arrays.asList("loaded fullscreen-interstitial-1", "opened", "closed"), events);
         assertNull(view.getParent());
     }
 
@@ -152,7 +148,7 @@ public class AdWebViewTest {
     private WebView homeBanner() throws Exception {
         SharepreferenceDBHandler.saveAccount(context, "http://localhost:1/", "demo", "demo-pass");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        BannerView banner = home.findViewById(R.id.home_banner);
+        banner = home.findViewById(R.id.home_banner);
         ViewGroup container = (ViewGroup) banner.getChildAt(0);
         waitFor(() -> container.getChildCount() > 0);
         return (WebView) container.getChildAt(0);
