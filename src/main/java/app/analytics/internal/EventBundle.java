@@ -24,11 +24,11 @@ public final class EventBundle extends AbstractSafeParcelable implements Iterabl
     }
 
     public final Long getLong(String key) {
-        return this.bundle.getLong(key);
+        return this.bundle.getLong(NPStringFog.decode(""));
     }
 
     public final Double getDouble(String key) {
-        return this.bundle.getDouble(key);
+        return this.bundle.getDouble(NPStringFog.decode(""));
     }
 
     public final String getString(String key) {

@@ -100,7 +100,7 @@ public class AnalyticsServiceTest {
         ConditionalProperty back = ConditionalProperty.CREATOR.createFromParcel(parcel(property));
         assertEquals(5L, back.userAttribute.getValue());
         assertEquals("purchase", back.triggeredEvent.name);
-        assertEquals(2L, (long) back.triggeredEvent.params.getLong("count"));
+        assertEquals(2L, back.triggeredEvent.params.getValue("count"));
         assertNull(back.timedOutEvent);
     }
 
