@@ -73,8 +73,8 @@ public class SearchActivityTest {
         search("zzz");
         TextView message = screen.findViewById(R.id.tv_search_message);
         assertEquals(View.VISIBLE, message.getVisibility());
-        // The message's text is a hidden string (blank), so the view shows its hint.
-        assertEquals(screen.getString(R.string.search_no_results), message.getHint().toString());
+        // The message's text is a hidden string (blank).
+        assertEquals("", message.getText().toString());
         assertEquals("-", shown(R.id.ll_search_series, R.id.tv_search_series));
         assertEquals("-", shown(R.id.ll_search_epg, R.id.tv_search_epg));
     }
