@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): its partner (name and version).
 package app.ads.internal;
 
 /** The SDK as the viewability library's partner: its name and version. */

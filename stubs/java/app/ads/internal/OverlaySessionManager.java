@@ -1,3 +1,5 @@
+// Stand-in for the ad SDK's wrapper of the viewability library (it has no artifact): its sessions are AdSession
+// over the library's stand-in.
 package app.ads.internal;
 
 import android.content.Context;

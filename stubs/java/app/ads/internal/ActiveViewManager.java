@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): its active-view measurement, which measures nothing.
 package app.ads.internal;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): its weak reference to a followed view.
 package app.ads.internal;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): a friendly obstruction of a session.
 package app.ads.internal;
 
 import android.view.View;

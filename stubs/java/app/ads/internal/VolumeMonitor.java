@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): its volume monitor.
 package app.ads.internal;
 
 import ads.webview.AppUtils;

@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): the screen monitor's receiver.
 package app.ads.internal;
 
 import android.app.KeyguardManager;

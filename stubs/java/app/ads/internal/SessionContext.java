@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): a session's context (its partner).
 package app.ads.internal;
 
 /** Who runs a viewability session: the SDK as the library's partner, by name and version. */

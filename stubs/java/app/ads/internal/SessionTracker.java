@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): its session tracker, which measures nothing.
 package app.ads.internal;
 
 import android.webkit.WebView;

@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): its device settings.
 package app.ads.internal;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): a verification script resource.
 package app.ads.internal;
 
 /** A verification script of a viewability session: its vendor, address and parameters. */

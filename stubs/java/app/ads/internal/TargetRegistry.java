@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): its registry of script web views.
 package app.ads.internal;
 
 import android.webkit.WebView;

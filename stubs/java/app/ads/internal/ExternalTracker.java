@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): the tracker of an external session.
 package app.ads.internal;
 
 import android.webkit.WebView;

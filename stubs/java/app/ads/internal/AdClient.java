@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's script engine pool (a JS engine in a web view, not to be had).
 package app.ads.internal;
 
 /**

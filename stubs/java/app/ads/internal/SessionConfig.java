@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): a session's configuration.
 package app.ads.internal;
 
 import android.webkit.WebView;

@@ -1,3 +1,4 @@
+// Stand-in for the viewability library (it has no artifact): the base of its session (AdSession).
 package app.ads.internal;
 
 import android.view.View;
