@@ -33,10 +33,6 @@ public class ClientSettings {
         this.sessionKey = sessionKey;
     }
 
-    public Integer getSessionKey() {
-        return sessionKey;
-    }
-
     public Bundle getSignInOptions() {
         if (signInOptions == null) {
             signInOptions = new Bundle();

@@ -374,22 +374,6 @@ public final class ApiClientImpl extends GoogleApiClient implements InternalConn
         return (T) call;
     }
 
-    /** Queues the call until the client is connected; a connected client runs it at once. */
-    @Override
-    public final <A extends app.api.Api.ApiOptions, T extends ApiCall<? extends Result, A>> T enqueue(T call) {
-        lock.lock();
-
-        try {
-            if (g()) {
-                return e(call);
-            }
-            pendingOperations.add(call);
-            return call;
-        } finally {
-            lock.unlock();
-        }
-    }
-
     @Override
     public final Looper getLooper() {
         return looper;

@@ -3,7 +3,6 @@ package app.api.internal;
 import android.os.Bundle;
 
 import app.availability.ConnectionResult;
-import app.internal.signin.SignInResponse;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -40,10 +39,5 @@ public final class ConnectionListener implements GoogleApiClient.ConnectionCallb
         } finally {
             lock.unlock();
         }
-    }
-
-    /** The sign-in service's answer. */
-    public void onSignInComplete(SignInResponse response) {
-        ClientConnector.getOwner(connector).post(connector, () -> ClientConnector.handleSignInResponse(connector, response));
     }
 }

@@ -9,10 +9,6 @@ import org.json.JSONObject;
 public final class l_2 {
     private final JSONObject values;
 
-    public l_2() {
-        this(new JSONObject());
-    }
-
     public l_2(JSONObject values) {
         this.values = values;
     }
@@ -23,10 +19,6 @@ public final class l_2 {
 
     public String getString(String key) {
         return values.optString(key, null);
-    }
-
-    public void putTimeMillis(String key, long timeMs) {
-        put(key, timeMs);
     }
 
     /** Whether the metadata holds the key. */

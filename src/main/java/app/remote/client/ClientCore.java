@@ -193,10 +193,6 @@ public final class ClientCore implements Api.Client {
         }
     }
 
-    public void setVolume(double level) {
-        service.reportMetrics(level, volume, muted);
-    }
-
     public void setMute(boolean mute) {
         service.configure(mute, volume, muted);
     }
@@ -211,18 +207,6 @@ public final class ClientCore implements Api.Client {
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    public String getApplicationId() {
-        return applicationId;
-    }
-
-    public SessionInfo getApplicationMetadata() {
-        return info;
-    }
-
-    public String getApplicationStatus() {
-        return statusText;
     }
 
     private static SessionResult result(int statusCode) {

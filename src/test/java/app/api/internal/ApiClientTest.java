@@ -3,9 +3,9 @@ package app.api.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,9 +20,7 @@ import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -140,52 +138,24 @@ public class ApiClientTest {
     }
 
     @Test
-    public void callsQueuedBeforeConnectRunOnceConnectedAndFailWhenTheClientIsGone() throws Exception {
+    public void aCallRunsOnceConnectedAndIsRefusedOnceTheClientIsGone() throws Exception {
         ServicesApp.install(context, AvailabilityUtils.CLIENT_VERSION, true);
         Api<Api.ApiOptions> api = api("a", 1, 0);
         GoogleApiClient client = build(api);
-        List<Status> results = new ArrayList<>();
-        Call queued = client.enqueue(new Call(api, client));
-        queued.b(results::add);
-        assertTrue(results.isEmpty());
-
         client.connect();
         settle();
 
         assertEquals(List.of("connected"), events);
         assertTrue(client.g());
-        assertEquals(0, results.get(0).getStatusCode());
         Call direct = client.e(new Call(api, client));
         assertEquals(0, direct.await(1, java.util.concurrent.TimeUnit.SECONDS).getStatusCode());
 
         client.disconnect();
         assertFalse(client.g());
-        Call late = client.enqueue(new Call(api, client));
-        late.b(results::add);
-        client.disconnect();
-        assertEquals(16, results.get(1).getStatusCode());
-        assertTrue(late.isCanceled());
-    }
-
-    @Test
-    public void autoManagedClientsFollowTheActivityAndRelayUnresolvedFailures() throws Exception {
-        ServicesApp.install(context, AvailabilityUtils.CLIENT_VERSION, true);
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        GoogleApiClient managed = new GoogleApiClient.Builder(context).addApi(api("a", 1, 0), null, false)
-                .enableAutoManage(controller.get(), 0, events::add).build();
-        GoogleApiClient failing = new GoogleApiClient.Builder(context).addApi(api("b", 1, 7), null, false)
-                .enableAutoManage(controller.get(), 1, events::add).build();
-        settle();
-
-        assertTrue(managed.g());
-        assertEquals(1, events.size());
-        assertEquals(7, ((ConnectionResult) events.get(0)).getErrorCode());
-
-        controller.pause().stop();
-        assertFalse(managed.g());
-        controller.start().resume();
-        settle();
-        assertTrue(managed.g());
-        assertFalse(failing.g());
+        try {
+            client.e(new Call(api, client));
+            fail();
+        } catch (IllegalStateException expected) {
+        }
     }
 }

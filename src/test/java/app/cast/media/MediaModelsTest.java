@@ -7,6 +7,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.cast.MediaInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +18,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaModelsTest {
-    public static MediaInfo liveNews() {
-        l_2 metadata = new l_2();
+    public static MediaInfo liveNews() throws JSONException {
+        l_2 metadata = new l_2(new JSONObject().put("start", 1000L));
         metadata.putString("title", "News");
-        metadata.putTimeMillis("start", 1000);
         MediaInfo info = new MediaInfo("http://localhost/live/1.m3u8", 2, "application/x-mpegURL", metadata, 3_600_000);
-        info.setBreakClips(List.of(new MediaTrack("ad-1", 15_000)));
+        info.p0(new JSONObject().put("breakClips", new JSONArray().put(new MediaTrack("ad-1", 15_000).toJson())));
         return info;
     }
 

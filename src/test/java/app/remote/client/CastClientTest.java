@@ -94,7 +94,6 @@ public class CastClientTest {
         SessionResult launched = launch(api);
         assertEquals(0, launched.getStatus().getStatusCode());
         assertEquals(receiver.sessionId, launched.sessionId);
-        assertEquals("receiver", core.getApplicationId());
 
         Channel channel = new Channel("urn:test");
         core.setMessageReceivedCallbacks(channel);
@@ -113,26 +112,24 @@ public class CastClientTest {
     }
 
     @Test
-    public void volumeMuteAndStopReachTheListener() throws Exception {
+    public void muteAndStopReachTheListener() throws Exception {
         CastReceiver receiver = CastReceiver.install(context, "tv-1", "Living room");
         GoogleApiClient api = connect(receiver.device);
         launch(api);
         shadowOf(Looper.getMainLooper()).idle();
         events.clear();
 
-        core.setVolume(0.8);
         core.setMute(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0.8, core.getVolume(), 0);
         assertTrue(core.isMuted());
-        assertEquals(List.of("volume", "volume"), events);
+        assertEquals(List.of("volume"), events);
 
         SessionResult stopped = api.e(new CastCall(api, (client, call) -> client.stopApplication(call)))
                 .await(0, TimeUnit.MILLISECONDS);
         assertEquals(0, stopped.getStatus().getStatusCode());
         assertNull(core.getSessionId());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("stopped 0", events.get(2));
+        assertEquals("stopped 0", events.get(1));
     }
 
     @Test

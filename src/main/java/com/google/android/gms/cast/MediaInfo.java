@@ -58,10 +58,6 @@ public final class MediaInfo implements Parcelable {
         p0(json);
     }
 
-    public String getContentId() {
-        return contentId;
-    }
-
     public String getContentType() {
         return contentType;
     }
@@ -74,10 +70,6 @@ public final class MediaInfo implements Parcelable {
     /** The break clips. */
     public List<MediaTrack> V() {
         return breakClips;
-    }
-
-    public void setBreakClips(List<MediaTrack> clips) {
-        breakClips = clips;
     }
 
     public l_2 c0() {

@@ -167,13 +167,14 @@ public class PlayersTest {
         devices.performItemClick(null, 0, 0);
         CastClientTest.settle();
         MediaInfo cast = new MediaInfo(receiver.media);
-        assertEquals(panel + "movie/demo/demo-pass/201.mp4", cast.getContentId());
+        String contentId = receiver.media.getString("contentId");
+        assertEquals(panel + "movie/demo/demo-pass/201.mp4", contentId);
         assertEquals("video/mp4", cast.getContentType());
 
         // The channel reads none of the receiver's messages (their type names are hidden): the status that the receiver
         // sends (the movie paused at 10 s) is put there by hand, as it would bring it.
         MediaControlChannel channel = movie.playback.cast.getRemoteMediaClient().channel;
-        channel.mediaStatus = MediaControlChannelTest.status(new MediaInfo(cast.getContentId(), 1, "video/mp4", null, 6_120_000), 3, 10_000, null);
+        channel.mediaStatus = MediaControlChannelTest.status(new MediaInfo(contentId, 1, "video/mp4", null, 6_120_000), 3, 10_000, null);
         channel.statusUpdateTime = SystemClock.elapsedRealtime();
         channel.notifyStatusUpdated();
         assertEquals("00:10", movie.tv_start_time.getText().toString());

@@ -1,16 +1,13 @@
 package com.google.android.gms.common.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
 import app.api.Api;
 import app.api.Result;
-import app.api.internal.ActivityHost;
 import app.api.internal.ApiCall;
 import app.api.internal.ApiClientImpl;
-import app.api.internal.AutoManageFragment;
 import app.api.internal.ClientCallbacks;
 import app.api.internal.ConnectionFailureListener;
 import app.api.internal.UnfinishedResult;
@@ -36,9 +33,6 @@ public abstract class GoogleApiClient {
 
     /** Runs the call on its API's client; the client must be connected. */
     public abstract <A extends Api.ApiOptions, T extends ApiCall<? extends Result, A>> T e(T call);
-
-    /** Runs the call once the client is connected. */
-    public abstract <A extends Api.ApiOptions, T extends ApiCall<? extends Result, A>> T enqueue(T call);
 
     public abstract Looper getLooper();
 
@@ -67,9 +61,6 @@ public abstract class GoogleApiClient {
         private final Map<Api<?>, Boolean> optional = new HashMap<>();
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
-        private Activity autoManageActivity;
-        private int autoManageId = -1;
-        private OnConnectionFailedListener autoManageListener;
         private Looper looper;
 
         public Builder(Context context) {
@@ -93,19 +84,6 @@ public abstract class GoogleApiClient {
             return this;
         }
 
-        public Builder setHandlerLooper(Looper looper) {
-            this.looper = looper;
-            return this;
-        }
-
-        /** Connects the client while the activity is started; an unresolved error goes to the listener. */
-        public Builder enableAutoManage(Activity activity, int clientId, OnConnectionFailedListener listener) {
-            this.autoManageActivity = activity;
-            this.autoManageId = clientId;
-            this.autoManageListener = listener;
-            return this;
-        }
-
         public GoogleApiClient build() {
             ClientSettings settings = new ClientSettings(null, new HashMap<>());
             Map<Api.ClientKey<?>, Api.Client> clients = new HashMap<>();
@@ -120,11 +98,7 @@ public abstract class GoogleApiClient {
             int mode = ApiClientImpl.computeSignInMode(clients.values(), true);
             ApiClientImpl client = new ApiClientImpl(context, new ReentrantLock(), looper, settings,
                     AvailabilityHelper.getInstance(), null, optional, connectionCallbacks, failedListeners,
-                    clients, autoManageId, mode, callbacks);
-            if (autoManageActivity != null) {
-                AutoManageFragment.getOrCreate(new ActivityHost(autoManageActivity))
-                        .addClient(autoManageId, client, autoManageListener);
-            }
+                    clients, -1, mode, callbacks);
             return client;
         }
     }
