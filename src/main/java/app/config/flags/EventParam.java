@@ -49,11 +49,6 @@ public final class EventParam extends GeneratedMessage<EventParam, EventParamBui
         message.name = value;
     }
 
-    public static void clearName(EventParam message) {
-        message.bitField0 &= ~1;
-        message.name = "";
-    }
-
     public final boolean hasName() {
         return (bitField0 & 1) != 0;
     }
@@ -99,16 +94,6 @@ public final class EventParam extends GeneratedMessage<EventParam, EventParamBui
         return intValue;
     }
 
-    public static void setFloatValue(EventParam message, float value) {
-        message.bitField0 |= 8;
-        message.floatValue = value;
-    }
-
-    public static void clearFloatValue(EventParam message) {
-        message.bitField0 &= ~8;
-        message.floatValue = 0f;
-    }
-
     public final boolean hasFloatValue() {
         return (bitField0 & 8) != 0;
     }
@@ -145,16 +130,6 @@ public final class EventParam extends GeneratedMessage<EventParam, EventParamBui
         addAll(values, message.params);
     }
 
-    public static void setParams(EventParam message, int index, EventParam value) {
-        message.ensureParamsIsMutable();
-        message.params.set(index, value);
-    }
-
-    public static void removeParams(EventParam message, int index) {
-        message.ensureParamsIsMutable();
-        message.params.remove(index);
-    }
-
     public static void clearParams(EventParam message) {
         message.params = emptyProtoList();
     }
@@ -171,10 +146,6 @@ public final class EventParam extends GeneratedMessage<EventParam, EventParamBui
 
     public final int getParamsCount() {
         return params.size();
-    }
-
-    public final EventParam getParams(int index) {
-        return params.get(index);
     }
 
     public final boolean hasLongValue() {

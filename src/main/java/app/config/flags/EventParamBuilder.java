@@ -20,11 +20,6 @@ public final class EventParamBuilder extends MessageBuilder2<EventParam, EventPa
         return this;
     }
 
-    public final EventParamBuilder clearName() {
-        EventParam.clearName(edit());
-        return this;
-    }
-
     public final EventParamBuilder setStringValue(String value) {
         EventParam.setStringValue(edit(), value);
         return this;
@@ -40,21 +35,6 @@ public final class EventParamBuilder extends MessageBuilder2<EventParam, EventPa
         return this;
     }
 
-    public final EventParamBuilder clearIntValue() {
-        EventParam.clearIntValue(edit());
-        return this;
-    }
-
-    public final EventParamBuilder setFloatValue(float value) {
-        EventParam.setFloatValue(edit(), value);
-        return this;
-    }
-
-    public final EventParamBuilder clearFloatValue() {
-        EventParam.clearFloatValue(edit());
-        return this;
-    }
-
     public final EventParamBuilder setDoubleValue(double value) {
         EventParam.setDoubleValue(edit(), value);
         return this;
@@ -62,31 +42,6 @@ public final class EventParamBuilder extends MessageBuilder2<EventParam, EventPa
 
     public final EventParamBuilder clearDoubleValue() {
         EventParam.clearDoubleValue(edit());
-        return this;
-    }
-
-    public final EventParamBuilder addParams(EventParam value) {
-        EventParam.addParams(edit(), value);
-        return this;
-    }
-
-    public final EventParamBuilder addAllParams(Iterable<? extends EventParam> values) {
-        EventParam.addAllParams(edit(), values);
-        return this;
-    }
-
-    public final EventParamBuilder setParams(int index, EventParam value) {
-        EventParam.setParams(edit(), index, value);
-        return this;
-    }
-
-    public final EventParamBuilder removeParams(int index) {
-        EventParam.removeParams(edit(), index);
-        return this;
-    }
-
-    public final EventParamBuilder clearParams() {
-        EventParam.clearParams(edit());
         return this;
     }
 

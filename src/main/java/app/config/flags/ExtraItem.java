@@ -15,10 +15,6 @@ public final class ExtraItem extends LiteMessage<ExtraItem, ExtraItemBuilder> im
         return DEFAULT_INSTANCE;
     }
 
-    public static ExtraItemBuilder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -37,34 +33,12 @@ public final class ExtraItem extends LiteMessage<ExtraItem, ExtraItemBuilder> im
         }
     }
 
-    public static void setName(ExtraItem message, String value) {
-        value.getClass();
-        message.bitField0 |= 1;
-        message.name = value;
-    }
-
-    public static void clearName(ExtraItem message) {
-        message.bitField0 &= ~1;
-        message.name = "";
-    }
-
     public final boolean hasName() {
         return (bitField0 & 1) != 0;
     }
 
     public final String getName() {
         return name;
-    }
-
-    public static void setValue(ExtraItem message, String value) {
-        value.getClass();
-        message.bitField0 |= 2;
-        message.value = value;
-    }
-
-    public static void clearValue(ExtraItem message) {
-        message.bitField0 &= ~2;
-        message.value = "";
     }
 
     public final boolean hasValue() {

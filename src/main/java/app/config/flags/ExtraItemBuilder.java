@@ -12,25 +12,4 @@ public final class ExtraItemBuilder extends MessageBuilder2<ExtraItem, ExtraItem
         }
         return instance;
     }
-
-    public final ExtraItemBuilder setName(String value) {
-        ExtraItem.setName(edit(), value);
-        return this;
-    }
-
-    public final ExtraItemBuilder clearName() {
-        ExtraItem.clearName(edit());
-        return this;
-    }
-
-    public final ExtraItemBuilder setValue(String value) {
-        ExtraItem.setValue(edit(), value);
-        return this;
-    }
-
-    public final ExtraItemBuilder clearValue() {
-        ExtraItem.clearValue(edit());
-        return this;
-    }
-
 }

@@ -17,10 +17,6 @@ public final class FilterClause extends GeneratedMessage<FilterClause, FilterCla
         return DEFAULT_INSTANCE;
     }
 
-    public static FilterClauseBuilder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -39,17 +35,6 @@ public final class FilterClause extends GeneratedMessage<FilterClause, FilterCla
         }
     }
 
-    public static void setStringFilter(FilterClause message, ParamDetail value) {
-        value.getClass();
-        message.bitField0 |= 1;
-        message.stringFilter = value;
-    }
-
-    public static void clearStringFilter(FilterClause message) {
-        message.bitField0 &= ~1;
-        message.stringFilter = null;
-    }
-
     public final boolean hasStringFilter() {
         return (bitField0 & 1) != 0;
     }
@@ -58,33 +43,12 @@ public final class FilterClause extends GeneratedMessage<FilterClause, FilterCla
         return stringFilter == null ? ParamDetail.getDefaultInstance() : stringFilter;
     }
 
-    public static void setNumberFilter(FilterClause message, TypeInfo value) {
-        value.getClass();
-        message.bitField0 |= 2;
-        message.numberFilter = value;
-    }
-
-    public static void clearNumberFilter(FilterClause message) {
-        message.bitField0 &= ~2;
-        message.numberFilter = null;
-    }
-
     public final boolean hasNumberFilter() {
         return (bitField0 & 2) != 0;
     }
 
     public final TypeInfo getNumberFilter() {
         return numberFilter == null ? TypeInfo.getDefaultInstance() : numberFilter;
-    }
-
-    public static void setComplement(FilterClause message, boolean value) {
-        message.bitField0 |= 4;
-        message.complement = value;
-    }
-
-    public static void clearComplement(FilterClause message) {
-        message.bitField0 &= ~4;
-        message.complement = false;
     }
 
     public final boolean hasComplement() {
@@ -99,11 +63,6 @@ public final class FilterClause extends GeneratedMessage<FilterClause, FilterCla
         value.getClass();
         message.bitField0 |= 8;
         message.paramName = value;
-    }
-
-    public static void clearParamName(FilterClause message) {
-        message.bitField0 &= ~8;
-        message.paramName = "";
     }
 
     public final boolean hasParamName() {

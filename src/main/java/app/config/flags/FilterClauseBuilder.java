@@ -13,43 +13,8 @@ public final class FilterClauseBuilder extends MessageBuilder2<FilterClause, Fil
         return instance;
     }
 
-    public final FilterClauseBuilder setStringFilter(ParamDetail value) {
-        FilterClause.setStringFilter(edit(), value);
-        return this;
-    }
-
-    public final FilterClauseBuilder clearStringFilter() {
-        FilterClause.clearStringFilter(edit());
-        return this;
-    }
-
-    public final FilterClauseBuilder setNumberFilter(TypeInfo value) {
-        FilterClause.setNumberFilter(edit(), value);
-        return this;
-    }
-
-    public final FilterClauseBuilder clearNumberFilter() {
-        FilterClause.clearNumberFilter(edit());
-        return this;
-    }
-
-    public final FilterClauseBuilder setComplement(boolean value) {
-        FilterClause.setComplement(edit(), value);
-        return this;
-    }
-
-    public final FilterClauseBuilder clearComplement() {
-        FilterClause.clearComplement(edit());
-        return this;
-    }
-
     public final FilterClauseBuilder setParamName(String value) {
         FilterClause.setParamName(edit(), value);
-        return this;
-    }
-
-    public final FilterClauseBuilder clearParamName() {
-        FilterClause.clearParamName(edit());
         return this;
     }
 

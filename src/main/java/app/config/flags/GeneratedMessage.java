@@ -89,11 +89,6 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         return builder;
     }
 
-    @Override
-    public final MessageLite getDefaultInstanceForType() {
-        return (MessageLite) dynamicMethod(6, null, null);
-    }
-
     @SuppressWarnings("unchecked")
     private Schema<Object> schema() {
         return ServiceLocator.getInstance().getSchema(getClass());

@@ -42,25 +42,6 @@ public final class ItemListMessage extends GeneratedMessage<ItemListMessage, Pay
         message.item.add(value);
     }
 
-    public static void addAllItem(ItemListMessage message, Iterable<? extends ProtoItem> values) {
-        message.ensureItemIsMutable();
-        addAll(values, message.item);
-    }
-
-    public static void setItem(ItemListMessage message, int index, ProtoItem value) {
-        message.ensureItemIsMutable();
-        message.item.set(index, value);
-    }
-
-    public static void removeItem(ItemListMessage message, int index) {
-        message.ensureItemIsMutable();
-        message.item.remove(index);
-    }
-
-    public static void clearItem(ItemListMessage message) {
-        message.item = emptyProtoList();
-    }
-
     private void ensureItemIsMutable() {
         if (!item.isModifiable()) {
             item = mutableCopy(item);

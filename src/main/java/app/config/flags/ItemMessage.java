@@ -41,16 +41,6 @@ public final class ItemMessage extends GeneratedMessage<ItemMessage, ItemMessage
         }
     }
 
-    public static void setFilterId(ItemMessage message, int value) {
-        message.bitField0 |= 1;
-        message.filterId = value;
-    }
-
-    public static void clearFilterId(ItemMessage message) {
-        message.bitField0 &= ~1;
-        message.filterId = 0;
-    }
-
     public final boolean hasFilterId() {
         return (bitField0 & 1) != 0;
     }
@@ -65,28 +55,8 @@ public final class ItemMessage extends GeneratedMessage<ItemMessage, ItemMessage
         message.propertyName = value;
     }
 
-    public static void clearPropertyName(ItemMessage message) {
-        message.bitField0 &= ~2;
-        message.propertyName = "";
-    }
-
-    public final boolean hasPropertyName() {
-        return (bitField0 & 2) != 0;
-    }
-
     public final String getPropertyName() {
         return propertyName;
-    }
-
-    public static void setFilter(ItemMessage message, FilterClause value) {
-        value.getClass();
-        message.bitField0 |= 4;
-        message.filter = value;
-    }
-
-    public static void clearFilter(ItemMessage message) {
-        message.bitField0 &= ~4;
-        message.filter = null;
     }
 
     public final boolean hasFilter() {
@@ -97,50 +67,12 @@ public final class ItemMessage extends GeneratedMessage<ItemMessage, ItemMessage
         return filter == null ? FilterClause.getDefaultInstance() : filter;
     }
 
-    public static void setDynamic(ItemMessage message, boolean value) {
-        message.bitField0 |= 8;
-        message.dynamic = value;
-    }
-
-    public static void clearDynamic(ItemMessage message) {
-        message.bitField0 &= ~8;
-        message.dynamic = false;
-    }
-
-    public final boolean hasDynamic() {
-        return (bitField0 & 8) != 0;
-    }
-
     public final boolean isDynamic() {
         return dynamic;
     }
 
-    public static void setSequence(ItemMessage message, boolean value) {
-        message.bitField0 |= 16;
-        message.sequence = value;
-    }
-
-    public static void clearSequence(ItemMessage message) {
-        message.bitField0 &= ~16;
-        message.sequence = false;
-    }
-
-    public final boolean hasSequence() {
-        return (bitField0 & 16) != 0;
-    }
-
     public final boolean isSequence() {
         return sequence;
-    }
-
-    public static void setSessionScoped(ItemMessage message, boolean value) {
-        message.bitField0 |= 32;
-        message.sessionScoped = value;
-    }
-
-    public static void clearSessionScoped(ItemMessage message) {
-        message.bitField0 &= ~32;
-        message.sessionScoped = false;
     }
 
     public final boolean hasSessionScoped() {

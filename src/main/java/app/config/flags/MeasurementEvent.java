@@ -42,11 +42,6 @@ public final class MeasurementEvent extends GeneratedMessage<MeasurementEvent, M
         message.index = value;
     }
 
-    public static void clearIndex(MeasurementEvent message) {
-        message.bitField0 &= ~1;
-        message.index = 0;
-    }
-
     public final boolean hasIndex() {
         return (bitField0 & 1) != 0;
     }
@@ -58,11 +53,6 @@ public final class MeasurementEvent extends GeneratedMessage<MeasurementEvent, M
     public static void setTimestamp(MeasurementEvent message, long value) {
         message.bitField0 |= 2;
         message.timestamp = value;
-    }
-
-    public static void clearTimestamp(MeasurementEvent message) {
-        message.bitField0 &= ~2;
-        message.timestamp = 0L;
     }
 
     public final boolean hasTimestamp() {

@@ -18,19 +18,8 @@ public final class MeasurementEventBuilder extends MessageBuilder2<MeasurementEv
         return this;
     }
 
-    public final MeasurementEventBuilder clearIndex() {
-        MeasurementEvent.clearIndex(edit());
-        return this;
-    }
-
     public final MeasurementEventBuilder setTimestamp(long value) {
         MeasurementEvent.setTimestamp(edit(), value);
         return this;
     }
-
-    public final MeasurementEventBuilder clearTimestamp() {
-        MeasurementEvent.clearTimestamp(edit());
-        return this;
-    }
-
 }

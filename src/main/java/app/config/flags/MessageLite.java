@@ -1,7 +1,5 @@
 package app.config.flags;
 
 public interface MessageLite {
-    MessageLite getDefaultInstanceForType();
-
     byte[] toByteArray();
 }

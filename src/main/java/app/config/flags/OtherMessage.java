@@ -46,16 +46,6 @@ public final class OtherMessage extends GeneratedMessage<OtherMessage, OtherMess
         }
     }
 
-    public static void setFilterId(OtherMessage message, int value) {
-        message.bitField0 |= 1;
-        message.filterId = value;
-    }
-
-    public static void clearFilterId(OtherMessage message) {
-        message.bitField0 &= ~1;
-        message.filterId = 0;
-    }
-
     public final boolean hasFilterId() {
         return (bitField0 & 1) != 0;
     }
@@ -70,41 +60,13 @@ public final class OtherMessage extends GeneratedMessage<OtherMessage, OtherMess
         message.eventName = value;
     }
 
-    public static void clearEventName(OtherMessage message) {
-        message.bitField0 &= ~2;
-        message.eventName = "";
-    }
-
-    public final boolean hasEventName() {
-        return (bitField0 & 2) != 0;
-    }
-
     public final String getEventName() {
         return eventName;
-    }
-
-    public static void addFilters(OtherMessage message, FilterClause value) {
-        message.ensureFiltersIsMutable();
-        message.filters.add(value);
-    }
-
-    public static void addAllFilters(OtherMessage message, Iterable<? extends FilterClause> values) {
-        message.ensureFiltersIsMutable();
-        addAll(values, message.filters);
     }
 
     public static void setFilters(OtherMessage message, int index, FilterClause value) {
         message.ensureFiltersIsMutable();
         message.filters.set(index, value);
-    }
-
-    public static void removeFilters(OtherMessage message, int index) {
-        message.ensureFiltersIsMutable();
-        message.filters.remove(index);
-    }
-
-    public static void clearFilters(OtherMessage message) {
-        message.filters = emptyProtoList();
     }
 
     private void ensureFiltersIsMutable() {
@@ -125,17 +87,6 @@ public final class OtherMessage extends GeneratedMessage<OtherMessage, OtherMess
         return filters.get(index);
     }
 
-    public static void setEventCountFilter(OtherMessage message, TypeInfo value) {
-        value.getClass();
-        message.bitField0 |= 4;
-        message.eventCountFilter = value;
-    }
-
-    public static void clearEventCountFilter(OtherMessage message) {
-        message.bitField0 &= ~4;
-        message.eventCountFilter = null;
-    }
-
     public final boolean hasEventCountFilter() {
         return (bitField0 & 4) != 0;
     }
@@ -144,50 +95,12 @@ public final class OtherMessage extends GeneratedMessage<OtherMessage, OtherMess
         return eventCountFilter == null ? TypeInfo.getDefaultInstance() : eventCountFilter;
     }
 
-    public static void setDynamic(OtherMessage message, boolean value) {
-        message.bitField0 |= 8;
-        message.dynamic = value;
-    }
-
-    public static void clearDynamic(OtherMessage message) {
-        message.bitField0 &= ~8;
-        message.dynamic = false;
-    }
-
-    public final boolean hasDynamic() {
-        return (bitField0 & 8) != 0;
-    }
-
     public final boolean isDynamic() {
         return dynamic;
     }
 
-    public static void setSequence(OtherMessage message, boolean value) {
-        message.bitField0 |= 16;
-        message.sequence = value;
-    }
-
-    public static void clearSequence(OtherMessage message) {
-        message.bitField0 &= ~16;
-        message.sequence = false;
-    }
-
-    public final boolean hasSequence() {
-        return (bitField0 & 16) != 0;
-    }
-
     public final boolean isSequence() {
         return sequence;
-    }
-
-    public static void setSessionScoped(OtherMessage message, boolean value) {
-        message.bitField0 |= 32;
-        message.sessionScoped = value;
-    }
-
-    public static void clearSessionScoped(OtherMessage message) {
-        message.bitField0 &= ~32;
-        message.sessionScoped = false;
     }
 
     public final boolean hasSessionScoped() {
@@ -198,36 +111,8 @@ public final class OtherMessage extends GeneratedMessage<OtherMessage, OtherMess
         return sessionScoped;
     }
 
-    public static void setActive(OtherMessage message, boolean value) {
-        message.bitField0 |= 64;
-        message.active = value;
-    }
-
-    public static void clearActive(OtherMessage message) {
-        message.bitField0 &= ~64;
-        message.active = false;
-    }
-
-    public final boolean hasActive() {
-        return (bitField0 & 64) != 0;
-    }
-
     public final boolean isActive() {
         return active;
-    }
-
-    public static void setUsesEventTimestamp(OtherMessage message, boolean value) {
-        message.bitField0 |= 128;
-        message.usesEventTimestamp = value;
-    }
-
-    public static void clearUsesEventTimestamp(OtherMessage message) {
-        message.bitField0 &= ~128;
-        message.usesEventTimestamp = false;
-    }
-
-    public final boolean hasUsesEventTimestamp() {
-        return (bitField0 & 128) != 0;
     }
 
     public final boolean isUsesEventTimestamp() {

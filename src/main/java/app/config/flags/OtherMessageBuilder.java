@@ -15,33 +15,8 @@ public final class OtherMessageBuilder extends MessageBuilder2<OtherMessage, Oth
         return instance;
     }
 
-    public final OtherMessageBuilder setFilterId(int value) {
-        OtherMessage.setFilterId(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearFilterId() {
-        OtherMessage.clearFilterId(edit());
-        return this;
-    }
-
     public final OtherMessageBuilder setEventName(String value) {
         OtherMessage.setEventName(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearEventName() {
-        OtherMessage.clearEventName(edit());
-        return this;
-    }
-
-    public final OtherMessageBuilder addFilters(FilterClause value) {
-        OtherMessage.addFilters(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder addAllFilters(Iterable<? extends FilterClause> values) {
-        OtherMessage.addAllFilters(edit(), values);
         return this;
     }
 
@@ -50,78 +25,8 @@ public final class OtherMessageBuilder extends MessageBuilder2<OtherMessage, Oth
         return this;
     }
 
-    public final OtherMessageBuilder removeFilters(int index) {
-        OtherMessage.removeFilters(edit(), index);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearFilters() {
-        OtherMessage.clearFilters(edit());
-        return this;
-    }
-
     public final List<FilterClause> getFiltersList() {
         return instance.getFiltersList();
-    }
-
-    public final OtherMessageBuilder setEventCountFilter(TypeInfo value) {
-        OtherMessage.setEventCountFilter(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearEventCountFilter() {
-        OtherMessage.clearEventCountFilter(edit());
-        return this;
-    }
-
-    public final OtherMessageBuilder setDynamic(boolean value) {
-        OtherMessage.setDynamic(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearDynamic() {
-        OtherMessage.clearDynamic(edit());
-        return this;
-    }
-
-    public final OtherMessageBuilder setSequence(boolean value) {
-        OtherMessage.setSequence(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearSequence() {
-        OtherMessage.clearSequence(edit());
-        return this;
-    }
-
-    public final OtherMessageBuilder setSessionScoped(boolean value) {
-        OtherMessage.setSessionScoped(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearSessionScoped() {
-        OtherMessage.clearSessionScoped(edit());
-        return this;
-    }
-
-    public final OtherMessageBuilder setActive(boolean value) {
-        OtherMessage.setActive(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearActive() {
-        OtherMessage.clearActive(edit());
-        return this;
-    }
-
-    public final OtherMessageBuilder setUsesEventTimestamp(boolean value) {
-        OtherMessage.setUsesEventTimestamp(edit(), value);
-        return this;
-    }
-
-    public final OtherMessageBuilder clearUsesEventTimestamp() {
-        OtherMessage.clearUsesEventTimestamp(edit());
-        return this;
     }
 
     public final String getName() {

@@ -24,26 +24,6 @@ public final class PayloadBuilder extends MessageBuilder2<ItemListMessage, Paylo
         return addItem(builderForValue.build());
     }
 
-    public final PayloadBuilder addAllItem(Iterable<? extends ProtoItem> values) {
-        ItemListMessage.addAllItem(edit(), values);
-        return this;
-    }
-
-    public final PayloadBuilder setItem(int index, ProtoItem value) {
-        ItemListMessage.setItem(edit(), index, value);
-        return this;
-    }
-
-    public final PayloadBuilder removeItem(int index) {
-        ItemListMessage.removeItem(edit(), index);
-        return this;
-    }
-
-    public final PayloadBuilder clearItem() {
-        ItemListMessage.clearItem(edit());
-        return this;
-    }
-
     public final List<ProtoItem> getItemList() {
         return instance.getItemList();
     }

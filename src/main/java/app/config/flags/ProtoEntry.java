@@ -48,11 +48,6 @@ public final class ProtoEntry extends GeneratedMessage<ProtoEntry, EventBundle> 
         message.name = value;
     }
 
-    public static void clearName(ProtoEntry message) {
-        message.bitField0 &= ~1;
-        message.name = "";
-    }
-
     public final boolean hasName() {
         return (bitField0 & 1) != 0;
     }
@@ -99,18 +94,9 @@ public final class ProtoEntry extends GeneratedMessage<ProtoEntry, EventBundle> 
         return params.size();
     }
 
-    public final EventParam getParams(int index) {
-        return params.get(index);
-    }
-
     public static void setTimestampMillis(ProtoEntry message, long value) {
         message.bitField0 |= 2;
         message.timestampMillis = value;
-    }
-
-    public static void clearTimestampMillis(ProtoEntry message) {
-        message.bitField0 &= ~2;
-        message.timestampMillis = 0L;
     }
 
     public final boolean hasTimestampMillis() {
@@ -126,27 +112,12 @@ public final class ProtoEntry extends GeneratedMessage<ProtoEntry, EventBundle> 
         message.previousTimestampMillis = value;
     }
 
-    public static void clearPreviousTimestampMillis(ProtoEntry message) {
-        message.bitField0 &= ~4;
-        message.previousTimestampMillis = 0L;
-    }
-
     public final boolean hasPreviousTimestampMillis() {
         return (bitField0 & 4) != 0;
     }
 
     public final long getPreviousTimestampMillis() {
         return previousTimestampMillis;
-    }
-
-    public static void setCount(ProtoEntry message, int value) {
-        message.bitField0 |= 8;
-        message.count = value;
-    }
-
-    public static void clearCount(ProtoEntry message) {
-        message.bitField0 &= ~8;
-        message.count = 0;
     }
 
     public final boolean hasCount() {

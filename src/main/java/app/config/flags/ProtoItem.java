@@ -45,11 +45,6 @@ public final class ProtoItem extends GeneratedMessage<ProtoItem, ProtoItemBuilde
         message.setTimestamp = value;
     }
 
-    public static void clearSetTimestamp(ProtoItem message) {
-        message.bitField0 &= ~1;
-        message.setTimestamp = 0L;
-    }
-
     public final boolean hasSetTimestamp() {
         return (bitField0 & 1) != 0;
     }
@@ -62,11 +57,6 @@ public final class ProtoItem extends GeneratedMessage<ProtoItem, ProtoItemBuilde
         value.getClass();
         message.bitField0 |= 2;
         message.name = value;
-    }
-
-    public static void clearName(ProtoItem message) {
-        message.bitField0 &= ~2;
-        message.name = "";
     }
 
     public final boolean hasName() {

@@ -13,23 +13,8 @@ public final class ProtoItemBuilder extends MessageBuilder2<ProtoItem, ProtoItem
         return instance;
     }
 
-    public final ProtoItemBuilder setSetTimestamp(long value) {
-        ProtoItem.setSetTimestamp(edit(), value);
-        return this;
-    }
-
-    public final ProtoItemBuilder clearSetTimestamp() {
-        ProtoItem.clearSetTimestamp(edit());
-        return this;
-    }
-
     public final ProtoItemBuilder setName(String value) {
         ProtoItem.setName(edit(), value);
-        return this;
-    }
-
-    public final ProtoItemBuilder clearName() {
-        ProtoItem.clearName(edit());
         return this;
     }
 

@@ -708,16 +708,8 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, MessageBu
         addAll(codes, message.codes);
     }
 
-    public final List<Integer> getCodeList() {
-        return codes;
-    }
-
     public static void setPayload(ProtoMessage message, ItemListMessage payload) {
         payload.getClass();
         message.payload = payload;
-    }
-
-    public final ItemListMessage getPayload() {
-        return payload == null ? ItemListMessage.getDefaultInstance() : payload;
     }
 }

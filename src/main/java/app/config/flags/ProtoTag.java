@@ -44,11 +44,6 @@ public final class ProtoTag extends GeneratedMessage<ProtoTag, ProtoTagBuilder> 
         message.audienceId = value;
     }
 
-    public static void clearAudienceId(ProtoTag message) {
-        message.bitField0 &= ~1;
-        message.audienceId = 0;
-    }
-
     public final boolean hasAudienceId() {
         return (bitField0 & 1) != 0;
     }
@@ -63,15 +58,6 @@ public final class ProtoTag extends GeneratedMessage<ProtoTag, ProtoTagBuilder> 
         message.currentData = value;
     }
 
-    public static void clearCurrentData(ProtoTag message) {
-        message.bitField0 &= ~2;
-        message.currentData = null;
-    }
-
-    public final boolean hasCurrentData() {
-        return (bitField0 & 2) != 0;
-    }
-
     public final BatchPayload getCurrentData() {
         return currentData == null ? BatchPayload.getDefaultInstance() : currentData;
     }
@@ -79,11 +65,6 @@ public final class ProtoTag extends GeneratedMessage<ProtoTag, ProtoTagBuilder> 
     public static void setNewAudience(ProtoTag message, boolean value) {
         message.bitField0 |= 4;
         message.newAudience = value;
-    }
-
-    public static void clearNewAudience(ProtoTag message) {
-        message.bitField0 &= ~4;
-        message.newAudience = false;
     }
 
     public final boolean hasNewAudience() {
@@ -98,11 +79,6 @@ public final class ProtoTag extends GeneratedMessage<ProtoTag, ProtoTagBuilder> 
         value.getClass();
         message.bitField0 |= 8;
         message.previousData = value;
-    }
-
-    public static void clearPreviousData(ProtoTag message) {
-        message.bitField0 &= ~8;
-        message.previousData = null;
     }
 
     public final boolean hasPreviousData() {

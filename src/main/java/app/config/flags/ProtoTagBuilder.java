@@ -18,18 +18,8 @@ public final class ProtoTagBuilder extends MessageBuilder2<ProtoTag, ProtoTagBui
         return this;
     }
 
-    public final ProtoTagBuilder clearAudienceId() {
-        ProtoTag.clearAudienceId(edit());
-        return this;
-    }
-
     public final ProtoTagBuilder setCurrentData(BatchPayload value) {
         ProtoTag.setCurrentData(edit(), value);
-        return this;
-    }
-
-    public final ProtoTagBuilder clearCurrentData() {
-        ProtoTag.clearCurrentData(edit());
         return this;
     }
 
@@ -38,19 +28,8 @@ public final class ProtoTagBuilder extends MessageBuilder2<ProtoTag, ProtoTagBui
         return this;
     }
 
-    public final ProtoTagBuilder clearNewAudience() {
-        ProtoTag.clearNewAudience(edit());
-        return this;
-    }
-
     public final ProtoTagBuilder setPreviousData(BatchPayload value) {
         ProtoTag.setPreviousData(edit(), value);
         return this;
     }
-
-    public final ProtoTagBuilder clearPreviousData() {
-        ProtoTag.clearPreviousData(edit());
-        return this;
-    }
-
 }

@@ -18,10 +18,6 @@ public final class TypeInfo extends GeneratedMessage<TypeInfo, TypeInfoBuilder> 
         return DEFAULT_INSTANCE;
     }
 
-    public static TypeInfoBuilder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -40,32 +36,12 @@ public final class TypeInfo extends GeneratedMessage<TypeInfo, TypeInfoBuilder> 
         }
     }
 
-    public static void setComparisonType(TypeInfo message, int value) {
-        message.bitField0 |= 1;
-        message.comparisonType = value;
-    }
-
-    public static void clearComparisonType(TypeInfo message) {
-        message.bitField0 &= ~1;
-        message.comparisonType = 0;
-    }
-
     public final boolean hasComparisonType() {
         return (bitField0 & 1) != 0;
     }
 
     public final int getComparisonType() {
         return comparisonType;
-    }
-
-    public static void setMatchAsFloat(TypeInfo message, boolean value) {
-        message.bitField0 |= 2;
-        message.matchAsFloat = value;
-    }
-
-    public static void clearMatchAsFloat(TypeInfo message) {
-        message.bitField0 &= ~2;
-        message.matchAsFloat = false;
     }
 
     public final boolean hasMatchAsFloat() {
@@ -76,17 +52,6 @@ public final class TypeInfo extends GeneratedMessage<TypeInfo, TypeInfoBuilder> 
         return matchAsFloat;
     }
 
-    public static void setComparisonValue(TypeInfo message, String value) {
-        value.getClass();
-        message.bitField0 |= 4;
-        message.comparisonValue = value;
-    }
-
-    public static void clearComparisonValue(TypeInfo message) {
-        message.bitField0 &= ~4;
-        message.comparisonValue = "";
-    }
-
     public final boolean hasComparisonValue() {
         return (bitField0 & 4) != 0;
     }
@@ -95,34 +60,12 @@ public final class TypeInfo extends GeneratedMessage<TypeInfo, TypeInfoBuilder> 
         return comparisonValue;
     }
 
-    public static void setMinComparisonValue(TypeInfo message, String value) {
-        value.getClass();
-        message.bitField0 |= 8;
-        message.minComparisonValue = value;
-    }
-
-    public static void clearMinComparisonValue(TypeInfo message) {
-        message.bitField0 &= ~8;
-        message.minComparisonValue = "";
-    }
-
     public final boolean hasMinComparisonValue() {
         return (bitField0 & 8) != 0;
     }
 
     public final String getMinComparisonValue() {
         return minComparisonValue;
-    }
-
-    public static void setMaxComparisonValue(TypeInfo message, String value) {
-        value.getClass();
-        message.bitField0 |= 16;
-        message.maxComparisonValue = value;
-    }
-
-    public static void clearMaxComparisonValue(TypeInfo message) {
-        message.bitField0 &= ~16;
-        message.maxComparisonValue = "";
     }
 
     public final boolean hasMaxComparisonValue() {

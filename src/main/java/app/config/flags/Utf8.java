@@ -16,10 +16,6 @@ public final class Utf8 {
         return result;
     }
 
-    public static boolean isValid(byte[] bytes) {
-        return processor.partialIsValidUtf8(0, bytes, 0, bytes.length) == 0;
-    }
-
     public static int incompleteStateOneByte(int first) {
         return first > -12 ? -1 : first;
     }

@@ -15,10 +15,6 @@ public final class VariantEntry extends LiteMessage<VariantEntry, VariantEntryBu
         return DEFAULT_INSTANCE;
     }
 
-    public static VariantEntryBuilder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -35,36 +31,6 @@ public final class VariantEntry extends LiteMessage<VariantEntry, VariantEntryBu
             default:
                 return null;
         }
-    }
-
-    public static void setKey(VariantEntry message, String value) {
-        value.getClass();
-        message.bitField0 |= 1;
-        message.key = value;
-    }
-
-    public static void clearKey(VariantEntry message) {
-        message.bitField0 &= ~1;
-        message.key = "";
-    }
-
-    public final boolean hasKey() {
-        return (bitField0 & 1) != 0;
-    }
-
-    public final String getKey() {
-        return key;
-    }
-
-    public static void setValue(VariantEntry message, String value) {
-        value.getClass();
-        message.bitField0 |= 2;
-        message.value = value;
-    }
-
-    public static void clearValue(VariantEntry message) {
-        message.bitField0 &= ~2;
-        message.value = "";
     }
 
     public final boolean hasValue() {

@@ -12,25 +12,4 @@ public final class VariantEntryBuilder extends MessageBuilder2<VariantEntry, Var
         }
         return instance;
     }
-
-    public final VariantEntryBuilder setKey(String value) {
-        VariantEntry.setKey(edit(), value);
-        return this;
-    }
-
-    public final VariantEntryBuilder clearKey() {
-        VariantEntry.clearKey(edit());
-        return this;
-    }
-
-    public final VariantEntryBuilder setValue(String value) {
-        VariantEntry.setValue(edit(), value);
-        return this;
-    }
-
-    public final VariantEntryBuilder clearValue() {
-        VariantEntry.clearValue(edit());
-        return this;
-    }
-
 }

@@ -10,7 +10,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import app.config.flags.FilterClause;
+import app.config.flags.GeneratedMessage;
+import app.config.flags.MessageCodec;
 import app.config.flags.ParamDetail;
+import app.config.flags.ProtoList;
+import app.config.flags.ServiceLocator;
 import app.config.flags.TypeInfo;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
@@ -58,26 +63,41 @@ public class AnalyticsServiceTest {
         assertEquals("G10-", CacheEntry.fromBundle(bundle).serialize());
     }
 
+    /** A message of the config with its fields set as the config's parser sets them (by name; bitField0: the has-bits). */
+    static <T> T message(Class<T> type, Object... namesAndValues) throws IllegalAccessException {
+        T message = ServiceLocator.getInstance().<T>getSchema(type).newInstance();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            for (Field field : MessageCodec.fields(type)) {
+                if (field.getName().equals(namesAndValues[i])) {
+                    field.set(message, namesAndValues[i + 1]);
+                }
+            }
+        }
+        return message;
+    }
+
     @Test
-    public void audienceFiltersMatchStringsAndNumbers() {
-        ParamDetail prefix = (ParamDetail) ParamDetail.newBuilder().setMatchType(AudienceFilterEvaluator.MATCH_BEGINS_WITH)
-                .setExpression("SPO").setCaseSensitive(false).build();
+    public void audienceFiltersMatchStringsAndNumbers() throws Exception {
+        ParamDetail prefix = message(ParamDetail.class, "matchType", AudienceFilterEvaluator.MATCH_BEGINS_WITH,
+                "expression", "SPO", "caseSensitive", false, "bitField0", 7);
         assertTrue(AudienceFilterEvaluator.matchString("sports", prefix));
-        ParamDetail inList = (ParamDetail) ParamDetail.newBuilder().setMatchType(AudienceFilterEvaluator.MATCH_IN_LIST)
-                .setCaseSensitive(true).addExpressionList("News").build();
+        ProtoList<String> news = GeneratedMessage.mutableCopy(GeneratedMessage.<String>emptyProtoList());
+        news.add("News");
+        ParamDetail inList = message(ParamDetail.class, "matchType", AudienceFilterEvaluator.MATCH_IN_LIST,
+                "caseSensitive", true, "expressionList", news, "bitField0", 5);
         assertFalse(AudienceFilterEvaluator.matchString("news", inList));
-        ParamDetail regexp = (ParamDetail) ParamDetail.newBuilder().setMatchType(AudienceFilterEvaluator.MATCH_REGEXP)
-                .setExpression("[a-z]+\\d").setCaseSensitive(true).build();
+        ParamDetail regexp = message(ParamDetail.class, "matchType", AudienceFilterEvaluator.MATCH_REGEXP,
+                "expression", "[a-z]+\\d", "caseSensitive", true, "bitField0", 7);
         assertTrue(AudienceFilterEvaluator.matchString("news1", regexp));
         assertFalse(AudienceFilterEvaluator.matchString("News1", regexp));
-        TypeInfo between = (TypeInfo) TypeInfo.newBuilder().setComparisonType(AudienceFilterEvaluator.COMPARE_BETWEEN)
-                .setMinComparisonValue("10").setMaxComparisonValue("20").build();
+        TypeInfo between = message(TypeInfo.class, "comparisonType", AudienceFilterEvaluator.COMPARE_BETWEEN,
+                "minComparisonValue", "10", "maxComparisonValue", "20", "bitField0", 25);
         assertTrue(AudienceFilterEvaluator.matchNumber(new BigDecimal("10"), between));
         assertFalse(AudienceFilterEvaluator.matchNumber(new BigDecimal("20.5"), between));
-        TypeInfo broken = (TypeInfo) TypeInfo.newBuilder().setComparisonType(AudienceFilterEvaluator.COMPARE_LESS_THAN)
-                .setComparisonValue("ten").build();
+        TypeInfo broken = message(TypeInfo.class, "comparisonType", AudienceFilterEvaluator.COMPARE_LESS_THAN,
+                "comparisonValue", "ten", "bitField0", 5);
         assertNull(AudienceFilterEvaluator.matchNumber(BigDecimal.ONE, broken));
-        FilterClause notPrefix = (FilterClause) FilterClause.newBuilder().setStringFilter(prefix).setComplement(true).build();
+        FilterClause notPrefix = message(FilterClause.class, "stringFilter", prefix, "complement", true, "bitField0", 5);
         assertFalse(AudienceFilterEvaluator.matchClause("sports", notPrefix));
         assertTrue(AudienceFilterEvaluator.matchClause("news", notPrefix));
         assertNull(AudienceFilterEvaluator.matchClause(5L, notPrefix));

@@ -17,7 +17,7 @@ public class MessagesTest {
     /** A bundle built the way the analytics service builds one (its setter names), read through ProtoUtils' getters. */
     private static ProtoMessage bundle() {
         EventParamBuilder nested = EventParam.newBuilder().setName("inner").setDoubleValue(2.5);
-        EventBundle event = ProtoEntry.newBuilder().setName("purchase").setTimestamp(1700000000000L).setCount(3)
+        EventBundle event = ProtoEntry.newBuilder().setName("purchase").setTimestamp(1700000000000L)
                 .addParam(EventParam.newBuilder().setName("item").setStringValue("café ☕ 😀"))
                 .addParam(EventParam.newBuilder().setName("group").addNestedParam(nested).setLongValue(-7L));
         BatchPayloadBuilder results = BatchPayload.newBuilder().addAllResults(Arrays.asList(1L, 1L << 40));
