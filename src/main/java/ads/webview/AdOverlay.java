@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import app.ads.internal.AdCallback;
 import app.ads.internal.AdConfig5;
-import app.ads.internal.AdRequestParcel;
 import app.ads.internal.ExecutorHolder;
 import app.ads.internal.LogUtil;
 import app.ads.internal.UriHandler;
@@ -43,16 +42,6 @@ public final class AdOverlay {
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new AdWebViewClient(this));
-    }
-
-    public void setAdListener(AdCallback listener) {
-        adListener = listener;
-    }
-
-    /** Loads the ad page for the request, once the signals are ready (or have waited a second). */
-    public void loadAd(AdRequestParcel request, AdConfig5 config) {
-        params.populateFromBundle(request, config);
-        new LoadPageTask(this, null).execute();
     }
 
     public void destroy() {

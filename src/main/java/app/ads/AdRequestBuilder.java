@@ -9,8 +9,4 @@ public final class AdRequestBuilder {
     public void setListener(AdEventListener2 listener) {
         this.listener = listener;
     }
-
-    public AdEventListener2 getListener() {
-        return listener;
-    }
 }

@@ -4,11 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import java.util.List;
-
 import app.ads.internal.AdManagerImpl;
 import app.ads.internal.AdRequestParams;
-import app.ads.internal.AdapterStatus;
 import app.ads.internal.InitializationListener;
 import app.ads.internal.LocalAdModule;
 import app.wrapper.ObjectWrapper;
@@ -31,11 +28,6 @@ public final class Ads {
         }
         manager.initialize();
         manager.initWithAppId(applicationId(context), ObjectWrapper.wrap(null));
-    }
-
-    /** The adapters' statuses as far as the initialization got. */
-    public static List<AdapterStatus> getAdapterStatuses(Context context) {
-        return LocalAdModule.settingsManager(context).getAdapterStatuses();
     }
 
     public static String applicationId(Context context) {

@@ -1,14 +1,11 @@
 package app.sdk;
 
 import android.content.Context;
-import android.os.IBinder;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.internal.AdConfig4;
-import app.ads.internal.AdError;
-import app.ads.internal.AdListenerCallback;
 import app.ads.internal.AdRequestConverter;
 import app.ads.internal.AdRequestParams;
 import app.ads.internal.AdServiceClient;
@@ -24,7 +21,6 @@ import app.wrapper.ObjectWrapper;
 public final class BannerView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize = AdSize.BANNER;
-    private AdListener listener;
     private AdServiceClient manager;
 
     public BannerView(Context context) {
@@ -39,19 +35,10 @@ public final class BannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdConfig4 request) {
         if (manager == null) {
             manager = AdsClientFactory.getInstance().createAdLoader(getContext(), new AdSizeParcel(getContext(), adSize),
                     adUnitId, new AdRequestParams());
-            manager.setAdListener(new Relay());
             ObjectWrapper view = manager.getWrappedAdView();
             if (view != null) {
                 addView((View) ObjectWrapper.unwrap(view));
@@ -75,49 +62,6 @@ public final class BannerView extends FrameLayout {
     public void destroy() {
         if (manager != null) {
             manager.destroy();
-        }
-    }
-
-    /** The manager's listener: it hands the events on to the app's. */
-    private final class Relay implements AdListenerCallback {
-        @Override
-        public IBinder asBinder() {
-            return null;
-        }
-
-        @Override
-        public void onAdLoaded() {
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        }
-
-        @Override
-        public void onAdFailedToLoad(AdError error) {
-            if (listener != null) {
-                listener.onAdFailedToLoad(new AdErrorInfo(error.code, error.message));
-            }
-        }
-
-        @Override
-        public void onAdOpened() {
-            if (listener != null) {
-                listener.onAdOpened();
-            }
-        }
-
-        @Override
-        public void onAdClosed() {
-            if (listener != null) {
-                listener.onAdClosed();
-            }
-        }
-
-        @Override
-        public void onAdClicked() {
-            if (listener != null) {
-                listener.onAdClicked();
-            }
         }
     }
 }

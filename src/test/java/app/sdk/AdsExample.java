@@ -15,20 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.internal.AdConfig4;
-import app.ads.internal.AdError;
 import app.ads.internal.AdLoader2;
 import app.ads.internal.AdLoaderWrapper;
 import app.ads.internal.ConfigFlags;
-import app.ads.api.nativead.NativeAd;
-import app.ads.internal.NativeAdCallback;
 import app.ads.internal.PrefsProvider;
 import app.sdk.fullscreen.FullScreenAd;
 import app.sdk.fullscreen.FullScreenAdLoadCallback;
 import stubs.AdServer;
 
 // The README's example of the ad SDK's other formats: with the ad server's stand-in on a free port (its address set
-// as the SDK's flag AD_SERVER_URL), it loads and shows an app-open ad, loads a native ad and asks for the query info
-// of a banner request, and prints what each call answers.
+// as the SDK's flag AD_SERVER_URL), it loads and shows an app-open ad and asks for the query info of a banner request,
+// and prints what each call answers.
 @RunWith(RobolectricTestRunner.class)
 public class AdsExample {
     @Test
@@ -64,18 +61,7 @@ public class AdsExample {
             Robolectric.buildActivity(AdActivity.class, shown).setup();
         }
 
-        new NativeAdLoader(activity, "native-feed").loadAd(new AdConfig4.Builder().build(), new NativeAdCallback() {
-            @Override
-            public void onNativeAdLoaded(NativeAd ad) {
-                out.add("native ad loaded: " + ad.getHeadline() + " - " + ad.getBody());
-            }
-
-            @Override
-            public void onAdFailedToLoad(AdError error) {
-                out.add("native ad failed: " + error.code);
-            }
-        });
-        waitFor(() -> out.size() > 2);
+        int before = out.size();
 
         new AdLoader2(activity, d.i.b.e.a.b_2.BANNER, new AdConfig4.Builder().build()).loadAd(new d.i.b.e.a.e0.c_2() {
             @Override
@@ -88,7 +74,7 @@ public class AdsExample {
                 out.add("query info: " + queryInfo);
             }
         });
-        waitFor(() -> out.size() > 3);
+        waitFor(() -> out.size() > before);
         out.forEach(System.out::println);
         server.stop();
     }

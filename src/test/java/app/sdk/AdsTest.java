@@ -33,13 +33,10 @@ import java.util.Map;
 
 import app.ads.api.LoadCallback;
 import app.ads.api.LoadError;
-import app.ads.api.nativead.NativeAd;
 import app.ads.internal.AdConfig4;
-import app.ads.internal.AdError;
 import app.ads.internal.AdapterStatus;
 import app.ads.internal.ConfigFlags;
 import app.ads.internal.MobileAdsService;
-import app.ads.internal.NativeAdCallback;
 import app.ads.internal.PrefsProvider;
 import app.ads.internal.PublisherAdLoader;
 import stubs.AdServer;
@@ -72,45 +69,6 @@ public class AdsTest {
         waitFor(() -> container.getChildCount() > 0);
         WebView ad = (WebView) container.getChildAt(0);
         assertTrue(shadowOf(ad).getLastLoadDataWithBaseURL().data.contains("IPTV Premium"));
-    }
-
-    @Test
-    public void aRequestTheAdServerRefusesReachesTheListenerWithItsCode() throws Exception {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        List<Integer> codes = new ArrayList<>();
-        BannerView banner = new BannerView(activity);
-        banner.setAdUnitId("no-such-unit");
-        banner.setAdListener(new AdListener() {
-            @Override
-            public void onAdFailedToLoad(AdErrorInfo error) {
-                codes.add(error.getCode());
-            }
-        });
-        banner.loadAd(new AdConfig4.Builder().build());
-        waitFor(() -> !codes.isEmpty());
-        assertEquals(Arrays.asList(3), codes);
-    }
-
-    @Test
-    public void aNativeAdLoadsWithItsTextsAndIcon() throws Exception {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        List<NativeAd> ads = new ArrayList<>();
-        new NativeAdLoader(activity, "native-feed").loadAd(new AdConfig4.Builder().build(), new NativeAdCallback() {
-            @Override
-            public void onNativeAdLoaded(NativeAd ad) {
-                ads.add(ad);
-            }
-
-            @Override
-            public void onAdFailedToLoad(AdError error) {
-            }
-        });
-        waitFor(() -> !ads.isEmpty());
-        NativeAd ad = ads.get(0);
-        assertEquals(Arrays.asList("Sports Pass", "Every match live.", "Subscribe"),
-                Arrays.asList(ad.getHeadline(), ad.getBody(), ad.getCallToAction()));
-        assertEquals("http://localhost:8097/icon.png", ad.getIcon().getUri().toString());
-        assertEquals(null, ad.getStarRating());
     }
 
     @Test

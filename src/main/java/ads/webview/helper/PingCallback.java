@@ -13,8 +13,4 @@ public final class PingCallback {
         this.context = context;
         this.version = version;
     }
-
-    public void onPing(String url) {
-        WebViewHelper.startSignalTask(context, version, url);
-    }
 }

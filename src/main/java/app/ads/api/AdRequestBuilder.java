@@ -9,8 +9,4 @@ public final class AdRequestBuilder {
     public void setDelegate(AdAdapter delegate) {
         this.delegate = delegate;
     }
-
-    public boolean hasVideoContent() {
-        return delegate != null;
-    }
 }

@@ -28,14 +28,6 @@ public final class LoadError {
         return domain;
     }
 
-    public LoadError getCause() {
-        return cause;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
     @Override
     public String toString() {
         return code + ": " + message;

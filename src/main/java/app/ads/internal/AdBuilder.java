@@ -58,12 +58,6 @@ public final class AdBuilder {
         return this;
     }
 
-    /** A native ad's options. */
-    public AdBuilder setOptions(AdRequestOptions options) {
-        this.options = options;
-        return this;
-    }
-
     public AdBuilder setVideoSettings(VideoSettings videoSettings) {
         this.videoSettings = videoSettings;
         return this;

@@ -1,8 +1,5 @@
 package app.ads.internal;
 
-/** The creator of the ad managers' request builders (the SDK makes them itself here). */
+/** The creator of the ad managers' request builders, as the SDK's factory names it (the SDK makes them itself here). */
 public final class AdBuilderFactory {
-    public AdBuilder create() {
-        return new AdBuilder();
-    }
 }

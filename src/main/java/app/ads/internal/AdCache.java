@@ -8,10 +8,6 @@ public final class AdCache<AdT> {
     private final Map<String, CachedEntry<AdT>> entries = new ConcurrentHashMap<>();
     private final Map<String, LoaderCacheParams> pending = new ConcurrentHashMap<>();
 
-    public void put(String adUnitId, CachedEntry<AdT> entry) {
-        entries.put(adUnitId, entry);
-    }
-
     public FutureResult<CachedEntry<AdT>> lookup(LoaderCacheParams params) {
         CachedEntry<AdT> entry = entries.remove(params.adUnitId);
         return entry == null ? null : ResponseFactory.immediate(entry);

@@ -7,8 +7,4 @@ public final class AdEvent extends ProtoMessageBase<AdEvent, AbstractMessageBuil
     static {
         registerDefaultInstance(AdEvent.class, DEFAULT_INSTANCE);
     }
-
-    public static AdEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

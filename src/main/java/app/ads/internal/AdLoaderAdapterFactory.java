@@ -1,8 +1,6 @@
 package app.ads.internal;
 
-/** The creator of the mediation adapters' loaders (the app's adapter creator makes the adapters here). */
+/** The creator of the mediation adapters' loaders, as the SDK's factory names it (the app's adapter creator makes the
+ * adapters here). */
 public final class AdLoaderAdapterFactory {
-    public AdapterCache create() {
-        return new AdapterCache();
-    }
 }

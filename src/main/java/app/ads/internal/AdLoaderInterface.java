@@ -2,9 +2,6 @@ package app.ads.internal;
 
 import android.os.IInterface;
 
-/** A native ad loader: it loads a native ad of its ad unit for a request, and tells the listener. */
+/** A native ad loader of an ad unit, as the SDK's factory hands it out (no public call loads a native ad). */
 public interface AdLoaderInterface extends IInterface {
-    default boolean loadAd(AdRequestParcel request, NativeAdCallback callback) {
-        return false;
-    }
 }

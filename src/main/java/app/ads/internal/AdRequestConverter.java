@@ -12,10 +12,7 @@ public final class AdRequestConverter {
 
     public AdRequestParcel convert(Context context, AdConfig4 request) {
         ParsedParamsBuilder builder = new ParsedParamsBuilder();
-        builder.keywords.addAll(request.keywords);
-        builder.contentUrl = request.contentUrl;
         builder.networkExtras.putAll(request.networkExtras);
-        builder.testMode = request.testMode;
         builder.requestPackage = context.getPackageName();
         return builder.build();
     }

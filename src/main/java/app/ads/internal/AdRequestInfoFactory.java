@@ -1,8 +1,5 @@
 package app.ads.internal;
 
-/** Makes the log records of ad requests. */
+/** The maker of the ad requests' log records, as {@link AdRequestInfo} names it. */
 public final class AdRequestInfoFactory {
-    public AdRequestInfo create(String type) {
-        return new AdRequestInfo(type, this);
-    }
 }

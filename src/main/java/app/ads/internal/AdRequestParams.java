@@ -27,10 +27,6 @@ public class AdRequestParams extends CallbackBinderStub {
         this.networkExtras = networkExtras == null ? new Bundle() : networkExtras;
     }
 
-    public final Bundle getNetworkExtras() {
-        return networkExtras;
-    }
-
     @Override
     public IBinder asBinder() {
         return this;

@@ -14,8 +14,4 @@ public final class AdResultInfo {
     public synchronized void record(TelemetryEvent event) {
         events.add(event);
     }
-
-    public synchronized List<TelemetryEvent> getEvents() {
-        return new ArrayList<>(events);
-    }
 }

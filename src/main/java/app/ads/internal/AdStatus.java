@@ -18,10 +18,6 @@ public enum AdStatus implements EnumLite {
         return number;
     }
 
-    public static AdStatus forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier getVerifier() {
         return ProtoEnums.verifier(values());
     }

@@ -28,8 +28,4 @@ public final class AdapterCache {
             return new AdapterEntry(null);
         }
     }
-
-    public AdapterResponse getResponse(String className) {
-        return responses.get(className);
-    }
 }

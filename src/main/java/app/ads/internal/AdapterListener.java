@@ -19,10 +19,6 @@ public final class AdapterListener implements LoadListener, Runnable {
         this.loadCallback = callback;
     }
 
-    public synchronized AdapterLoadCallback getLoadCallback() {
-        return loadCallback;
-    }
-
     InitializationCallback initializationCallback() {
         return new InitializationCallback() {
             @Override

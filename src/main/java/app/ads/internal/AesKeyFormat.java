@@ -12,10 +12,6 @@ public final class AesKeyFormat extends ProtoMessageBase<AesKeyFormat, AbstractM
         registerDefaultInstance(AesKeyFormat.class, DEFAULT_INSTANCE);
     }
 
-    public static AesKeyFormat getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static AesKeyFormat parseFrom(ByteString data, ExtensionRegistryLite registry) {
         return parseFrom(DEFAULT_INSTANCE, data, registry);
     }

@@ -7,8 +7,4 @@ public final class AppInfoMessage extends ProtoMessageBase<AppInfoMessage, Abstr
     static {
         registerDefaultInstance(AppInfoMessage.class, DEFAULT_INSTANCE);
     }
-
-    public static AppInfoMessage getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

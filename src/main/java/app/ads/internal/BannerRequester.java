@@ -14,13 +14,6 @@ public final class BannerRequester {
         this.callback = callback;
     }
 
-    /** The adapter rendered its ad in the context view. */
-    public void onRendered(View ad, View context) {
-        callback.action.render(ad, context);
-        contextFuture.setResult(new AdCallbackPayload(null));
-        adFuture.setResult(ad);
-    }
-
     public ConvertedResponse<View> getAdFuture() {
         return adFuture;
     }

@@ -13,8 +13,4 @@ public enum CacheState {
     public int getNumber() {
         return number;
     }
-
-    public static CacheState forNumber(int number) {
-        return number == 1 ? HIT : MISS;
-    }
 }

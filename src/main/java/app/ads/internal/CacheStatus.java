@@ -26,10 +26,6 @@ public final class CacheStatus extends ProtoMessageBase<CacheStatus, CacheStatus
     status.zzc = details;
   }
 
-  public CacheState getState() {
-    return CacheState.forNumber(zzb);
-  }
-
   @Override
   public final Object dynamicMethod(int method, Object arg1, Object arg2) {
     switch (method) {

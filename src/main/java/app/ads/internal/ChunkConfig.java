@@ -7,8 +7,4 @@ public final class ChunkConfig extends ProtoMessageBase<ChunkConfig, AbstractMes
     static {
         registerDefaultInstance(ChunkConfig.class, DEFAULT_INSTANCE);
     }
-
-    public static ChunkConfig getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

@@ -40,14 +40,6 @@ public final class ChunkPayload extends ProtoMessageBase<ChunkPayload, ChunkPayl
         return defaultInstance;
     }
 
-    public String getAdId() {
-        return adId;
-    }
-
-    public boolean getLimitAdTracking() {
-        return limitAdTracking;
-    }
-
     public String getSignal() {
         return signal;
     }

@@ -7,8 +7,4 @@ public final class ConfigExtras extends ProtoMessageBase<ConfigExtras, AbstractM
     static {
         registerDefaultInstance(ConfigExtras.class, DEFAULT_INSTANCE);
     }
-
-    public static ConfigExtras getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

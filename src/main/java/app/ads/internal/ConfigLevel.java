@@ -18,10 +18,6 @@ public enum ConfigLevel implements EnumLite {
         return number;
     }
 
-    public static ConfigLevel forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier verifier() {
         return ProtoEnums.verifier(values());
     }

@@ -7,8 +7,4 @@ public final class ConfigLimits extends ProtoMessageBase<ConfigLimits, AbstractM
     static {
         registerDefaultInstance(ConfigLimits.class, DEFAULT_INSTANCE);
     }
-
-    public static ConfigLimits getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

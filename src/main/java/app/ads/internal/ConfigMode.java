@@ -18,10 +18,6 @@ public enum ConfigMode implements EnumLite {
         return number;
     }
 
-    public static ConfigMode forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier verifier() {
         return ProtoEnums.verifier(values());
     }

@@ -7,8 +7,4 @@ public final class ConfigSection extends ProtoMessageBase<ConfigSection, Abstrac
     static {
         registerDefaultInstance(ConfigSection.class, DEFAULT_INSTANCE);
     }
-
-    public static ConfigSection getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

@@ -18,10 +18,6 @@ public enum ConfigType implements EnumLite {
         return number;
     }
 
-    public static ConfigType forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier verifier() {
         return ProtoEnums.verifier(values());
     }

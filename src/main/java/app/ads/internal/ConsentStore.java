@@ -11,8 +11,4 @@ public final class ConsentStore {
     public void update(boolean enabled) {
         setValue(enabled);
     }
-
-    public boolean getValue() {
-        return enabled;
-    }
 }

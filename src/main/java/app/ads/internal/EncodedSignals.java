@@ -34,10 +34,6 @@ public final class EncodedSignals extends ProtoMessageBase<EncodedSignals, Encod
         message.payload_ = payload;
     }
 
-    public int getFormat() {
-        return format_;
-    }
-
     public ByteString getPayload() {
         return payload_;
     }

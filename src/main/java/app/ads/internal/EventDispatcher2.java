@@ -10,8 +10,4 @@ public final class EventDispatcher2 {
     public void addListener(AdEventListener listener) {
         listeners.add(listener);
     }
-
-    public List<AdEventListener> getListeners() {
-        return listeners;
-    }
 }

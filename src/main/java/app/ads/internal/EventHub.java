@@ -12,10 +12,4 @@ public final class EventHub {
     public synchronized void start() {
         started = true;
     }
-
-    public synchronized void onDebugMenuClosed() {
-        if (started && listener != null) {
-            listener.onEvent(null);
-        }
-    }
 }

@@ -7,8 +7,4 @@ public final class EventProto extends ProtoMessageBase<EventProto, AbstractMessa
     static {
         registerDefaultInstance(EventProto.class, DEFAULT_INSTANCE);
     }
-
-    public static EventProto getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

@@ -8,10 +8,6 @@ public final class EventSink {
         this.receiver = receiver;
     }
 
-    public synchronized AdEventReceiver getReceiver() {
-        return receiver;
-    }
-
     /** An event of the ad's page that lasts until {@code expiry} (ms): its receiver has no call for it here, so it is logged. */
     public void onEvent(String name, long expiry) {
         LogUtil.logDebug("ad event " + name + " until " + expiry);

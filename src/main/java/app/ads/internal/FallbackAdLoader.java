@@ -8,10 +8,4 @@ public final class FallbackAdLoader implements AdLoaderInterface {
     public IBinder asBinder() {
         return null;
     }
-
-    @Override
-    public boolean loadAd(AdRequestParcel request, NativeAdCallback callback) {
-        ExecutorHolder.DEFAULT.execute(() -> callback.onAdFailedToLoad(ErrorMapper.buildError(1, null, null)));
-        return false;
-    }
 }

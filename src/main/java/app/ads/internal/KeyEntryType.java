@@ -18,10 +18,6 @@ public enum KeyEntryType implements EnumLite {
         return number;
     }
 
-    public static KeyEntryType forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier verifier() {
         return ProtoEnums.verifier(values());
     }

@@ -11,10 +11,6 @@ public final class KeyFormatMessage extends ProtoMessageBase<KeyFormatMessage, A
         registerDefaultInstance(KeyFormatMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static KeyFormatMessage getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static KeyFormatMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
         return parseFrom(DEFAULT_INSTANCE, data, registry);
     }

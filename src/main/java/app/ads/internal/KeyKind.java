@@ -18,10 +18,6 @@ public enum KeyKind implements EnumLite {
         return number;
     }
 
-    public static KeyKind forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier internalGetVerifier() {
         return ProtoEnums.verifier(values());
     }

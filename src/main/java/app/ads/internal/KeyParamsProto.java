@@ -7,8 +7,4 @@ public final class KeyParamsProto extends ProtoMessageBase<KeyParamsProto, Abstr
     static {
         registerDefaultInstance(KeyParamsProto.class, DEFAULT_INSTANCE);
     }
-
-    public static KeyParamsProto getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

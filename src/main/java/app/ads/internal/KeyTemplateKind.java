@@ -18,10 +18,6 @@ public enum KeyTemplateKind implements EnumLite {
         return number;
     }
 
-    public static KeyTemplateKind forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier getVerifier() {
         return ProtoEnums.verifier(values());
     }

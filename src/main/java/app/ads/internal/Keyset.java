@@ -15,9 +15,4 @@ public final class Keyset {
         KeysetUtil.validateKeyset(keyset);
         return new Keyset(keyset);
     }
-
-    /** What the keyset tells of its keys, without their material. */
-    public RecordList getInfo() {
-        return KeysetUtil.convertKeyset(keyset);
-    }
 }

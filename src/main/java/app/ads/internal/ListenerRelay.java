@@ -7,8 +7,4 @@ public final class ListenerRelay {
     public synchronized void setDelegate(LoadDelegate delegate) {
         this.delegate = delegate;
     }
-
-    public synchronized LoadDelegate getDelegate() {
-        return delegate;
-    }
 }

@@ -7,8 +7,4 @@ public final class LocationInfo extends ProtoMessageBase<LocationInfo, AbstractM
     static {
         registerDefaultInstance(LocationInfo.class, DEFAULT_INSTANCE);
     }
-
-    public static LocationInfo getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

@@ -13,10 +13,4 @@ public final class MediaReadyCallback {
         this.registry = registry;
         this.container = container;
     }
-
-    public void onMediaReady() {
-        if (registry.getContainerView() != null) {
-            presenter.addExistingView(container);
-        }
-    }
 }

@@ -24,28 +24,6 @@ public final class NativeAdLoader implements AdLoaderInterface {
         return null;
     }
 
-    @Override
-    public boolean loadAd(AdRequestParcel request, NativeAdCallback callback) {
-        AdRequestConfig config = new AdBuilder().setAdUnitId(adUnitId).setRequest(request).setAdType(4).build();
-        ConvertedResponse<ParsedAd> ad = ResponseFactory.transformAsync(
-                ExecutorHolder.executor.submit(() -> assets(AdResponse.fetchJson(context, config))),
-                assets -> new AdResponseBuilder(ExecutorHolder.executor, new AdResponseParser(),
-                        new ResponseListParser(ExecutorHolder.executor, new AdResponseParser())).buildResult(null, null, assets),
-                ExecutorHolder.DEFAULT);
-        ResponseFactory.addCallback(ad, new TaskCallback<ParsedAd>() {
-            @Override
-            public void onSuccess(ParsedAd parsed) {
-                callback.onNativeAdLoaded(new NativeAdWrapper(parsed));
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                callback.onAdFailedToLoad(ErrorMapper.fromThrowable(throwable));
-            }
-        }, ExecutorHolder.DEFAULT);
-        return true;
-    }
-
     private static JSONObject assets(JSONObject response) throws FetchException {
         JSONObject assets = response.optJSONObject("native");
         if (assets == null) {

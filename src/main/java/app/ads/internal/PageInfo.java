@@ -7,8 +7,4 @@ public final class PageInfo extends ProtoMessageBase<PageInfo, AbstractMessageBu
     static {
         registerDefaultInstance(PageInfo.class, DEFAULT_INSTANCE);
     }
-
-    public static PageInfo getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

@@ -7,8 +7,4 @@ public final class PrimaryParamsProto extends ProtoMessageBase<PrimaryParamsProt
     static {
         registerDefaultInstance(PrimaryParamsProto.class, DEFAULT_INSTANCE);
     }
-
-    public static PrimaryParamsProto getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

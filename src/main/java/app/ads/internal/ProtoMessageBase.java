@@ -46,10 +46,6 @@ public abstract class ProtoMessageBase<M, B> implements MessageBase<M, B> {
         return new MessageInfo(defaultInstance, info, objects);
     }
 
-    public static MessageInfo newMessageInfo(MessageBase2 defaultInstance, Object[] objects) {
-        return newMessageInfo(defaultInstance, "", objects);
-    }
-
     public static MessageInfo buildMessageInfo(MessageBase2 defaultInstance, String info, Object[] objects) {
         return newMessageInfo(defaultInstance, info, objects);
     }

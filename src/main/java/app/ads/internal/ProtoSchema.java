@@ -18,10 +18,6 @@ public enum ProtoSchema implements EnumLite {
         return number;
     }
 
-    public static ProtoSchema forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier getSchema() {
         return ProtoEnums.verifier(values());
     }

@@ -38,8 +38,4 @@ public final class RecordList extends ProtoMessageBase<RecordList, RecordListBui
     public int getBitField0() {
         return bitField0_;
     }
-
-    public java.util.List<RecordMessage> getRecordsList() {
-        return records_;
-    }
 }

@@ -9,10 +9,6 @@ public final class RequestCallback {
         this.future = future;
     }
 
-    public void onResult(String result) {
-        future.setResult(result);
-    }
-
     public void onFailure(String error) {
         future.setException(new FetchException(3, error));
     }

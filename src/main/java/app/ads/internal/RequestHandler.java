@@ -9,8 +9,4 @@ public final class RequestHandler {
     public synchronized void handle(Context context, RequestOptions options) {
         this.options = options;
     }
-
-    public synchronized RequestOptions getOptions() {
-        return options;
-    }
 }

@@ -18,8 +18,4 @@ public interface RequestService extends IInterface {
     default void startFetch(ErrorInfo request, ResultCallback callback) {
         loadRequest(request, callback);
     }
-
-    default void requestStream(ErrorInfo request, ResultCallback callback) {
-        loadRequest(request, callback);
-    }
 }

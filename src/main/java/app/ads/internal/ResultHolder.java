@@ -8,16 +8,6 @@ public final class ResultHolder {
         this.callback = callback;
     }
 
-    public void deliver(String result) {
-        RequestCallback target;
-        synchronized (this) {
-            target = callback;
-        }
-        if (target != null) {
-            target.onResult(result);
-        }
-    }
-
     public void fail(String error) {
         RequestCallback target;
         synchronized (this) {

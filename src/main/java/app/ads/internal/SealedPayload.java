@@ -22,8 +22,4 @@ public final class SealedPayload extends ProtoMessageBase<SealedPayload, SealedP
     public static SealedPayload getDefaultInstance() {
         return defaultInstance;
     }
-
-    public List<ByteString> getBlocks() {
-        return blocks;
-    }
 }

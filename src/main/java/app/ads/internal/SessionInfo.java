@@ -7,8 +7,4 @@ public final class SessionInfo extends ProtoMessageBase<SessionInfo, AbstractMes
     static {
         registerDefaultInstance(SessionInfo.class, DEFAULT_INSTANCE);
     }
-
-    public static SessionInfo getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

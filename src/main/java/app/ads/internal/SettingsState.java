@@ -7,8 +7,4 @@ public final class SettingsState extends ProtoMessageBase<SettingsState, Abstrac
     static {
         registerDefaultInstance(SettingsState.class, DEFAULT_INSTANCE);
     }
-
-    public static SettingsState getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

@@ -18,10 +18,6 @@ public enum SignatureKeyKind implements EnumLite {
         return number;
     }
 
-    public static SignatureKeyKind forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier getVerifier() {
         return ProtoEnums.verifier(values());
     }

@@ -12,8 +12,4 @@ public class StageTracker {
     public void record(SessionKey stage) {
         starts.put(stage, SystemClock.elapsedRealtime());
     }
-
-    public Long getStart(SessionKey stage) {
-        return starts.get(stage);
-    }
 }

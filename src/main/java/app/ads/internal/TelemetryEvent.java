@@ -21,10 +21,6 @@ public final class TelemetryEvent extends ProtoMessageBase<TelemetryEvent, Telem
     event.zzb = status;
   }
 
-  public CacheStatus getStatus() {
-    return zzb == null ? CacheStatus.getDefaultInstance() : zzb;
-  }
-
   @Override
   public final Object dynamicMethod(int method, Object arg1, Object arg2) {
     switch (method) {

@@ -18,10 +18,6 @@ public enum TelemetryPolicy implements EnumLite {
         return number;
     }
 
-    public static TelemetryPolicy forNumber(int number) {
-        return ProtoEnums.forNumber(values(), number);
-    }
-
     public static EnumVerifier verifier() {
         return ProtoEnums.verifier(values());
     }

@@ -7,8 +7,4 @@ public final class UserInfo extends ProtoMessageBase<UserInfo, AbstractMessageBu
     static {
         registerDefaultInstance(UserInfo.class, DEFAULT_INSTANCE);
     }
-
-    public static UserInfo getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
 }

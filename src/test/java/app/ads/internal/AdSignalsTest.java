@@ -115,15 +115,15 @@ public class AdSignalsTest {
         AdIdFetcher.provide(new AdIdFetcher.Result("ad-id-1", false));
         AppInfoLoader loader = AppInfoLoader.create(context, ExecutorHolder.executor, null, collect);
         waitFor(() -> loader.primaryInfoFuture.isComplete());
-        assertEquals("ad-id-1", loader.getPrimaryInfo().getAdId());
-        assertFalse(loader.getPrimaryInfo().getLimitAdTracking());
+        assertEquals(ChunkPayload.newBuilder().setAdId("ad-id-1").setLimitAdTracking(false)
+                .setIdType(DeviceIdType.ADVERTISING_ID).build(), loader.getPrimaryInfo());
 
         AdIdFetcher.provide(null);
         AppInfoLoader without = AppInfoLoader.create(context, ExecutorHolder.executor,
                 DiagnosticsReporter.create(context, ExecutorHolder.executor, false), collect);
         waitFor(() -> without.primaryInfoFuture.isComplete());
-        assertEquals("", without.getPrimaryInfo().getAdId());
-        assertTrue(without.getPrimaryInfo().getLimitAdTracking());
+        assertEquals(ChunkPayload.newBuilder().setLimitAdTracking(true).setIdType(DeviceIdType.UNKNOWN).build(),
+                without.getPrimaryInfo());
     }
 
     @Test

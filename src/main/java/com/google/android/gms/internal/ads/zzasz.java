@@ -13,10 +13,6 @@ public final class zzasz extends AdMobAdapter {
 
     private Listener listener;
 
-    public final void setListener(Listener listener) {
-        this.listener = listener;
-    }
-
     public static Listener a(zzasz adapter) {
         return adapter.listener;
     }
