@@ -4,12 +4,4 @@ public final class ExtraItemBuilder extends MessageBuilder2<ExtraItem, ExtraItem
     public ExtraItemBuilder(BuilderTag tag) {
         super(ExtraItem.getDefaultInstance());
     }
-
-    private ExtraItem edit() {
-        if (isBuilt) {
-            copyOnWrite();
-            isBuilt = false;
-        }
-        return instance;
-    }
 }

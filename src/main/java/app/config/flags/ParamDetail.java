@@ -61,12 +61,6 @@ public final class ParamDetail extends GeneratedMessage<ParamDetail, ParamDetail
         return caseSensitive;
     }
 
-    private void ensureExpressionListIsMutable() {
-        if (!expressionList.isModifiable()) {
-            expressionList = mutableCopy(expressionList);
-        }
-    }
-
     public final List<String> getExpressionListList() {
         return expressionList;
     }

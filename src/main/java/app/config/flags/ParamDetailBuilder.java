@@ -7,16 +7,7 @@ public final class ParamDetailBuilder extends MessageBuilder2<ParamDetail, Param
         super(ParamDetail.getDefaultInstance());
     }
 
-    private ParamDetail edit() {
-        if (isBuilt) {
-            copyOnWrite();
-            isBuilt = false;
-        }
-        return instance;
-    }
-
     public final List<String> getExpressionListList() {
         return instance.getExpressionListList();
     }
-
 }

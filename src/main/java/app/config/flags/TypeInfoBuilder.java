@@ -4,12 +4,4 @@ public final class TypeInfoBuilder extends MessageBuilder2<TypeInfo, TypeInfoBui
     public TypeInfoBuilder(BuilderTag tag) {
         super(TypeInfo.getDefaultInstance());
     }
-
-    private TypeInfo edit() {
-        if (isBuilt) {
-            copyOnWrite();
-            isBuilt = false;
-        }
-        return instance;
-    }
 }

@@ -4,12 +4,4 @@ public final class VariantEntryBuilder extends MessageBuilder2<VariantEntry, Var
     public VariantEntryBuilder(BuilderTag tag) {
         super(VariantEntry.getDefaultInstance());
     }
-
-    private VariantEntry edit() {
-        if (isBuilt) {
-            copyOnWrite();
-            isBuilt = false;
-        }
-        return instance;
-    }
 }
