@@ -39,10 +39,6 @@ public final class BannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }

@@ -20,6 +20,10 @@ import d.i.b.e.e.u.d_2;
 
 import com.google.android.gms.cast.MediaInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +41,11 @@ public class MediaControlChannelTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** A live channel's media, with its title, start time and an ad break. */
-    public static MediaInfo liveNews() {
-        l_2 metadata = new l_2();
+    public static MediaInfo liveNews() throws JSONException {
+        l_2 metadata = new l_2(new JSONObject().put("start", 1000L));
         metadata.putString("title", "News");
-        metadata.putTimeMillis("start", 1000);
         MediaInfo info = new MediaInfo("http://localhost/live/1.m3u8", 2, "application/x-mpegURL", metadata, 3_600_000);
-        info.setBreakClips(List.of(new MediaTrack("ad-1", 15_000)));
+        info.p0(new JSONObject().put("breakClips", new JSONArray().put(new MediaTrack("ad-1", 15_000).toJson())));
         return info;
     }
 
