@@ -23,7 +23,7 @@ public final class ClickReporter {
       ClickUrlConfig config) {
     this.appContext = appContext;
     this.bridge = bridge;
-    this.fallbackConfig = new ClickUrlConfig(false, Collections.emptyList());
+    this.fallbackConfig = config != null ? config : new ClickUrlConfig(false, Collections.emptyList());
   }
 
   public final void block() {

@@ -444,7 +444,7 @@ public final class WebViewHelper {
 
     public static final boolean isMetaDataMissing(final Context context) {
         final Bundle appMetaData = getAppMetaData(context);
-        final String string = appMetaData.getString(NPStringFog.decode(""));
+        final String string = appMetaData != null ? appMetaData.getString(NPStringFog.decode("")) : null;
         return TextUtils.isEmpty(extractValidString(appMetaData)) && !TextUtils.isEmpty(string);
     }
 

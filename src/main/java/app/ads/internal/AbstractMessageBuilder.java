@@ -84,7 +84,7 @@ public class AbstractMessageBuilder<MessageType extends ProtoMessageBase<Message
                 isBuilt = false;
             }
             try {
-                SchemaRegistry.getInstance().schemaFor(instance.getClass()).parseInto(instance, data, 0, len, new DecodeContext(extensionLookup));
+                SchemaRegistry.getInstance().schemaFor(instance.getClass()).parseInto(instance, data, off, off + len, new DecodeContext(extensionLookup));
                 return (BuilderType) this;
             } catch (ProtoParseException e) {
                 throw e;

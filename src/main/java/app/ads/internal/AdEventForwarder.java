@@ -187,7 +187,7 @@ public final class AdEventForwarder implements MediationBannerListener, Mediatio
         }
         LogUtil.logDebug(NPStringFog.decode(""));
         try {
-            this.listener.onAdOpened();
+            this.listener.onAdClicked();
         } catch (RemoteException e) {
             LogUtil.logWarnAtCaller(warning, e);
         }

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import obfuse.NPStringFog;
 
 public final class AdRequestBuilder {
 
@@ -72,7 +71,7 @@ public final class AdRequestBuilder {
     }
 
     public final void removeTestDevice(String testHash) {
-        this.testDevices.remove(NPStringFog.decode(""));
+        this.testDevices.remove(testHash);
     }
 
     public final void addNetworkExtrasBundle(Class<? extends MediationAdapter> cls, Bundle bundle) {

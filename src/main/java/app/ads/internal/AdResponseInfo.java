@@ -21,6 +21,10 @@ public interface AdResponseInfo extends ServiceInterface {
         return getLabel();
     }
 
+    default String getName() throws RemoteException {
+        return getLabel();
+    }
+
     /** Adds the loader's settings to the response's extras. */
     default void update(Bundle settings) {
     }

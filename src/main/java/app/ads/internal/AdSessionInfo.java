@@ -20,8 +20,8 @@ public final class AdSessionInfo extends SessionAdInfo {
                 adSettings == null
                         ? null
                         : adSettings.adTag;
-        if (NPStringFog.decode("").equals(str)
-                || NPStringFog.decode("").equals(str)) {
+        if (adSettings != null && (NPStringFog.decode("").equals(str)
+                || NPStringFog.decode("").equals(str))) {
             try {
                 string = adSettings.extras.getString(NPStringFog.decode(""));
             } catch (JSONException unused) {

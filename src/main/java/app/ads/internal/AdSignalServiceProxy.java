@@ -25,8 +25,7 @@ public final class AdSignalServiceProxy extends ProxyBase
         Parcel parcel = obtainParcel();
         ParcelUtils.writeStrongInterface(parcel, wrapper);
         ParcelUtils.writeStrongInterface(parcel, config);
-        // A fixed version is written instead of the passed one.
-        parcel.writeInt(210890000);
+        parcel.writeInt(versionCode);
 
         Parcel re = sendTransaction(2, parcel);
         IBinder binder = re.readStrongBinder();

@@ -1176,13 +1176,13 @@ public final class AdWebView extends WebView
             ConfigFlag<Boolean> configuration = ConfigFlags.STRICT_SIZE_CHECK;
             boolean strictSizeCheck = Config.getInstance().get(configuration).booleanValue();
             if (strictSizeCheck) {
-                boolean bigEnoughForStrict = false;
-                if (!(this.adSize.width / this.density > ((float) maxWidth) / this.density ||
-                        this.adSize.height / this.density > ((float) maxHeight) / this.density)) {
-                    bigEnoughForStrict = true;
+                boolean tooBigForStrict = false;
+                if (this.adSize.width / this.density > ((float) maxWidth) / this.density ||
+                        this.adSize.height / this.density > ((float) maxHeight) / this.density) {
+                    tooBigForStrict = true;
                 }
 
-                tooBig = bigEnoughForStrict && tooBig;
+                tooBig = tooBigForStrict && tooBig;
             }
             if (tooBig) {
                 float convertedWidth = this.adSize.width / this.density;

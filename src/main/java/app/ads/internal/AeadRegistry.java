@@ -6,14 +6,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import obfuse.NPStringFog;
 
 /**
- * Registry of providers; the first one that reports itself available is used.
+ * Registry of providers; the first one that reports itself available for the key type is used.
  */
 public final class AeadRegistry {
     public static final CopyOnWriteArrayList<AeadProvider> registeredAeads = new CopyOnWriteArrayList<>();
 
     public static AeadProvider findAvailable(String keyTypeUrl) throws GeneralSecurityException {
         for (AeadProvider provider : registeredAeads) {
-            if (provider.isAvailable()) {
+            if (provider.isAvailable(keyTypeUrl)) {
                 return provider;
             }
         }

@@ -47,9 +47,8 @@ public final class DatabaseReader {
         return intValue;
     }
 
-    // Always reads key 2; the key parameter is not used.
     public static long queryLongValue(SQLiteDatabase database, int which) {
-        Cursor cursor = buildQuery(database, 2);
+        Cursor cursor = buildQuery(database, which);
         long longValue = 0;
         if (cursor.getCount() > 0) {
             cursor.moveToNext();

@@ -105,7 +105,7 @@ public final class DisplayInfoReporter extends OverlayBase implements Callback {
             this.visibleWidth = this.screenWidth;
             this.visibleHeight = this.screenHeight;
         }
-        if (this.webView.getAdSize().isFullSize()) {
+        if (this.webView.getAdSize() != null && this.webView.getAdSize().isFullSize()) {
             this.contentWidth = this.screenWidth;
             this.contentHeight = this.screenHeight;
         } else {

@@ -43,7 +43,7 @@ public final class FetchCoordinator {
         ConvertedResponse<InputStream> fetchResponse;
         String url = errorInfo.url;
         AppUtils.checkInitialized();
-        if (!WebViewHelper.isAllowedUrl(url)) {
+        if (WebViewHelper.isAllowedUrl(url)) {
             fetchResponse = ResponseFactory.catching(
                     primaryFetcher.execute(errorInfo),
                     ExecutionException.class, 

@@ -294,7 +294,7 @@ public final class ImpressionTracker implements AdEventListener3 {
 
             if (videoResult != null || this.slotManager.getFirst() == null) {
                 this.reported = true;
-                this.loadListener.load(videoResult.getId());
+                this.loadListener.load(videoResult != null ? videoResult.getId() : null);
                 destroy();
             } else {
                 this.reported = true;

@@ -148,6 +148,7 @@ public final class NativeAdViewHelper extends AdViewHolderStub implements
             Object obj = ObjectWrapper.unwrap(objectwrapper);
             if(!(obj instanceof View)) {
                LogUtil.logWarn(NPStringFog.decode(""));
+               return;
             }
             
             listener.onAdViewUpdated((View) obj);

@@ -30,7 +30,7 @@ public final class OmidSessionContext {
                 /* appName= */ null,
                 /* scripts= */ null,
                 customReferenceData,
-                NPStringFog.decode(""),
+                contentUrl,
                 CreativeType.NATIVE);
     }
 
@@ -44,7 +44,7 @@ public final class OmidSessionContext {
                 /* appName= */ null,
                 /* scripts= */ null,
                 customReferenceData,
-                NPStringFog.decode(""),
+                contentUrl,
                 CreativeType.VIDEO);
     }
 
@@ -73,7 +73,7 @@ public final class OmidSessionContext {
         this.webView = webView;
         this.creativeType = creativeType;
         this.customReferenceData = customReferenceData;
-        this.contentUrl = NPStringFog.decode("");
+        this.contentUrl = contentUrl;
     }
 
     public final OmidPartner getPartner() {

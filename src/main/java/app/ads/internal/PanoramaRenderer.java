@@ -244,7 +244,7 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
             if (this.egl.eglInitialize(eglGetDisplay, version)) {
                 int[] configCount = new int[1];
                 EGLConfig[] configs = new EGLConfig[1];
-                int[] attributes = new int[0];
+                int[] attributes = new int[]{12352, 4, 12344};
                 EGLConfig eglConfig;
                 if (!this.egl.eglChooseConfig(this.eglDisplay, attributes, configs, 1, configCount) || configCount[0] <= 0) {
                     eglConfig = null;

@@ -18,9 +18,8 @@ public final class ProtoConfigMessage extends ProtoMessageBase<ProtoConfigMessag
         return (ProtoConfigBuilder) defaultInstance.createBuilder();
     }
 
-    // The argument is ignored; the field is always reset to 0.
     public static void setFlags(ProtoConfigMessage message, int flags) {
-        message.zzb = 0;
+        message.zzb = flags;
     }
 
     public static void setPayload(ProtoConfigMessage message, ByteString payload) {

@@ -96,7 +96,7 @@ public final class RemoteEventConfig {
     pendingEvents.put(event, new EventEntry(event, NPStringFog.decode(""), new Bundle()));
   }
 
-  /** Loads event configurations from the remote JSON config and adds them to the subscriptions map. */
+  /** Loads event configurations from the remote JSON config into the subscriptions map, in place of those loaded before. */
   public final synchronized void loadConfigFromJson() {
     JSONObject jsonConfig =
         AppUtils.getInstance().getServices().getConfigStore().getJson();
@@ -106,6 +106,7 @@ public final class RemoteEventConfig {
     try {
       JSONArray jsonConfigs = jsonConfig.optJSONArray(NPStringFog.decode(""));
       this.remoteConfig = jsonConfig.optJSONObject(NPStringFog.decode(""));
+      subscriptions.clear();
       if (jsonConfigs == null) {
         return;
       }

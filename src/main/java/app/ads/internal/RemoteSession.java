@@ -42,7 +42,7 @@ public final class RemoteSession {
     public final synchronized String getRemoteName() {
         try {
             AdResponseInfo session = this.remoteSession;
-            return session != null ? session.getId() : null;
+            return session != null ? session.getName() : null;
         } catch (RemoteException remoteException) {
             LogUtil.logWarnAtCaller(NPStringFog.decode(""), remoteException);
             return null;

@@ -33,7 +33,7 @@ public final class ServiceProxy3 extends ProxyBase implements AdServiceInterface
     @Override
     public final void sendEventWithWrapper(String eventName, ObjectWrapper state) {
         Parcel parcel = obtainData();
-        parcel.writeString(null);
+        parcel.writeString(eventName);
         ParcelUtils.writeStrongInterface(parcel, state);
         transact(6, parcel);
     }

@@ -28,7 +28,7 @@ public final class SpecMessage extends ProtoMessageBase<SpecMessage, SpecMessage
    }
 
    public static void setFlags(SpecMessage message, int value) {
-      message.zzb = 0;
+      message.zzb = value;
    }
 
    public static void setPayload(SpecMessage message, ByteString payload) {

@@ -387,7 +387,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
 
         if (hasRawData && pendingData.limit() > 0) {
             final byte[] rawData = new byte[pendingData.limit()];
-            pendingData.get(rawData);
+            pendingData.duplicate().get(rawData);
             dataSourceFactory = () -> new ByteArraySource(rawData);
         } else {
             boolean gzipSafe = true;
@@ -425,7 +425,7 @@ public final class VideoPlayer implements ByteTransferObserver, SourceEventListe
             }
             if (pendingData != null && pendingData.limit() > 0) {
                 final byte[] data = new byte[pendingData.limit()];
-                pendingData.get(data);
+                pendingData.duplicate().get(data);
                 dataSourceFactory = new PreloadedSourceFactory(onFinished, data);
             } else {
                 dataSourceFactory = onFinished;

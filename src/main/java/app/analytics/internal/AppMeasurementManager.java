@@ -108,7 +108,7 @@ public final class AppMeasurementManager implements ComponentHost {
         FlagsContext.instance = this.context;
         Clock system = Clocks.system();
         this.clock = system;
-        this.startTime = params.startTime != null ? params.startTime.longValue() : system.elapsedRealtime();
+        this.startTime = params.startTime != null ? params.startTime.longValue() : system.currentTimeMillis();
         this.initTime = system.currentTimeMillis();
         this.config = new ConfigReader(this);
         AppPreferences prefs = new AppPreferences(this);

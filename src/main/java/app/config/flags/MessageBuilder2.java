@@ -79,7 +79,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
                 this.isBuilt = false;
             }
             try {
-                ServiceLocator.getInstance().getSchema(this.instance.getClass()).readFrom(this.instance, bArr, 0, i2, new ExtensionAdapter(extensionregistrylite));
+                ServiceLocator.getInstance().getSchema(this.instance.getClass()).readFrom(this.instance, bArr, i, i + i2, new ExtensionAdapter(extensionregistrylite));
                 return (BuilderType) this;
             } catch (ProtoException e) {
                 throw e;
@@ -106,13 +106,13 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
 
     @Override
     public final AbstractMessageBuilder mergeFromArray(byte[] bArr, int i, int i2) {
-        mergeFromBytes(bArr, 0, i2, ExtensionRegistry.getEmptyRegistry());
+        mergeFromBytes(bArr, i, i2, ExtensionRegistry.getEmptyRegistry());
         return this;
     }
 
     @Override
     public final AbstractMessageBuilder mergeFromArrayWithRegistry(byte[] bArr, int i, int i2, ExtensionRegistry extensionregistrylite) {
-        mergeFromBytes(bArr, 0, i2, extensionregistrylite);
+        mergeFromBytes(bArr, i, i2, extensionregistrylite);
         return this;
     }
 

@@ -79,7 +79,10 @@ public class AdCryptoTest {
         assertArrayEquals(hex("112233445566778899aabbccddee"), siv.decryptDeterministically(expected, aad));
     }
 
-    /** A 64-byte key made the way the key factory makes one, stored and read back, gives a deterministic cipher. */
+    /**
+     * A 64-byte key made the way the key factory makes one, stored and read back (also from inside a larger buffer),
+     * gives a deterministic cipher; a key of a later version is refused.
+     */
     @Test
     public void key64ManagerKeysAndPrimitive() throws Exception {
         Key64Manager manager = new Key64Manager();
@@ -101,5 +104,14 @@ public class AdCryptoTest {
             fail();
         } catch (GeneralSecurityException expected) {
         }
+        SpecMessage later = SpecMessage.newBuilder().setKeyValue(key.getPayload()).setVersion(1).build();
+        try {
+            manager.getPrimitive(later, LegacyKey.class);
+            fail();
+        } catch (GeneralSecurityException expected) {
+        }
+        byte[] framed = new byte[key.toByteArray().length + 3];
+        System.arraycopy(key.toByteArray(), 0, framed, 3, framed.length - 3);
+        assertEquals(key, SpecMessage.newBuilder().mergeFromBytes(framed, 3, framed.length - 3, ExtensionRegistryLite.getEmptyRegistry()).build());
     }
 }

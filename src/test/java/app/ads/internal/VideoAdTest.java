@@ -157,6 +157,24 @@ public class VideoAdTest {
         loader.release();
     }
 
+    /** Preloaded bytes serve each of several addresses: every source reads them whole. */
+    @Test
+    public void preloadedBytesServeEveryAddress() throws Exception {
+        VideoPlayer player = new VideoPlayer(app, new RequestConfig(), new Host());
+        int[] state = new int[1];
+        player.setListener(new LoaderListener() {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                state[0] = playbackState;
+            }
+        });
+        Uri[] uris = {Uri.parse(url("/first.wav")), Uri.parse(url("/second.wav"))};
+        player.prepareSources(uris, "ad-player", ByteBuffer.wrap(video), true);
+        waitFor(() -> state[0] == 3);
+        assertEquals(3, state[0]);
+        player.release();
+    }
+
     @Test
     public void aCachedVideoPlaysFromTheServicesAppsCache() throws Exception {
         ServicesApp.install(app, AvailabilityUtils.CLIENT_VERSION, true);

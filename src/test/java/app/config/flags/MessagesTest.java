@@ -59,6 +59,9 @@ public class MessagesTest {
                 assertTrue(e.toString(), e instanceof ProtoException);
             }
         }
+        byte[] framed = new byte[bytes.length + 3];
+        System.arraycopy(bytes, 0, framed, 3, bytes.length);
+        assertEquals(bundle(), ProtoMessage.newBuilder().mergeFromArray(framed, 3, bytes.length).build());
         byte[] longer = Arrays.copyOf(bytes, bytes.length + 1);
         try {
             ProtoMessage.newBuilder().mergeFrom(longer);
