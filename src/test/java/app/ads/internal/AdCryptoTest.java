@@ -110,8 +110,9 @@ public class AdCryptoTest {
             fail();
         } catch (GeneralSecurityException expected) {
         }
-        byte[] framed = new byte[key.toByteArray().length + 3];
-        System.arraycopy(key.toByteArray(), 0, framed, 3, framed.length - 3);
-        assertEquals(key, SpecMessage.newBuilder().mergeFromBytes(framed, 3, framed.length - 3, ExtensionRegistryLite.getEmptyRegistry()).build());
+        byte[] stored = key.toByteArray();
+        byte[] framed = new byte[stored.length + 3];
+        System.arraycopy(stored, 0, framed, 3, stored.length);
+        assertEquals(key, SpecMessage.newBuilder().mergeFromBytes(framed, 3, stored.length, ExtensionRegistryLite.getEmptyRegistry()).build());
     }
 }
