@@ -30,10 +30,10 @@ public final class EmptyImmutableList<E> extends ImmutableList<E> {
 				this.elements,
 				0,
 				dst,
-				0,
+				offset,
 				0
 		);
-		return 0;
+		return offset;
 	}
 
 	@Override

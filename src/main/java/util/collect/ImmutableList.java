@@ -58,9 +58,9 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 	) {
 		final int sizev = this.size();
 		for (int i = 0; i < sizev; ++i) {
-			dst[i] = this.get(i);
+			dst[offset + i] = this.get(i);
 		}
-		return sizev;
+		return offset + sizev;
 	}
 
 	@Override

@@ -105,6 +105,10 @@ public class ImmutableListTest {
         assertFalse(empty.hasNext());
         assertThrows(NoSuchElementException.class, empty::next);
         assertArrayEquals(new Object[] {"a", "b", "c", "d", "e"}, list.toArray());
+        Object[] joined = {"x", "y", null, null, null, null, null};
+        assertEquals(2, ImmutableList.empty().copyIntoArray(joined, 2));
+        assertEquals(7, list.copyIntoArray(joined, 2));
+        assertArrayEquals(new Object[] {"x", "y", "a", "b", "c", "d", "e"}, joined);
     }
 
     @Test

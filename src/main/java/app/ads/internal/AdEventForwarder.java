@@ -162,7 +162,7 @@ public final class AdEventForwarder implements MediationBannerListener, Mediatio
         Preconditions.checkState(NPStringFog.decode(""));
         LogUtil.logDebug(NPStringFog.decode(""));
         try {
-            this.listener.onAdLoaded();
+            this.listener.onAdOpened();
         } catch (RemoteException e) {
             LogUtil.logWarnAtCaller(NPStringFog.decode(""), e);
         }

@@ -363,7 +363,7 @@ public final class EventUrlHandler extends BaseEventHandler {
                 }
             }
             r.endObject();
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException | NumberFormatException e) {
             LogUtil.logDebug(NPStringFog.decode(""));
         }
 

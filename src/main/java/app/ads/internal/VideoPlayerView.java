@@ -305,7 +305,7 @@ public final class VideoPlayerView extends FrameImage implements TextureView.Sur
 
     @Override
     public final void release() {
-        if (hasPlayer()) {
+        if (this.player != null && this.player.getPlayer() != null) {
             this.player.getPlayer().stop();
             if (this.player != null) {
                 setSurfaceOnPlayer(null, true);

@@ -246,12 +246,12 @@ public final class AudienceFilterProcessor extends InitializableComponent {
                                 List<Long> status = service.getProtoUtils().clearBits(audienceConfig.getStatusList(), excluded);
                                 builder.clearStatus();
                                 builder.addAllStatus(status);
-                                for (int i = 0; i < audienceConfig.getEventValuesCount(); i++) {
+                                for (int i = audienceConfig.getEventValuesCount() - 1; i >= 0; i--) {
                                     if (excluded.contains(audienceConfig.getEventValues(i).getIndex())) {
                                         builder.removeEventValues(i);
                                     }
                                 }
-                                for (int i = 0; i < audienceConfig.getSequenceValuesCount(); i++) {
+                                for (int i = audienceConfig.getSequenceValuesCount() - 1; i >= 0; i--) {
                                     if (excluded.contains(audienceConfig.getSequenceValues(i).getIndex())) {
                                         builder.removeSequenceValues(i);
                                     }
@@ -503,7 +503,7 @@ public final class AudienceFilterProcessor extends InitializableComponent {
                     Integer boxedAudienceId = audienceId;
                     if (this.failedFilterIds.contains(boxedAudienceId)) {
                         locator.getLogger().getVerboseLogger().logInfo(skippedFilterMessage, boxedAudienceId);
-                        break;
+                        continue;
                     }
                     boolean passFilter = true;
                     for (ItemMessage itemFilter : propertyFilters.get(boxedAudienceId)) {

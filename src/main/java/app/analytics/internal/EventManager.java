@@ -734,7 +734,7 @@ public final class EventManager extends AnalyticsComponent {
 
     public final void setUserProperty(String origin, String name, Object value, boolean flag) {
         long currentTime = this.manager.getClock().currentTimeMillis();
-        this.setUserPropertyInternal(NPStringFog.decode(""), name, value, true, currentTime);
+        this.setUserPropertyInternal(origin, name, value, flag, currentTime);
     }
 
     public final void setUserPropertyInternal(String origin, String name, Object value, boolean flag, long timestamp) {

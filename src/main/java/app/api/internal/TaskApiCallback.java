@@ -33,12 +33,12 @@ public final class TaskApiCallback extends TaskCallbackBase {
 
   @Override
   public void onStatus(Status status) {
-    taskSource.setException(this.converter.convert(status));
+    taskSource.trySetException(this.converter.convert(status));
   }
 
   @Override
   public void onException(Exception e) {
-    taskSource.setException(e);
+    taskSource.trySetException(e);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class TaskApiCallback extends TaskCallbackBase {
     } catch (RemoteException e) {
       onStatus(TaskScheduler.toStatus(e));
     } catch (RuntimeException e) {
-      taskSource.setException(e);
+      taskSource.trySetException(e);
     }
   }
 

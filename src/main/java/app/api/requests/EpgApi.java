@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.elrono.streams.model.callback.LiveStreamsEpgCallback;
 import com.elrono.streams.model.webrequest.RetrofitPost;
+import com.shadeed.sparkgold.R;
 
 import app.media.core.helper.network.RetrofitProvider;
 import app.media.core.ui.views.EpgView;
@@ -44,6 +45,9 @@ public class EpgApi {
                     }
                 }
             });
+        } else {
+            view.hideLoading();
+            view.showError(context.getResources().getString(R.string.url_not_working));
         }
     }
 }

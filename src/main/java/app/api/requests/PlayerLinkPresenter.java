@@ -98,7 +98,9 @@ public class PlayerLinkPresenter {
             pendingCall.enqueue(new Callback<StalkerShortEPGCallback>() {
                 @Override
                 public void onFailure(Call<StalkerShortEPGCallback> call, Throwable t) {
-                    view.onShortEpgError(context.getResources().getString(R.string.network_error_connection));
+                    if (!call.isCanceled()) {
+                        view.onShortEpgError(context.getResources().getString(R.string.network_error_connection));
+                    }
                 }
 
                 @Override

@@ -47,6 +47,8 @@ public class VpnServersApi {
                     }
                 }
             });
+        } else {
+            view.showError(context.getResources().getString(R.string.url_not_working));
         }
     }
 }

@@ -78,7 +78,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return ((CategoryItem)lhs).getCategoryName().compareTo(((CategoryItem)rhs).getCategoryName());
                     }
                     catch(Exception e){
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(lhs), CategoryItem.hasName(rhs));
 
                     }
 
@@ -93,7 +93,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return ((CategoryItem)rhs).getCategoryName().compareTo(((CategoryItem)lhs).getCategoryName());
                     }
                     catch(Exception e){
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(lhs), CategoryItem.hasName(rhs));
 
                     }
                 }
@@ -365,24 +365,23 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void filterByText(final String str, final TextView textView) {
         new Thread(new Runnable() {
             public void run() {
-                filteredItems = new ArrayList<>();
-                queryLength = str.length();
-                if (filteredItems != null) {
-                    filteredItems.clear();
-                }
+                // The worker filters into its own list; the adapter's fields change on the UI thread alone.
+                final List<Object> found = new ArrayList<>();
+                final int length = str.length();
+                List<Object> shown = displayItems;
                 if (TextUtils.isEmpty(str)) {
-                    filteredItems.addAll(allItems);
+                    found.addAll(allItems);
                     } else {
-                    if ((displayItems != null && displayItems.size() == 0) || lastQueryLength > queryLength) {
-                        displayItems = allItems;
+                    if ((shown != null && shown.size() == 0) || lastQueryLength > length) {
+                        shown = allItems;
                     }
-                    if(displayItems != null){
-                        for (int i = 0; i < displayItems.size(); i++) {
+                    if(shown != null){
+                        for (int i = 0; i < shown.size(); i++) {
                             try{
-                                CategoryItem categoryItem = (CategoryItem) displayItems.get(i);
+                                CategoryItem categoryItem = (CategoryItem) shown.get(i);
                                 String categoryName = categoryItem.getCategoryName();
                                 if (categoryName.toLowerCase().contains(str.toLowerCase())) {
-                                    filteredItems.add(categoryItem);
+                                    found.add(categoryItem);
                                 }
 
                             }catch (Exception e){
@@ -392,7 +391,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 ((Activity) context).runOnUiThread(new Runnable() {
                     public void run() {
-
+                        filteredItems = found;
+                        queryLength = length;
                         if (TextUtils.isEmpty(str)) {
                             displayItems = allItems;
                         }else if (!filteredItems.isEmpty() || filteredItems.isEmpty()) {

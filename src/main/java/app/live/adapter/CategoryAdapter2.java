@@ -71,7 +71,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         return model1.getCategoryName().compareTo(model2.getCategoryName());
                     } catch (Exception e) {
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(o1), CategoryItem.hasName(o2));
                     }
 
 
@@ -89,7 +89,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         return model2.getCategoryName().compareTo(model1.getCategoryName());
                     } catch (Exception e) {
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(o1), CategoryItem.hasName(o2));
                     }
                 }
             });
@@ -101,24 +101,23 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         Thread filterThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                filteredItems = new ArrayList<>();
-                queryLength = query.length();
-                if (filteredItems != null) {
-                    filteredItems.clear();
-                }
+                // The worker filters into its own list; the adapter's fields change on the UI thread alone.
+                final List<Object> found = new ArrayList<>();
+                final int length = query.length();
+                List<Object> shown = CategoryAdapter2.this.items;
                 if (TextUtils.isEmpty(query)) {
-                    filteredItems.addAll(allItems);
+                    found.addAll(allItems);
 
                 } else {
-                    if (CategoryAdapter2.this.items != null && items.size() == 0 || lastShownCount > queryLength) {
-                        CategoryAdapter2.this.items = allItems;
+                    if (shown != null && shown.size() == 0 || lastShownCount > length) {
+                        shown = allItems;
                     }
-                    if (items != null) {
-                        for (int i = 0; i < items.size(); i++) {
+                    if (shown != null) {
+                        for (int i = 0; i < shown.size(); i++) {
                             try {
-                                CategoryItem content = (CategoryItem) items.get(i);
+                                CategoryItem content = (CategoryItem) shown.get(i);
                                 if (content.getCategoryName().toLowerCase().contains(query.toLowerCase())) {
-                                    filteredItems.add(content);
+                                    found.add(content);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -131,6 +130,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((Activity) CategoryAdapter2.this.context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        filteredItems = found;
+                        queryLength = length;
                         if (TextUtils.isEmpty(query)) {
                             items = allItems;
                         } else if (!filteredItems.isEmpty() || filteredItems.isEmpty()) {

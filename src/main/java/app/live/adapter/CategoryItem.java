@@ -33,4 +33,10 @@ public class CategoryItem {
     public int getSubCategoryCount() {
         return count;
     }
+
+    // Whether an entry of a category list is a category with a name; the lists' sorts put the other entries (ads,
+    // unnamed categories) first, so that their comparators give one order both ways.
+    public static boolean hasName(Object item) {
+        return item instanceof CategoryItem && ((CategoryItem) item).getCategoryName() != null;
+    }
 }

@@ -78,7 +78,7 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         CategoryItem o_2 = (CategoryItem) o2;
                         return o_1.getName().compareTo(o_2.getName());
                     } catch (Exception e) {
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(o1), CategoryItem.hasName(o2));
                     }
                 }
             });
@@ -92,7 +92,7 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         CategoryItem o_2 = (CategoryItem) o2;
                         return o_2.getName().compareTo(o_1.getName());
                     } catch (Exception e) {
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(o1), CategoryItem.hasName(o2));
                     }
                 }
             });
@@ -130,25 +130,24 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void run() {
 
-                filteredItems = new ArrayList<Object>();
-                queryLength = query.length();
-                if (filteredItems != null) {
-                    filteredItems.clear();
-                }
+                // The worker filters into its own list; the adapter's fields change on the UI thread alone.
+                final List<Object> found = new ArrayList<Object>();
+                final int length = query.length();
+                List<Object> shown = items;
                 if (TextUtils.isEmpty(query)) {
-                    filteredItems.addAll(allItems);
+                    found.addAll(allItems);
                 } else {
 
 
-                    if (items != null && items.size() == 0 || prevQueryLength > queryLength) {
-                        items = allItems;
+                    if (shown != null && shown.size() == 0 || prevQueryLength > length) {
+                        shown = allItems;
                     }
-                    if (items != null) {
-                        for (int i = 0; i < items.size(); i++) {
+                    if (shown != null) {
+                        for (int i = 0; i < shown.size(); i++) {
                             try {
-                                CategoryItem model = ((CategoryItem) items.get(i));
+                                CategoryItem model = ((CategoryItem) shown.get(i));
                                 if (model.getName().toLowerCase().contains(query.toLowerCase())) {
-                                    filteredItems.add(model);
+                                    found.add(model);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -159,7 +158,8 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        filteredItems = found;
+                        queryLength = length;
                         if (TextUtils.isEmpty(query)) {
                             items = allItems;
                         } else if (!filteredItems.isEmpty() || (filteredItems.isEmpty())) {

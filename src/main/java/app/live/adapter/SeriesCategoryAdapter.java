@@ -76,7 +76,7 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         CategoryItem right = (CategoryItem) rhs;
                         return left.getCategoryName().compareTo(right.getCategoryName());
                     } catch (Exception ex){
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(lhs), CategoryItem.hasName(rhs));
                     }
                 }
             });
@@ -91,7 +91,7 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         CategoryItem right = (CategoryItem) rhs;
                         return right.getCategoryName().compareTo(left.getCategoryName());
                     } catch (Exception ex){
-                        return -1;
+                        return Boolean.compare(CategoryItem.hasName(lhs), CategoryItem.hasName(rhs));
                     }
                 }
             });

@@ -142,7 +142,7 @@ public final class MediaControlChannel
     if (localLiveSeekableRange.isMovingWindow())
       l = extrapolate(1.0D, l, -1L);
     if (localLiveSeekableRange.isLiveDone())
-      return Math.min(l, localLiveSeekableRange.getStartTime());
+      return Math.min(l, localLiveSeekableRange.getEndTime());
     return l;
   }
 
@@ -167,7 +167,7 @@ public final class MediaControlChannel
     if (this.pendingSeekPosition != null)
     {
       if ((this.pendingSeekPosition.equals(4294967296000L)) && (this.mediaStatus.getLiveSeekable() != null))
-        return Math.min(this.pendingSeekPosition.longValue(), getApproximateLiveSeekableRangeStart());
+        return Math.min(this.pendingSeekPosition.longValue(), getApproximateLiveSeekableRangeEnd());
       if ((this.pendingSeekPosition.equals(4294967296000L)) && (getStreamDuration() >= 0L))
         return Math.min(this.pendingSeekPosition.longValue(), getStreamDuration());
       return this.pendingSeekPosition.longValue();

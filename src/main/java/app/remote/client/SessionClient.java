@@ -27,9 +27,9 @@ public class SessionClient {
     public void onProgress(long total, int control) { throw new NullPointerException(); }
 
     public final void sendEvent(String name, long progress, String payload) {
-        log.verbose(NPStringFog.decode(""), name, null);
+        log.verbose(NPStringFog.decode(""), name, payload);
         if (channel == null) { log.warn(NPStringFog.decode(""), new Object[0]); return; }
-        channel.sendMessage(sessionId, name, progress, null);
+        channel.sendMessage(sessionId, name, progress, payload);
     }
 
     public final long getDuration() {

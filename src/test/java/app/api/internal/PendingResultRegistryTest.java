@@ -39,6 +39,11 @@ public class PendingResultRegistryTest {
             throw new RemoteException("gone");
         }, registry);
         assertEquals(19, ((ApiException) remote.getTask().getException()).getStatusCode());
+        TaskCompletionSource<String> late = run((client, source) -> {
+            source.setResult("ok");
+            throw new RemoteException("late");
+        }, registry);
+        assertEquals("ok", late.getTask().getResult());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(registry.hasPending());
 

@@ -60,6 +60,9 @@ public class PanelApisTest {
         }, app);
         api.loadEpg("demo", "demo-pass", 101, "World News 24", "", "", "", "", "", "");
         assertEquals("World News 24: 2 World Desk", next());
+        SharepreferenceDBHandler.saveAccount(app, "no address", "demo", "demo-pass");
+        api.loadEpg("demo", "demo-pass", 101, "World News 24", "", "", "", "", "", "");
+        assertEquals("error", next());
     }
 
     @Test

@@ -100,6 +100,11 @@ public class MediaControlChannelTest {
         assertEquals(10_000, channel.getApproximatePosition());
         assertEquals(3000, channel.getApproximateLiveSeekableRangeStart());
         assertEquals(11_000, channel.getApproximateLiveSeekableRangeEnd());
+        channel.pendingSeekPosition = 4294967296000L;
+        assertEquals(11_000, channel.getApproximatePosition());
+        channel.pendingSeekPosition = null;
+        channel.mediaStatus = status(info, 3, 10_000, new LiveSeekableRange(1000, 9000, true, true));
+        assertEquals(9000, channel.getApproximateLiveSeekableRangeEnd());
 
         channel.onDisconnected();
         assertNull(channel.getMediaStatus());

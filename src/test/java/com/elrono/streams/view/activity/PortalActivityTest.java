@@ -3,11 +3,14 @@ package com.elrono.streams.view.activity;
 import static com.elrono.streams.view.activity.BrowseTest.rows;
 import static com.elrono.streams.view.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.PortalServer;
 
@@ -180,9 +186,21 @@ public class PortalActivityTest {
         SharepreferenceDBHandler.settings(app).edit().putString("portal_url", address).putString("mac", MAC).apply();
         PortalActivity portal = controller.setup().get();
         waitFor(() -> portal.rows.getItemCount() == 3);
-        row(portal, 0).performClick();
+        List<String> shownEpg = new ArrayList<>();
+        portal.epg.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+            public void onTextChanged(CharSequence text, int start, int before, int count) { shownEpg.add(text.toString()); }
+            public void afterTextChanged(Editable text) {}
+        });
+        try (ServerSocket silent = new ServerSocket(0)) {  // a portal that takes the request and never answers
+            SharepreferenceDBHandler.settings(app).edit().putString("portal_url", "http://localhost:" + silent.getLocalPort() + "/").commit();
+            portal.links.loadShortEPG(portal.mac, portal.token, "1");
+            SharepreferenceDBHandler.settings(app).edit().putString("portal_url", address).commit();
+            row(portal, 0).performClick();  // the row's request cancels the one still waiting
+        }
         waitFor(() -> shadowOf(portal).peekNextStartedActivity() != null && portal.epg.getText().length() > 0);
         assertEquals("08:00 - 09:00 Morning Headlines", portal.epg.getText().toString());
+        assertFalse(shownEpg.contains(app.getString(R.string.network_error_connection)));
         Intent play = shadowOf(portal).getNextStartedActivity();
         String link = "http://localhost:" + server.port() + "/portal/play/1.ts";
         assertEquals(link, play.getStringExtra(PlayerIntents.URL));

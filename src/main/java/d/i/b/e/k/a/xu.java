@@ -459,7 +459,7 @@ public class xu extends WebViewClient implements fw
     @Override
     public final void t0(final boolean stopped) {
         synchronized (this.f) {
-            this.p = true;
+            this.p = stopped;
         }
     }
     
@@ -527,7 +527,7 @@ public class xu extends WebViewClient implements fw
     }
     
     public final void x0(final boolean overlayEnabled) {
-        this.m = false;
+        this.m = overlayEnabled;
     }
     
     @Override
