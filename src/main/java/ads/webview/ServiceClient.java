@@ -85,6 +85,7 @@ public abstract class ServiceClient implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName name) {
         synchronized (this) {
             service = null;
+            connecting = true;
         }
         handler.post(() -> callbacks.onConnectionSuspended(1));
     }

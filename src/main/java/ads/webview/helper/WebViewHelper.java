@@ -699,7 +699,7 @@ public final class WebViewHelper {
 
     /**
      * Opens the uri in a browser tab when possible. Returns 5 when the tab path was taken,
-     * otherwise a reason code after falling back to a plain view intent.
+     * otherwise a reason code after falling back to a plain view intent (none without a context).
      */
     @TargetApi(18)
     public final int openUriInBrowser(final Context context, final Uri uri) {
@@ -731,7 +731,9 @@ public final class WebViewHelper {
             final Intent intent = new Intent(NPStringFog.decode(""));
             intent.setData(uri);
             intent.addFlags(268435456);
-            context.startActivity(intent);
+            if (context != null) {
+                context.startActivity(intent);
+            }
             return result;
         }
         if (Config.instance().get(ConfigFlags.BROWSER_SESSION_ENABLED)) {

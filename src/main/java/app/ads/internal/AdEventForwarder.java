@@ -79,7 +79,7 @@ public final class AdEventForwarder implements MediationBannerListener, Mediatio
         }
         LogUtil.logDebug(NPStringFog.decode(""));
         try {
-            this.listener.onAdClicked();
+            this.listener.onAdImpression();
         } catch (RemoteException e) {
             LogUtil.logWarnAtCaller(warning, e);
         }

@@ -3,9 +3,10 @@ package app.ads.internal;
 import android.os.RemoteException;
 
 import app.ads.AdErrorInfo;
+import app.wrapper.ObjectWrapper;
 import d.i.b.e.a.b0.d_2;
 
-/** A bidding adapter's native ad load: its listener hears the load or the error. */
+/** A bidding adapter's native ad load: its listener gets the ad or the error. */
 public final class NativeLoadCallback implements d_2<Object> {
     private final NativeAdLoadCallback listener;
     private final AdCallback callback;
@@ -17,6 +18,7 @@ public final class NativeLoadCallback implements d_2<Object> {
 
     @Override
     public void onSuccess(Object ad) {
+        listener.onObjectReceived(ObjectWrapper.wrap(ad));
         try {
             callback.onAdLoaded();
         } catch (RemoteException e) {

@@ -111,7 +111,7 @@ public abstract class AudienceFilterEvaluator {
         if (clause.hasStringFilter()) {
             matched = value instanceof String ? matchString((String) value, clause.getStringFilter()) : null;
         } else if (clause.hasNumberFilter()) {
-            matched = value instanceof Long || value instanceof Double
+            matched = value instanceof Long || value instanceof Double && !((Double) value).isNaN() && !((Double) value).isInfinite()
                     ? matchNumber(new BigDecimal(String.valueOf(value)), clause.getNumberFilter()) : null;
         } else {
             matched = null;

@@ -236,7 +236,7 @@ public final class AudienceFilterProcessor extends InitializableComponent {
                         int audienceId = key;
                         Integer boxedAudienceId = audienceId;
                         BatchPayload audienceConfig = storedResults.get(boxedAudienceId);
-                        List<Integer> excluded = excludedFilters.get(boxedAudienceId);
+                        List<Integer> excluded = excludedFilters == null ? null : excludedFilters.get(boxedAudienceId);
                         if (excluded != null && !excluded.isEmpty()) {
                             List<Long> results = service.getProtoUtils().clearBits(audienceConfig.getResultsList(), excluded);
                             if (!results.isEmpty()) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import app.availability.CallerVerifier;
 import app.availability.tracking.BindingTracker;
 
 import java.util.List;
@@ -33,6 +34,10 @@ public final class EventHelper {
             return;
         }
         ResolveInfo service = services.get(0);
+        if (!CallerVerifier.getInstance(this.manager.getContext()).isServicesSigned(service.serviceInfo.packageName)) {
+            this.manager.getLogger().getWarnLogger().log("The referrer service is not from a trusted app");
+            return;
+        }
         intent.setClassName(service.serviceInfo.packageName, service.serviceInfo.name);
         boolean bound = BindingTracker.getInstance().bindService(this.manager.getContext(), intent,
                 new MeasurementServiceConnection(this, packageName), android.content.Context.BIND_AUTO_CREATE);

@@ -3,6 +3,9 @@ package app.api.requests;
 import android.content.Context;
 
 import com.elrono.streams.model.webrequest.RetrofitPost;
+import com.shadeed.sparkgold.R;
+
+import java.io.IOException;
 
 import app.media.core.helper.network.RetrofitProvider;
 import app.media.core.ui.views.StreamView;
@@ -37,6 +40,8 @@ public class StreamInfoApi {
                 public void b(p.b_2<com.google.gson.JsonElement> call, r<com.google.gson.JsonElement> response) {
                     if (response.a() != null)
                         view.showStreamInfo(response.a());
+                    else
+                        a(call, new IOException(context.getResources().getString(R.string.something_wrong)));
                 }
             });
         }
@@ -57,6 +62,8 @@ public class StreamInfoApi {
                 public void b(p.b_2<com.google.gson.JsonElement> call, r<com.google.gson.JsonElement> response) {
                     if (response.a() != null)
                         view.showStreamDetails(response.a());
+                    else
+                        a(call, new IOException(context.getResources().getString(R.string.something_wrong)));
                 }
             });
         }

@@ -85,5 +85,7 @@ public class AnalyticsServiceTest {
         assertFalse(AudienceFilterEvaluator.matchClause("sports", notPrefix));
         assertTrue(AudienceFilterEvaluator.matchClause("news", notPrefix));
         assertNull(AudienceFilterEvaluator.matchClause(5L, notPrefix));
+        FilterClause inRange = message(FilterClause.class, "numberFilter", between, "bitField0", 2);
+        assertNull(AudienceFilterEvaluator.matchClause(Double.NaN, inRange));
     }
 }

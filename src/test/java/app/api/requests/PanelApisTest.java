@@ -93,5 +93,8 @@ public class PanelApisTest {
         assertEquals("h264 1280x720", next());
         api.loadStreamDetails("demo", "demo-pass");
         assertEquals("Activenull", next());
+        api.loadStreamInfo("demo", "demo-pass", "http://localhost/live/demo/demo-pass/999.ts");
+        assertEquals("error", next());
+        assertEquals("stream error", next());
     }
 }
