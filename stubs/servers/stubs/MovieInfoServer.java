@@ -2,7 +2,7 @@
 // TV shows and people of stubs/data/movie-info.json (the API key that callers send is a hidden string of the app, blank
 // here, so it is not checked):
 //   GET /search/movie?query=, /search/tv?query= (titles holding the query, any case), /movie/{id}, /tv/{id} (details),
-//   /movie/{id}/videos, /tv/{id}/videos, /credits/{id} (cast and crew of a movie or TV show), /person/{id}; else 404.
+//   /movie/{id}/videos, /tv/{id}/videos, /movie/{id}/credits, /tv/{id}/credits (cast and crew), /person/{id}; else 404.
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.MovieInfoServer -Dexec.args=8093
 package stubs;
 
@@ -44,19 +44,19 @@ public class MovieInfoServer extends DataServer {
         String kind = path[0];
         JsonObject item = null;
         if (path.length >= 2) {
-            if (kind.equals("credits")) item = find("movies", path[1]) != null ? find("movies", path[1]) : find("tv", path[1]);
             if (kind.equals("movie")) item = find("movies", path[1]);
             if (kind.equals("tv")) item = find("tv", path[1]);
             if (kind.equals("person") && path.length == 2) item = find("people", path[1]);
         }
-        boolean videos = path.length == 3 && path[2].equals("videos") && !kind.equals("credits");
-        if (item == null || path.length > 3 || path.length == 3 && !videos) {
+        boolean videos = path.length == 3 && path[2].equals("videos");
+        boolean credits = path.length == 3 && path[2].equals("credits");
+        if (item == null || path.length > 3 || path.length == 3 && !videos && !credits) {
             answer(exchange, 404, error("The resource you requested could not be found."));
             return;
         }
         JsonObject answer = new JsonObject();
         answer.add("id", item.get("id"));
-        if (kind.equals("credits")) {
+        if (credits) {
             answer.add("cast", item.get("cast"));
             answer.add("crew", item.get("crew"));
         } else if (videos) {

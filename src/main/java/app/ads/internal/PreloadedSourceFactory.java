@@ -45,17 +45,17 @@ public final class PreloadedSourceFactory implements SourceFactory {
             if (length == 0) {
                 return 0;
             }
+            long length2 = spec.length == -1 ? -1 : spec.length - (position - spec.position);
+            if (length2 == 0) {
+                return -1;
+            }
             if (position < data.length) {
-                int count = (int) Math.min(length, data.length - position);
+                int count = (int) Math.min(length2 == -1 ? length : Math.min(length, length2), data.length - position);
                 System.arraycopy(data, (int) position, buffer, offset, count);
                 position += count;
                 return count;
             }
             if (!upstreamOpen) {
-                long length2 = spec.length == -1 ? -1 : spec.length - (position - spec.position);
-                if (length2 == 0) {
-                    return -1;
-                }
                 upstreamOpen = true;
                 source.open(new DataSpec(spec.uri, null, position, position, length2, spec.key, spec.flags));
             }

@@ -213,6 +213,11 @@ public final class EventBuilder extends AnalyticsComponent {
             return value;
         }
         if (value instanceof ArrayList) {
+            for (Object item : (ArrayList<?>) value) {
+                if (!(item instanceof Parcelable)) {
+                    return null;
+                }
+            }
             return ((ArrayList<?>) value).toArray(new Parcelable[0]);
         }
         return null;

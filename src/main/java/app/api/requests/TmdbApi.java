@@ -109,7 +109,7 @@ public class TmdbApi {
         view.showLoading();
         s retrofit = RetrofitProvider.getRetrofit(context);
         if (retrofit != null) {
-            retrofit.b(RetrofitPost.class).getTmdbCasts(id, NPStringFog.decode("")).
+            retrofit.b(RetrofitPost.class).getTmdbTvCasts(id, NPStringFog.decode("")).
                     r(new p.d_2<TMDBCastsCallback>() {
                         @Override
                         public void a(p.b_2<TMDBCastsCallback> call, Throwable t) {

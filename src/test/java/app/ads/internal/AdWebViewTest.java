@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 
 import com.elrono.streams.model.database.SharepreferenceDBHandler;
 import com.elrono.streams.view.activity.HomeActivity;
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.shadeed.sparkgold.R;
 
 import org.junit.After;
@@ -142,6 +143,13 @@ public class AdWebViewTest {
         screen.pause().stop().destroy();
         assertEquals(Arrays.asList("loaded fullscreen-interstitial-1", "opened", "closed"), events);
         assertNull(view.getParent());
+
+        // an ad activity whose intent carries no ad's view closes at once, quietly
+        Intent empty = new Intent(context, AdActivity.class);
+        AdOverlayInfoParcel.putInto(empty, new AdOverlayInfoParcel(null, null, -1, null));
+        ActivityController<AdActivity> none = Robolectric.buildActivity(AdActivity.class, empty).setup();
+        assertTrue(none.get().isFinishing());
+        none.pause().stop().destroy();
     }
 
     /** The launcher's home banner, once the ad server's ad shows in it. */

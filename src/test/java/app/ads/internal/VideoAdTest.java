@@ -173,6 +173,11 @@ public class VideoAdTest {
         waitFor(() -> state[0] == 3);
         assertEquals(3, state[0]);
         player.release();
+        // a range within the preloaded bytes ends where the range does
+        DataSource range = new PreloadedSourceFactory(() -> null, video).createSource();
+        range.open(new DataSpec(uris[0], null, 4, 4, 8, null, 0));
+        assertEquals(8, range.read(new byte[64], 0, 64));
+        assertEquals(-1, range.read(new byte[64], 0, 64));
     }
 
     @Test

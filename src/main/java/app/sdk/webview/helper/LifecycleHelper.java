@@ -25,8 +25,11 @@ public final class LifecycleHelper {
         this.scrollListener = scrollListener;
     }
 
+    /** The listeners leave the former activity's view tree and follow the view into the new one. */
     public void setActivity(Activity activity) {
+        unregister();
         this.activity = activity;
+        register();
     }
 
     public void onAttach() {

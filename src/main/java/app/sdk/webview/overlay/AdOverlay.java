@@ -88,10 +88,10 @@ public final class AdOverlay extends ListenerStub2 {
         }
     }
 
-    /** The overlay closes: its view leaves it and its listener hears it (once). */
+    /** The overlay closes: its view leaves it and its listener hears it (once); one that showed no ad has nothing to close. */
     @Override
     public void onDestroy() {
-        if (closed || info == null) {
+        if (closed || layout == null) {
             return;
         }
         closed = true;

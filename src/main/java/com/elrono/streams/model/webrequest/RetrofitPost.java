@@ -182,9 +182,13 @@ public interface RetrofitPost {
     @GET("movie/{id}/videos")
     b_2<TMDBTrailerCallback> getTmdbTrailers(@Path("id") int id, @Query("api_key") String apiKey);
 
-    // The cast and crew of a movie or a TV show.
-    @GET("credits/{id}")
+    // The cast and crew of a movie.
+    @GET("movie/{id}/credits")
     b_2<TMDBCastsCallback> getTmdbCasts(@Path("id") int id, @Query("api_key") String apiKey);
+
+    // The cast and crew of a TV show.
+    @GET("tv/{id}/credits")
+    b_2<TMDBCastsCallback> getTmdbTvCasts(@Path("id") int id, @Query("api_key") String apiKey);
 
     // A movie's details, its genres among them.
     @GET("movie/{id}")

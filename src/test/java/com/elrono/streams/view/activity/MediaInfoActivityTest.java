@@ -82,9 +82,11 @@ public class MediaInfoActivityTest {
         assertEquals("Creator: Ana Sousa", screen.crew.getText().toString());
 
         search(screen, "coasts");
-        waitFor(() -> screen.trailer.length() > 0);
+        waitFor(() -> screen.trailer.length() > 0 && screen.crew.length() > 0);
         assertEquals("Wild Coasts (2022)", screen.title.getText().toString());
         assertEquals(app.getString(R.string.media_no_trailer), screen.trailer.getText().toString());
+        // the show's own credits, though a movie has the same id
+        assertEquals("Narrator: Jon Ekberg", screen.crew.getText().toString());
         search(screen, "");
         waitFor(() -> screen.title.length() > 0);
         assertEquals(app.getString(R.string.media_nothing_found), screen.title.getText().toString());
